@@ -1,0 +1,11 @@
+package com.cytalor.common;
+
+public class UrlProvider {
+	public static String getUrl() {
+		if (ServerConfig.isTestServer()) {
+			return ServerConfig.getServerUrl() + "";
+		} else {
+			return ServerConfig.getServerUrl() + "";
+		}				
+	}
+}

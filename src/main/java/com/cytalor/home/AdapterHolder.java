@@ -1,0 +1,9 @@
+package com.cytalor.home;
+
+class AdapterHolder {
+	final GameListAdapter adapter;
+
+	AdapterHolder(GameListAdapter adapter) {
+		this.adapter = adapter;
+	}
+}

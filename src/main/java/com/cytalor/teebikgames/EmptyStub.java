@@ -1,0 +1,7 @@
+package com.cytalor.teebikgames;
+
+/**
+ * Declares no fields or methods and carries no behaviour.
+ */
+class EmptyStub {
+}

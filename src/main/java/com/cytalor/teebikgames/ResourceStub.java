@@ -1,0 +1,8 @@
+package com.cytalor.teebikgames;
+
+/**
+ * Final class with no members.
+ */
+public final class ResourceStub {
+
+}

@@ -1,0 +1,5 @@
+package com.rendalia.filetransfer.core.sender;
+
+public interface ConnectCallback {
+    void onConnected();
+}

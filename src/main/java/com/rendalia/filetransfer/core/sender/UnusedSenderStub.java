@@ -1,0 +1,3 @@
+package com.rendalia.filetransfer.core.sender;
+
+class UnusedSenderStub {}

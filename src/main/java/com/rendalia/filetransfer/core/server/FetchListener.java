@@ -1,0 +1,7 @@
+package com.rendalia.filetransfer.core.server;
+
+/**
+ * Empty class.
+ */
+class FetchListener {
+}

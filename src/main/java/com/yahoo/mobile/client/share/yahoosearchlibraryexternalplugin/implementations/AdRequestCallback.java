@@ -1,0 +1,131 @@
+package com.yahoo.mobile.client.share.yahoosearchlibraryexternalplugin.implementations;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import com.nostra13.universalimageloader.a.d_2;
+import com.nostra13.universalimageloader.a.f_2;
+import com.nostra13.universalimageloader.a.g_2;
+import com.nostra13.universalimageloader.a.h;
+import com.nostra13.universalimageloader.a.j;
+import com.nostra13.universalimageloader.a.a.f;
+import com.nostra13.universalimageloader.a.a.i;
+import com.nostra13.universalimageloader.a.e.c_2;
+import com.yahoo.mobile.client.share.search.interfaces.IImageLoadListener;
+import com.yahoo.mobile.client.share.search.interfaces.IImageLoader;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * Image loader built on one process-wide ImageLoaderSingleton. Only one instance exists, tied to
+ * the application context of the first caller.
+ */
+public class AdRequestCallback implements IImageLoader {
+
+    g_2 imageLoader = null;
+    private Context appContext = null;
+
+    // singleton.
+    private static volatile AdRequestCallback instance = null;
+
+    /**
+     * The private constructor runs once per process through getInstance, so the shared loader is
+     * configured only once.
+     */
+    private AdRequestCallback(Context context) {
+        appContext = context.getApplicationContext();
+        // Default display options used for every load
+        d_2 options = new f_2()
+                .b(true)
+                .c(true)
+                .a();
+
+        // The argument to e evaluates to 50 * 1024 * 1024 = 52,428,800.
+        h config = new j(context.getApplicationContext())
+                .a(options)
+                .a(new com.nostra13.universalimageloader.cache.a.a.b_2(
+                        com.nostra13.universalimageloader.b.h.a(appContext, false)))
+                .e(50 * 1024 * 1024)
+                .g(100).c();
+
+        imageLoader = ImageLoaderSingleton.getInstance();
+        // Configuration must come before any load call on the shared loader.
+        imageLoader.a(config);
+        //Register the GC callback
+        appContext.registerComponentCallbacks(new LowMemoryCallbacks(this));
+    }
+
+    /**
+     * Get the singleton instance of this class.
+     * Later calls return the instance built from the first context.
+     */
+    public static AdRequestCallback getInstance(Context context) {
+        // Double-checked locking. The volatile field makes other threads see only a fully built
+        // instance.
+        if (instance == null) {
+            synchronized (AdRequestCallback.class) {
+                // Double check
+                if (instance == null) {
+                    instance = new AdRequestCallback(context);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Returns the drawable only if the load finished before loadImageAsync returned. Otherwise it
+     * returns null, and the result reaches the caller only through the listener.
+     */
+    @Override
+    public Drawable loadImage(Uri url, IImageLoadListener listener) {
+        Future<Drawable> imgLoadFuture = loadImageAsync(url, listener, null);
+        if (imgLoadFuture != null && imgLoadFuture.isDone() && !imgLoadFuture.isCancelled()) {
+            try {
+                Drawable finalDrawable = imgLoadFuture.get();
+                return finalDrawable;
+            } catch (InterruptedException | ExecutionException e) {
+                return null;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Future<Drawable> loadImageAsync(Uri url, IImageLoadListener listener, int[] imageSize) {
+        f imageSizeSpec = null;
+
+        // Entries 0 and 1 are read, so a non-null array needs at least two elements. A null array
+        // passes 0, 0.
+        if (imageSize != null) {
+            imageSizeSpec = new f(imageSize[0], imageSize[1]);
+        } else {
+            imageSizeSpec = new f(0, 0);
+        }
+
+        c_2 imageRequest =
+                new c_2(url.toString(), imageSizeSpec, i.FIT_INSIDE);
+
+        // The future is also the loader's callback, so load results fill the object returned to
+        // the caller.
+        LoadingFuture future = new LoadingFuture(appContext, imageRequest, imageLoader, listener);
+        imageLoader.a(url.toString(), imageRequest, future);
+        return future;
+    }
+
+    @Override
+    public void removeCacheEntryForUri(Uri uri) {
+        // Both removals key on uri.toString(), the same string loadImageAsync used.
+        imageLoader.b().remove(uri.toString());
+        imageLoader.d().b(uri.toString());
+    }
+
+    @Override
+    public void clearCache() {
+        // Calls both c() and e(), whereas onLowMemory calls only c().
+        imageLoader.c();
+        imageLoader.e();
+    }
+}

@@ -1,0 +1,8 @@
+package mobi.rendalia.account;
+
+/**
+ * Declares no members; being final, it cannot be subclassed either.
+ */
+public final class Resources2 {
+
+}

@@ -1,0 +1,8 @@
+package mobi.rendalia.defender.lib.callback;
+
+import mobi.rendalia.defender.lib.config.GetDefenderConfig$DefenderConfig;
+
+public interface ConfigCallback {
+    void onConfigLoaded(GetDefenderConfig$DefenderConfig config);
+    void onConfigFailed();
+}

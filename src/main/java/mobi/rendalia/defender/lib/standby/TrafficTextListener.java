@@ -1,0 +1,5 @@
+package mobi.rendalia.defender.lib.standby;
+
+public interface TrafficTextListener {
+    void onTrafficText(String text);
+}

@@ -1,0 +1,6 @@
+package mobi.rendalia.defender.lib.standby;
+
+/**
+ * Empty package-private class with no fields or methods.
+ */
+class UnusedHolderQ {}

@@ -1,0 +1,353 @@
+package mobi.rendalia.google.signin;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.os.Bundle;
+import android.util.Log;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient.ServerAuthCodeCallbacks.CheckResult;
+import com.google.android.gms.common.api.Result;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.plus.d;
+import com.google.android.gms.plus.e;
+import com.google.android.gms.plus.g;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import mobi.rendalia.account.LoginProvider;
+import mobi.rendalia.account.LoginState;
+import mobi.rendalia.account.StringResources;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+public class GooglePlusHelper extends LoginState implements
+GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ServerAuthCodeCallbacks, ResultCallback{ 
+	private PendingIntent resolution;
+	private GoogleApiClient apiClient;
+	private boolean useServerAuthCode = false;
+    private boolean mockHasRefreshToken = true;
+    Activity activity;
+	
+	public LoginProvider getPlatform() {
+		return LoginProvider.GooglePlus;
+	}
+	
+	public void onSessionStart(Bundle extras) {
+		buildClient();
+	}
+	public void onPause(){
+		
+	}
+	public void onActivityResult(int requestCode, int resultCode,
+			Intent data) {
+		 switch(requestCode) {
+	        case RC_SIGN_IN:
+	          activity = this.activity;
+	            // If the error resolution was successful we should continue
+	            // processing errors.
+	            if (resultCode == Activity.RESULT_OK) {
+	                signInProgress = 1;
+	            } else {
+	                // If the error resolution was not successful or the user canceled,
+	                // we should stop processing errors.
+	                signInProgress = 0;
+	            }
+
+	            if (!apiClient.isConnecting()) {
+	                apiClient.connect();
+	            }
+	            break;
+	        default:
+	            break;
+	        }
+	}
+	
+	public void saveState(Bundle out) {
+		out.putInt(SAVED_PROGRESS, signInProgress);
+	}
+	/**
+     * Request code for auto Google Play Services error resolution.
+     */
+	protected static final int RC_SIGN_IN = 0;
+
+    /**
+     * Key for the saved-state bundle that stores the sign-in progress.
+     */
+    protected static final String SAVED_PROGRESS = "sign_in_progress";
+    
+	// 0: idle, 1: sign-in requested, 2: error resolution in progress
+	int signInProgress;
+	
+	// Used to store the error code most recently returned by Google Play services
+    // until the user clicks 'sign in'.
+    int errorCode = 0;
+
+	
+	public GooglePlusHelper(Activity activity) {
+		this.activity = activity;
+	}
+
+	
+	private GoogleApiClient buildClient(){
+		 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(activity)
+         .addConnectionCallbacks(this)
+         .addOnConnectionFailedListener(this)
+         .addApi(e.c, g.a().a())
+         .addScope(e.d);
+
+		  if (useServerAuthCode) {
+			  controlClientState();
+			  builder = builder.requestServerAuthCode(WEB_CLIENT_ID, this);
+			  }
+
+		 apiClient = builder.build();
+		 return apiClient;
+
+	}
+	
+	
+	public boolean isClientConnected(){
+		if (apiClient != null && apiClient.isConnected())
+			return true;
+		else
+			return false;
+	}
+	public com.google.android.gms.plus.a.a.a_2 getCurrentPerson() {
+		if(!isClientConnected())
+			return null;
+		return e.g.a(apiClient);
+	}
+	
+	public void signIn() {
+		
+		if(isClientConnected()){
+			signInProgress = 0;
+			if(getCurrentPerson()!=null){
+				getAccountInfo().onProfileLoaded(getPlatform());
+			}else{
+				e.g.a(apiClient, null).setResultCallback(this);
+			}
+		}else if(!apiClient.isConnecting()){
+			signInProgress = 1;
+			apiClient.connect();
+		}
+	}
+	
+	public void signOut(){
+		if (!apiClient.isConnecting()&&apiClient.isConnected()) {
+			
+			e.h.a(apiClient);
+			apiClient.disconnect();
+		}
+	}
+	@Override
+	public void onConnected(Bundle connectionHint) {
+		 // Indicate that the sign in process is complete.
+        Log.i("GoogleHelper", "onConnected()");
+		if (getShareListener() != null) {
+			getShareListener().onSignedIn(getPlatform());
+		}
+		e.g.a(apiClient);
+		e.g.a(apiClient, null).setResultCallback(this);
+		
+		signInProgress = 0;
+
+	}
+
+	@Override
+	public void onConnectionSuspended(int cause) {
+		// The connection has been lost; reconnect right away.
+		apiClient.connect();
+		
+	}
+	
+	@Override
+	public void onConnectionFailed(ConnectionResult result) {
+        Log.i("GoogleHelper", "onConnectionFailed: ConnectionResult.getErrorCode() = " + result.toString());
+        
+        if (getShareListener() != null) {
+			getShareListener().onSignInError(getPlatform(), "errorCode"+result.getErrorCode());
+		}
+        
+        // 16: the requested API is not available
+        if(result.getErrorCode() == 16){
+        	Log.w("GoogleHelper", "API Unavailable.");
+        }else if (signInProgress != 2) {
+            // We do not have an intent in progress so we should store the latest
+            // error resolution intent for use when the sign in button is clicked.
+            resolution = result.getResolution();
+            errorCode = result.getErrorCode();
+
+            if (signInProgress == 1) {
+                // The user has already asked to sign in, so we should continue
+                // processing errors until the user is signed in or they click cancel.
+                startResolution();
+            }
+        }
+        // Otherwise the error resolution intent has already been fired but has
+        // not returned. Wait for that result before starting a new resolution.
+    }
+	
+	private void startResolution() {
+        if (resolution != null) {
+            try {
+                signInProgress = 2;
+                activity.startIntentSenderForResult(resolution.getIntentSender(),
+                        RC_SIGN_IN, null, 0, 0, 0);
+            } catch (final IntentSender.SendIntentException e) {
+                // The intent was canceled before it was sent.  Attempt to connect to
+                // get an updated ConnectionResult.
+                Log.i("GoogleHelper", "Sign in intent could not be sent: "
+                        + e.getLocalizedMessage());
+                signInProgress = 1;
+                apiClient.connect();
+            }
+        } else {
+            // Google Play services wasn't able to provide an intent for some
+            // error types, so we show the default Google Play services error
+            // dialog which may still start an intent on our behalf if the
+            // user can resolve the issue.
+            createErrorDialog().show();
+        }
+    }
+	private Dialog createErrorDialog(){
+		
+		 if (GooglePlayServicesUtil.isUserRecoverableError(errorCode)) {
+		       return GooglePlayServicesUtil.getErrorDialog(errorCode, activity, 0, new ResolutionCancelListener(this));
+		    } else
+				return new AlertDialog.Builder(activity).setMessage(StringResources.play_services_error)
+		                .setPositiveButton(StringResources.close, new ResolutionErrorListener(this)).create();
+		    
+        
+    }
+	// Called with the result of the people load started in signIn() or onConnected()
+	 public void onPeopleLoaded(d peopleData) {
+		 if (peopleData != null) {
+			
+			 Log.i("GoogleHelper", "peopleData:" + peopleData.a());
+		 }
+		 if (getAccountInfo() != null) {
+			 getAccountInfo().onProfileLoaded(LoginProvider.GooglePlus);
+		 }
+		 
+	 }
+	 @Override
+	 public void onResult(Result result) {
+		 this.onPeopleLoaded((d) result);
+	}
+
+
+	   private  final  String WEB_CLIENT_ID = "YOUR_WEB_CLIENT_ID.apps.googleusercontent.com";
+	   private  final  String SERVER_BASE_URL = "http://192.168.5.222";
+
+		
+
+		/**
+	     * The server should return the scopes it requires, separated by spaces.
+	     */
+		 @Override
+		    public CheckResult onCheckServerAuthorization(String idToken, Set<Scope> scopeSet) {
+		        Log.i("GoogleHelper", "Checking if server is authorized.");
+
+		        Log.i("GoogleHelper", "Mocking server has refresh token: " + mockHasRefreshToken);
+		        CheckResult result;
+		        if (mockHasRefreshToken) {
+		            // We already have a valid refresh token for the user with all the requested
+		            // scopes, nothing to do at this point.
+		            result = CheckResult.newAuthNotRequiredResult();
+		        } else {
+		            // We do not have a valid refresh token for the requested scopes, so we
+		            // ask the server which scopes it needs and require those.
+		            HttpClient client = new DefaultHttpClient();
+		            final HttpGet get = new HttpGet(SERVER_BASE_URL + "/selectscopes");
+		            Set<Scope> scopeRequestSet = new HashSet<Scope>();
+		            int responseCode;
+		            String responseBody;
+		            try {
+		                HttpResponse response = client.execute(get);
+		                responseCode = response.getStatusLine().getStatusCode();
+		                responseBody = EntityUtils.toString(response.getEntity());
+		                if (responseCode == HttpStatus.SC_OK) {
+		                    for (String scope : responseBody.split(" ")) {
+		                        Log.i("GoogleHelper", "Server Scope: " + scope);
+		                        scopeRequestSet.add(new Scope(scope));
+		                    }
+		                } else {
+		                    Log.e("GoogleHelper", "Error in getting server scopes: " + responseCode);
+		                }
+		            } catch (ClientProtocolException e) {
+		                Log.e("GoogleHelper", "Error in getting server scopes.", e);
+		            } catch (IOException e) {
+		                Log.e("GoogleHelper", "Error in getting server scopes.", e);
+		            }
+		            result = CheckResult.newAuthRequiredResult(scopeRequestSet);
+		        }
+		        return result;
+		    }
+		 @Override
+		    public boolean onUploadServerAuthCode(String idToken, String serverAuthCode) {
+		        // Sends the serverAuthCode to the server, which exchanges it for tokens.
+		        boolean success = false;
+		        HttpClient client = new DefaultHttpClient();
+		        final HttpPost post = new HttpPost(SERVER_BASE_URL + "/exchangetoken");
+		        int responseCode;
+		        String responseBody;
+		        try {
+		            final List<NameValuePair> pairs = new ArrayList<NameValuePair>(1);
+		            pairs.add(new BasicNameValuePair("serverAuthCode", serverAuthCode));
+		            post.setEntity(new UrlEncodedFormEntity(pairs));
+		            final HttpResponse response = client.execute(post);
+		            responseCode = response.getStatusLine().getStatusCode();
+		            responseBody = EntityUtils.toString(response.getEntity());
+		            Log.i("GoogleHelper", "Code: " + responseCode);
+		            Log.i("GoogleHelper", "Resp: " + responseBody);
+		            activity.runOnUiThread(new ServerMessageToast(this, responseBody));
+		            if (responseCode == HttpStatus.SC_OK) {
+		                success = true;
+		            }
+		        } catch (ClientProtocolException e) {
+		            Log.e("GoogleHelper", "Error in auth code exchange.", e);
+		        } catch (IOException e) {
+		            Log.e("GoogleHelper", "Error in auth code exchange.", e);
+		        }
+
+		        // Return true if the authorization with the server was successful. On failure,
+		        // GoogleApiClient will attempt to connect later.
+		        return success;
+		    }
+		private void controlClientState(){
+        	
+            if("WEB_CLIENT_ID".equals(WEB_CLIENT_ID) || "SERVER_BASE_URL".equals(SERVER_BASE_URL)) {
+               
+                    Log.w("GoogleHelper", "WEB_CLIENT_ID or SERVER_BASE_URL configured incorrectly.");
+                    new AlertDialog.Builder(activity)
+                            .setMessage(activity.getString(StringResources.configuration_error))
+                            .setNeutralButton(android.R.string.ok, new DismissClickListener(this))
+                            .create()
+                            .show();
+                }
+        }
+
+}

@@ -1,0 +1,4 @@
+package mobi.rendalia.promotelibrary.config;
+
+class ConfigRefresher {
+}

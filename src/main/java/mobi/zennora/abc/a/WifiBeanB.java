@@ -1,0 +1,8 @@
+package mobi.zennora.abc.a;
+
+public class WifiBeanB {
+    /**
+     * Starts at -1, not Java's default 0, so an unset value is distinguishable from zero.
+     */
+    public int signalVersion = -1;
+}

@@ -1,0 +1,7 @@
+package mobi.zennora.abc.a;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public class WifiBeanF {
+}

@@ -1,0 +1,24 @@
+package mobi.zennora.abc.map.biz;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
+
+class GeohashErrorListener implements Response.ErrorListener {
+
+    final OfflineMapBizHandler handler;
+    final ResultCallback2 callback;
+
+    GeohashErrorListener(OfflineMapBizHandler handler, ResultCallback2 callback) {
+        this.handler = handler;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        if (callback != null) {
+            callback.onFailure(-1, volleyError.getMessage());
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package mobi.zennora.abc.map.offline;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import mobi.zennora.abc.map.util.MapUtil;
+import mobi.zennora.abc.map.offline.geo.GeoHash;
+import mobi.zennora.abc.map.offline.dao.MapPointEntity;
+import mobi.zennora.abc.map.offline.dao.MapPointEntityDao;
+
+import org.dragonboy.alog.ALog;
+
+/**
+ * Loads up to 100 points near center: first from the center's geohash cell, then the remainder
+ * from the adjacent cells.
+ */
+class PointQueryRunnable implements Runnable {
+    final MapDataHelper helper;
+    final LatLng center;
+    final PointsLoadedListener notify;
+
+    PointQueryRunnable(MapDataHelper helper, LatLng center, PointsLoadedListener notify) {
+        this.helper = helper;
+        this.center = center;
+        this.notify = notify;
+    }
+
+    @Override
+    public void run() {
+        long startTime = System.currentTimeMillis();
+        TreeMap<Double,MapPointEntity> pointsMap = new TreeMap<Double, MapPointEntity>();
+        List<MapPointEntity> list;
+        b.a.a.c.f queryBuilder = helper.pointDao.g();
+        // Precision 4 matches what MapDataHelper stores, so cells are compared by plain string
+        // equality.
+        GeoHash centerHash = GeoHash.fromLatLng(center.latitude, center.longitude, 4);
+        String centerGeoHash = centerHash.toBase32();
+        //先查中心点
+        list = queryBuilder.a(MapPointEntityDao.Properties.Geohash.a(centerGeoHash)).a(100).b();
+        //将中心点添加的treeMap
+        for (MapPointEntity entity : list) {
+            double distance = MapUtil.getDistance(center, new LatLng(entity.getLatitude(), entity.getLongitude()));
+            // Keys are distances in ascending order. Two points at the same distance share a key,
+            // and the later one replaces the earlier.
+            pointsMap.put(distance, entity);
+        }
+        //如果查出来的数据不足，查周围的方块
+        if (pointsMap.size() < 100) {
+            // For example, 60 hits in the center cell leaves 40 to request from the neighbors.
+            int remainCount = 100-pointsMap.size();
+            GeoHash[] neighborsArray = centerHash.getAdjacent();
+            List<String> neighborsList = new ArrayList<String>();
+            for (GeoHash neighborHash : neighborsArray) {
+                neighborsList.add(neighborHash.toBase32());
+            }
+            List<MapPointEntity> neighborPoints = queryBuilder.a(MapPointEntityDao.Properties.Geohash.a(neighborsList)).a(remainCount).b();
+            for (MapPointEntity entity : neighborPoints) {
+                double distance = MapUtil.getDistance(center, new LatLng(entity.getLatitude(), entity.getLongitude()));
+                pointsMap.put(distance, entity);
+            }
+        }
+        long curTime = System.currentTimeMillis();
+        ALog.d("TB_OfflineMapDataHelper", 4, "时间测试 读取数据库" + " 条数 "+pointsMap.entrySet().size() + " 耗时 " + (curTime-startTime)+"毫秒");
+        if (notify != null) {
+            // Passes list, which holds the center-cell query result, rather than pointsMap. It is
+            // called on this worker thread.
+            notify.onPointsLoaded(list);
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package mobi.zennora.abc.map.view;
+
+/**
+ * Class with no fields and no methods.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,25 @@
+package mobi.zennora.abc.map.view;
+
+import android.location.Location;
+
+import org.dragonboy.alog.ALog;
+
+class MyLocationListener implements com.google.android.gms.maps.n {
+    final MapFragment fragment;
+
+    MyLocationListener(MapFragment mapFragment) {
+        this.fragment = mapFragment;
+    }
+
+    @Override
+    public void a(Location location) {
+        // Only the first location fix moves the camera; later fixes are stored without moving it.
+        if (fragment.myLocation==null) {
+            ALog.d("STATISTICS", 4,
+                    "onMyLocationChange");
+            fragment.moveCameraToLocation(location);
+        }
+        fragment.myLocation = location;
+
+    }
+}

@@ -1,0 +1,7 @@
+package mobi.zennora.abc.service;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyHolder {
+}

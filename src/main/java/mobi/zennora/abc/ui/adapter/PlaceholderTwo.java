@@ -1,0 +1,6 @@
+package mobi.zennora.abc.ui.adapter;
+
+/**
+ * Empty package-private class that declares no fields or methods.
+ */
+class PlaceholderTwo {}

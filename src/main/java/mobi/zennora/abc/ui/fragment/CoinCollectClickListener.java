@@ -1,0 +1,26 @@
+package mobi.zennora.abc.ui.fragment;
+
+import android.view.View;
+
+import mobi.zennora.abc.event.UserRewardEvent;
+import mobi.zennora.wifilibrary.bean.AccessPoint;
+
+/**
+ * Hands on a UserRewardEvent with the access point captured when refreshData built this listener.
+ */
+class CoinCollectClickListener implements View.OnClickListener {
+    final WifiConnectedApFragment owner;
+    final AccessPoint point;
+
+    CoinCollectClickListener(WifiConnectedApFragment owner, AccessPoint point1) {
+        this.owner = owner;
+        this.point = point1;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        UserRewardEvent event = new UserRewardEvent();
+        event.accessPoint = point;
+        b.a.b.c_2.a().c(event);
+    }
+}

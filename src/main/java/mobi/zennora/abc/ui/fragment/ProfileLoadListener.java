@@ -1,0 +1,43 @@
+package mobi.zennora.abc.ui.fragment;
+
+import mobi.rendalia.account.LoginProvider;
+import mobi.rendalia.google.callback.LoginListener;
+import mobi.zennora.toolboxlibrary.LoginType;
+
+import org.dragonboy.alog.ALog;
+
+/**
+ * After a provider profile loads, logs in with that provider if the stored login type differs, and
+ * otherwise syncs the stored profile. Providers other than Facebook and Google Plus are ignored.
+ */
+class ProfileLoadListener implements LoginListener {
+
+    final NavigationFragment fragment;
+
+    ProfileLoadListener(NavigationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onProfileLoaded(LoginProvider loginType) {
+        ALog.d(fragment.tag, 4, "OnLoadProfileListener onSuccess:" + loginType);
+        LoginType login = fragment.loginHelper.getUserInfo().getLoginType();
+        if(loginType == LoginProvider.Facebook) {
+            if(login != LoginType.FACEBOOK) {
+                fragment.signInFacebook();
+            } else {
+                fragment.loginHelper.syncFacebookProfile();
+            }
+        } else if(loginType == LoginProvider.GooglePlus) {
+            if(login != LoginType.GOOGLE_PLUS) {
+                com.google.android.gms.plus.a.a.a_2 googlePlusProfile = fragment.googleHelper.getCurrentPerson();
+                // Logs in using the current Google Plus profile's c() value and an empty second
+                // argument.
+                fragment.loginHelper.loginWithGooglePlus(googlePlusProfile.c(), "");
+            } else {
+                fragment.loginHelper.syncGooglePlusProfile();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package mobi.zennora.abc.ui.fragment;
+
+import android.view.View;
+
+import mobi.zennora.abc.event.UserShareEvent;
+import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
+import mobi.zennora.wifilibrary.bean.AccessPoint;
+
+/**
+ * Logs the share click, then hands on a UserShareEvent carrying the access point captured at
+ * refresh time.
+ */
+class SharePointClickListener implements View.OnClickListener {
+    final WifiConnectedApFragment owner;
+    final AccessPoint point;
+
+    SharePointClickListener(WifiConnectedApFragment owner, AccessPoint point1) {
+        this.owner = owner;
+        this.point = point1;
+    }
+
+    @Override
+    public void onClick(View arg0) {
+        ToolBoxAnalytics.logEvent("UserSharedClick", "connected", null);
+        UserShareEvent event = new UserShareEvent();
+        event.accessPoint = point;
+        b.a.b.c_2.a().c(event);
+    }
+}

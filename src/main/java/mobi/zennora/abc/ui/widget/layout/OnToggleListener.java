@@ -1,0 +1,5 @@
+package mobi.zennora.abc.ui.widget.layout;
+
+public interface  OnToggleListener{
+	void onToggled(boolean reversed);
+}

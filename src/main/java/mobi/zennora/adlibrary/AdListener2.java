@@ -1,0 +1,14 @@
+package mobi.zennora.adlibrary;
+
+public interface AdListener2 {
+
+    public void onStart();
+
+    /**
+     * This interface fixes no range for progress.
+     */
+    public void onProgress(int progress);
+
+    public void onFinish();
+
+}

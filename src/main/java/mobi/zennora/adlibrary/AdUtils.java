@@ -1,0 +1,8 @@
+package mobi.zennora.adlibrary;
+
+/**
+ * Has no members. Being final, it cannot be subclassed either.
+ */
+public final class AdUtils {
+
+}

@@ -1,0 +1,4 @@
+package mobi.zennora.adlibrary;
+
+class Placeholder {
+}

@@ -1,0 +1,11 @@
+package mobi.zennora.adlibrary.config.GsonModel;
+
+public class WifiCloneConfigModel extends BaseConfigModel  {
+    private WifiCloneConfigModel$AdConfig adconfig;
+
+    @Override
+    public BaseAdConfig getAdConfig() {
+        return adconfig;
+    }
+
+}

@@ -1,0 +1,8 @@
+package mobi.zennora.adlibrary.nativead;
+
+/**
+ * Declares no fields or methods.
+ */
+class NativeAdPlaceholder {
+
+}

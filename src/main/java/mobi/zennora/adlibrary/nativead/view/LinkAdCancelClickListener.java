@@ -1,0 +1,22 @@
+package mobi.zennora.adlibrary.nativead.view;
+
+import android.view.View;
+
+/**
+ * Forwards clicks on the close cross to the view's cancel listener and does nothing if none is
+ * set.
+ */
+class LinkAdCancelClickListener implements View.OnClickListener {
+	final LinkAdView adView;
+
+	LinkAdCancelClickListener(LinkAdView adView) {
+		this.adView = adView;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (adView.cancelListener != null) {
+			adView.cancelListener.onCancel();
+		}
+	}
+}

@@ -1,0 +1,38 @@
+package mobi.zennora.toolboxlibrary.config;
+
+import android.content.Context;
+
+import mobi.zennora.toolboxlibrary.config.loader.ConfigLoader;
+import mobi.zennora.toolboxlibrary.config.jsonbean.ToolboxConfigBean;
+
+public class ToolboxConfigManager {
+
+    private static ConfigLoader<ToolboxConfigBean> manager;
+
+    public static void ensureInit(Context context) {
+        if (manager == null) {
+            context = context.getApplicationContext();
+            manager = new ToolboxConfigUpdater(context, new ToolboxConfigBean(), "toolbox_config.json", context);
+        }
+    }
+
+    public static void loadConfig(Context context) {
+        ensureInit(context);
+        manager.useExternalStorage();
+    }
+
+    public static void refreshConfig(Context context) {
+        ensureInit(context);
+        manager.useInternalStorage();
+    }
+
+    public static ToolboxConfigBean getToolboxConfig(Context context) {
+        ensureInit(context);
+        return manager.getConfig();
+    }
+
+    public static void resetConfig(Context context) {
+        ensureInit(context);
+        manager.downloadConfig();
+    }
+}

@@ -1,0 +1,7 @@
+package mobi.zennora.toolboxlibrary.dal.jsonbean;
+
+/**
+ * WIFI金币系统协议定义
+ */
+public class CoinProtocol {
+}

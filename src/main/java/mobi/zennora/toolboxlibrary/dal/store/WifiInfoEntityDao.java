@@ -1,0 +1,143 @@
+package mobi.zennora.toolboxlibrary.dal.store;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * Maps WifiInfoEntity to WIFI_INFO_ENTITY, keyed by the BSSID string.
+ */
+public class WifiInfoEntityDao extends org.dragonboy.a.a_2 {
+
+    public static final String TABLENAME = "WIFI_INFO_ENTITY";
+
+    public WifiInfoEntityDao(b.a.a.b.a_2 config, StoreSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Object a(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return updateKeyAfterInsert((WifiInfoEntity) entity, rowId);
+    }
+
+    /** @inheritdoc */
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (WifiInfoEntity) entity);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Object b(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    /** @inheritdoc */
+    @Override
+    public Object i(Object entity) {
+        return getKey((WifiInfoEntity) entity);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // BSSID is a TEXT primary key, so it is not the rowid, and one row is kept per BSSID.
+        // Every column except BSSID and UID may be NULL.
+        db.execSQL("CREATE TABLE " + constraint + "'WIFI_INFO_ENTITY' (" +
+                "'BSSID' TEXT PRIMARY KEY NOT NULL ," + // 0: bssid
+                "'UID' INTEGER NOT NULL ," + // 1: uid
+                "'WID' TEXT," + // 2: wid
+                "'NICK' TEXT," + // 3: nick
+                "'VIP_EXPIRATION' INTEGER," + // 4: vipExpiration
+                "'VIP_TYPE' INTEGER);"); // 5: vipType
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'WIFI_INFO_ENTITY'";
+        db.execSQL(sql);
+    }
+
+    /** Binds the entity's values to the statement. */
+    protected void bindValues(SQLiteStatement stmt, WifiInfoEntity entity) {
+        // Clearing first makes a null wid, nick or VIP field bind as NULL instead of the previous
+        // entity's value.
+        stmt.clearBindings();
+ 
+        // bssid must be non-null, since bindString rejects null and the key column is NOT NULL.
+        stmt.bindString(1, entity.getBssid());
+        stmt.bindLong(2, entity.getUid());
+ 
+        String wid = entity.getWid();
+        if (wid != null) {
+            stmt.bindString(3, wid);
+        }
+ 
+        String nick = entity.getNick();
+        if (nick != null) {
+            stmt.bindString(4, nick);
+        }
+ 
+        // This is bound as a long but read back with getInt, so the value must fit in an int.
+        Integer vipExpiration = entity.getVipExpiration();
+        if (vipExpiration != null) {
+            stmt.bindLong(5, vipExpiration);
+        }
+ 
+        Integer vipType = entity.getVipType();
+        if (vipType != null) {
+            stmt.bindLong(6, vipType);
+        }
+    }
+
+    /** Reads the key from the cursor. */
+    public String readKey(Cursor cursor, int offset) {
+        // The key is read without a null check because the column is NOT NULL.
+        return cursor.getString(offset + 0);
+    }    
+    
+
+    /** Reads an entity from the cursor. */
+    public WifiInfoEntity readEntity(Cursor cursor, int offset) {
+        // Columns are read at offset plus their createTable index, and nullable columns are kept
+        // as null.
+        WifiInfoEntity entity = new WifiInfoEntity(
+            cursor.getString(offset + 0), // bssid
+            cursor.getLong(offset + 1), // uid
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // wid
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // nick
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // vipExpiration
+            cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5) // vipType
+        );
+        return entity;
+    }
+    
+    /** The key is the BSSID, so the row id is not used. */
+    protected String updateKeyAfterInsert(WifiInfoEntity entity, long rowId) {
+        return entity.getBssid();
+    }
+    
+    /** Returns the entity's key, or null for no entity. */
+    public String getKey(WifiInfoEntity entity) {
+        if(entity != null) {
+            return entity.getBssid();
+        } else {
+            return null;
+        }
+    }
+
+    /** @inheritdoc */
+    @Override    
+    protected boolean j() {
+        return true;
+    }
+    
+
+}

@@ -1,0 +1,7 @@
+package mobi.zennora.wifilibrary;
+
+/**
+ * 佔位類
+ */
+public class WifiPlaceholder {
+}

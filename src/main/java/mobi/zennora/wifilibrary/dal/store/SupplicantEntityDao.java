@@ -1,0 +1,138 @@
+package mobi.zennora.wifilibrary.dal.store;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+/**
+ * DAO for table "SUPPLICANT_ENTITY".
+ */
+public class SupplicantEntityDao extends org.dragonboy.a.a_2 {
+
+    /**
+     * Table name used by createTable and dropTable.
+     */
+    public static final String TABLENAME = "SUPPLICANT_ENTITY";
+
+    // Untyped entry points of the base DAO, delegating to the typed methods below.
+    @Override
+    public Object a(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+    @Override
+    protected Object a(Object entity, long rowId) {
+        return getKeyAfterInsert((Supplicant) entity, rowId);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object entity) {
+        bindValues(stmt, (Supplicant) entity);
+    }
+
+    @Override
+    public Object b(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object i(Object entity) {
+        return getKey((Supplicant) entity);
+    }
+
+    public SupplicantEntityDao(b.a.a.b.a_2 config, StoreSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /**
+     * Creates the underlying database table.
+     */
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
+        String constraint = ifNotExists ? "IF NOT EXISTS " : "";
+        // SSID is the primary key. BSSID and PASSWORD are nullable. Column n is bound at n + 1 and
+        // read at offset + n.
+        db.execSQL("CREATE TABLE " + constraint + "'SUPPLICANT_ENTITY' (" +
+                "'SSID' TEXT PRIMARY KEY NOT NULL ," + // 0: ssid
+                "'BSSID' TEXT," + // 1: bssid
+                "'PASSWORD' TEXT," + // 2: password
+                "'SECURITY' INTEGER NOT NULL ," + // 3: security
+                "'LAST_UPLOAD_TIME' INTEGER NOT NULL ," + // 4: lastUploadTime
+                "'LAST_MODIFY_TIME' INTEGER NOT NULL );"); // 5: lastModifyTime
+    }
+
+    /**
+     * Drops the underlying database table.
+     */
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'SUPPLICANT_ENTITY'";
+        // ifExists suppresses the error when the table is absent.
+        db.execSQL(sql);
+    }
+
+    protected void bindValues(SQLiteStatement stmt, Supplicant entity) {
+        // Clearing first keeps a skipped nullable column NULL on a reused statement.
+        stmt.clearBindings();
+
+        // SSID is NOT NULL and bound unchecked. A null makes bindString throw
+        // IllegalArgumentException.
+        stmt.bindString(1, entity.getSsid());
+
+        // BSSID and PASSWORD are bound only when non-null and are otherwise stored as NULL.
+        String bssid = entity.getBssid();
+        if (bssid != null) {
+            stmt.bindString(2, bssid);
+        }
+
+        String password = entity.getPassword();
+        if (password != null) {
+            stmt.bindString(3, password);
+        }
+        stmt.bindLong(4, entity.getSecurity());
+        // Both times are bound as long and read back with getLong, so values wider than 32 bits
+        // are kept.
+        stmt.bindLong(5, entity.getLastUploadTime());
+        stmt.bindLong(6, entity.getLastModifyTime());
+    }
+
+    public String readKey(Cursor cursor, int offset) {
+        return cursor.getString(offset + 0);
+    }
+
+    public Supplicant readEntity(Cursor cursor, int offset) {
+        // isNull checks keep stored NULLs in BSSID and PASSWORD as null.
+        Supplicant entity = new Supplicant( //
+                cursor.getString(offset + 0), // ssid
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // bssid
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // password
+                cursor.getInt(offset + 3), // security
+                cursor.getLong(offset + 4), // lastUploadTime
+                cursor.getLong(offset + 5) // lastModifyTime
+        );
+        return entity;
+    }
+
+
+    /**
+     * Returns the SSID key already on the entity. rowId is unused.
+     */
+    protected String getKeyAfterInsert(Supplicant entity, long rowId) {
+        return entity.getSsid();
+    }
+
+    public String getKey(Supplicant entity) {
+        if (entity != null) {
+            return entity.getSsid();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * @inheritdoc
+     */
+    @Override
+    protected boolean j() {
+        return true;
+    }
+
+}

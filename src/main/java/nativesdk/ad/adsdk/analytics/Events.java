@@ -1,0 +1,7 @@
+package nativesdk.ad.adsdk.analytics;
+
+/**
+ * Has no members; the event name constants are in Events$Rss.
+ */
+public class Events {
+}

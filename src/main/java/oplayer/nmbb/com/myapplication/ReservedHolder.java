@@ -1,0 +1,9 @@
+package oplayer.nmbb.com.myapplication;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class ReservedHolder {
+
+
+}

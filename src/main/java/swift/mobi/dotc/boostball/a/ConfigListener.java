@@ -1,0 +1,6 @@
+package swift.mobi.dotc.boostball.a;
+
+public interface ConfigListener {
+	void onLoadSuccess(BoostConfig config);
+	void onLoadFailed();
+}

@@ -1,0 +1,99 @@
+package mobi.zennora.launch;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the program as a person would: the manifest's launcher activity under Robolectric, through the real
+ * Application, then follows each screen the app opens, writing its visible texts and a PNG under target/screens.
+ * Run it with build/start.sh; it is not a test.
+ */
+public class Launcher {
+    private static final int MAX_SCREENS = 6;
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Screens.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println("The program stopped: " + failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public static class Screens {
+        @Test
+        public void run() throws Exception {
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
+                    .queryIntentActivities(intent, 0);
+            intent.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
+            for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                String name = String.format("%02d-%s", screen, type.getSimpleName());
+                System.out.println("== Screen " + screen + ": " + type.getName());
+                View root = activity.getWindow().getDecorView();
+                printTexts(root);
+                saveShot(root, new File(dir, name + ".png"));
+                intent = shadowOf(activity).getNextStartedActivity();
+                if (intent == null) {
+                    intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
+            }
+        }
+
+        private static void printTexts(View view) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                System.out.println("  " + ((TextView) view).getText());
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    printTexts(group.getChildAt(i));
+                }
+            }
+        }
+
+        private static void saveShot(View root, File file) throws Exception {
+            int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
+            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  (picture: " + file + ")");
+        }
+    }
+}

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cytalor.loader.ImageLoader2;
+import com.cytalor.image.ImageLoader2;
 import com.cytalor.database.HistoryDbHelper;
 import com.cytalor.model.GameItem;
 import com.cytalor.common.NetUtil;

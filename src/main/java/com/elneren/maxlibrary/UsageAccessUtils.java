@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 
 import com.elneren.maxlibrary.core.AppChangeListener;
-import com.elneren.maxlibrary.core.ConfigPrefs;
+import com.elneren.maxlibrary.common.ConfigPrefs;
 import com.elneren.maxlibrary.core.UsageEventListener;
 
 import java.util.List;
@@ -24,9 +24,9 @@ public class UsageAccessUtils {
    * packages.
    */
   public static void startMonitoring(Context context, String monitorPackages, UsageEventListener usageListener, AppChangeListener appChangeListener) {
-    com.elneren.maxlibrary.core.ConfigManager.getInstance().setUsageEventListener(usageListener);
-    com.elneren.maxlibrary.core.ConfigManager.getInstance().setAppChangeListener(appChangeListener);
-    com.elneren.maxlibrary.core.ConfigPrefs configPrefs = new ConfigPrefs(context);
+    com.elneren.maxlibrary.common.ConfigManager.getInstance().setUsageEventListener(usageListener);
+    com.elneren.maxlibrary.common.ConfigManager.getInstance().setAppChangeListener(appChangeListener);
+    com.elneren.maxlibrary.common.ConfigPrefs configPrefs = new ConfigPrefs(context);
     configPrefs.setActive(true);
     configPrefs.setMonitorPackages(monitorPackages);
     if(!com.elneren.maxlibrary.background.AppStartService.isRunning()) {
@@ -35,7 +35,7 @@ public class UsageAccessUtils {
   }
 
   public static void registerListener(SlotInfo s) {
-    com.elneren.maxlibrary.core.ConfigManager.getInstance().setSlotInfo(s);
+    com.elneren.maxlibrary.common.ConfigManager.getInstance().setSlotInfo(s);
   }
 
   public static void openUsageAccessSettings(Context context) {

@@ -21,7 +21,7 @@ public class AlarmScheduler {
             PromoteLog.debug("setTaskAlarm");
             AlarmScheduler
                     .setRepeatingAlarm(context, "mobi.zennora.abc.download.action.ACTION_CHECK",
-                            config.getCheck().getTask().getInterval() * 1000, true);
+                            config.getCheck().getTask().getInterval() * 1000L, true);
         }
 
     }

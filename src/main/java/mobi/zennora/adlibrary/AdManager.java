@@ -113,7 +113,7 @@ public class AdManager {
 				} else if (sdk.equals("15")) {
 					if (type.equals("banner")) {
 						AdLoader loader = new AdLoader(context, request, key, index, num);
-						loader.preload(requestCallback);
+						loader.load(requestCallback);
 					} else if (type.equals("fullscreen")) {
 						AdLog.log("casey", "requesting admob fullscreen ad");
 						InterstitialRequest interstitial = new InterstitialRequest(context, key, request, index, AdNetwork.ADMOB);

@@ -43,7 +43,7 @@ public class AdManager2 {
      * under the class lock in initInternal.
      */
     private static volatile ConfigLoader configHolder;
-    private static AdDelegate adDelegate;
+    private static AdManager adDelegate;
     private static Context appContext;
     public static ProductType source;
     private static String channel;
@@ -100,7 +100,7 @@ public class AdManager2 {
 
             // The delegate takes the config as loaded at this point. updateConfig replaces it
             // later.
-            adDelegate = new AdDelegate(configHolder.getConfig(), appContext);
+            adDelegate = new AdManager(configHolder.getConfig(), appContext);
             scheduleConfigDownload();
             // Stores the enum ordinal, so reordering ProductType changes the meaning of values
             // already saved.
@@ -120,16 +120,16 @@ public class AdManager2 {
     }
 
     /**
-     * Returns null before init, or for a UrlType that has no branch here.
+     * Returns null before init, or for a ContentKind that has no branch here.
      */
-    public static String getUrl(UrlType urlType) {
+    public static String getUrl(ContentKind urlType) {
         String urlstr = null;
         if (adDelegate != null){
-            if(urlType == UrlType.GIFTBUTTON){
+            if(urlType == ContentKind.GIFTBUTTON){
                 urlstr = configHolder.getConfig().getCommonconfig().getUrlInterface().getGift_url();
-            }else if(urlType == UrlType.NATIVE_URL){
+            }else if(urlType == ContentKind.NATIVE_URL){
                 urlstr = configHolder.getConfig().getCommonconfig().getUrlInterface().getNative_url();
-            }else if(urlType == UrlType.WEBVIEW_URL){
+            }else if(urlType == ContentKind.WEBVIEW_URL){
                 urlstr = configHolder.getConfig().getCommonconfig().getUrlInterface().getWebview_url();
             }
         }
@@ -144,7 +144,7 @@ public class AdManager2 {
      * Reports 1005 through onError both when init has not run and when shouldRequest rejects the
      * placement. A null callback is allowed.
      */
-    public static void loadAd(AdRequest2 request, AdLoadCallback adLoadCallback) {
+    public static void loadAd(SlotInfo request, AdRequestCallback adLoadCallback) {
         AdLog.log("mira", "app context is " + appContext);
         if (adDelegate != null && adDelegate.shouldRequest(request.getPlacement())) {
             AdLog.log("mira", "yes");
@@ -161,7 +161,7 @@ public class AdManager2 {
     /**
      * Same as loadAd but without the shouldRequest check. Only init is required.
      */
-    public static void loadAdForced(AdRequest2 request, AdLoadCallback adLoadCallback) {
+    public static void loadAdForced(SlotInfo request, AdRequestCallback adLoadCallback) {
         AdLog.log("mira", "app context is " + appContext);
         if (adDelegate != null) {
             AdLog.log("mira", "yes");
@@ -178,7 +178,7 @@ public class AdManager2 {
      * The listed placements are not loaded now. They are handed to AdPreloadingService through a
      * one-shot alarm. The same list appears in loadAdWithCallback, so keep both in step.
      */
-    public static void preloadAd(AdRequest2 request) {
+    public static void preloadAd(SlotInfo request) {
         if (adDelegate != null &&
                 adDelegate.shouldRequest(request.getPlacement())) {
             if (request.getPlacement() == WifiPlacement.wifi_clean ||
@@ -188,8 +188,8 @@ public class AdManager2 {
                     || request.getPlacement() == WifiClonePlacement.wifi_clone_new_app_lock_bottom
                     || request.getPlacement() == WifiClonePlacement.wifi_clone_standby_guard
                     ||
-                    request.getPlacement() == LitePlacement.lite_unclock_and_clean_memory
-                    || request.getPlacement() == LitePlacement.lite_stand_by_guard
+                    request.getPlacement() == WifiLitePlacement.lite_unclock_and_clean_memory
+                    || request.getPlacement() == WifiLitePlacement.lite_stand_by_guard
                     ||
                     request.getPlacement() == KeyboardPlacement.keyboard_clean
                     || request.getPlacement() == KeyboardPlacement.keyboard_clean_inapp
@@ -207,8 +207,8 @@ public class AdManager2 {
                     || request.getPlacement() == YellowPlacement.yellow_standby_guard
                     || request.getPlacement() == YellowPlacement.yellow_new_app_lock_bottom
                     ||
-                    request.getPlacement() == BrowserPlacement.browser_clean_ball
-                    || request.getPlacement() == BrowserPlacement.browser_standby_guard
+                    request.getPlacement() == BrowserSlot.browser_clean_ball
+                    || request.getPlacement() == BrowserSlot.browser_standby_guard
                     ) {
                 schedulePreload(request);
             } else {
@@ -222,7 +222,7 @@ public class AdManager2 {
      * For the listed placements only the request is scheduled, so adRequestCallback is never
      * called for them. When the check fails, the callback gets onProgress(1005), not onError.
      */
-    public static void loadAdWithCallback(AdRequest2 request, AdRequestCallback adRequestCallback) {
+    public static void loadAdWithCallback(SlotInfo request, AdListener2 adRequestCallback) {
         AdLog.log("mira", "app context is " + appContext);
         if (adDelegate != null && adDelegate.shouldRequest(request.getPlacement())) {
             if (request.getPlacement() == WifiPlacement.wifi_clean ||
@@ -232,8 +232,8 @@ public class AdManager2 {
                     || request.getPlacement() == WifiClonePlacement.wifi_clone_new_app_lock_bottom
                     || request.getPlacement() == WifiClonePlacement.wifi_clone_standby_guard
                     ||
-                    request.getPlacement() == LitePlacement.lite_unclock_and_clean_memory
-                    || request.getPlacement() == LitePlacement.lite_stand_by_guard
+                    request.getPlacement() == WifiLitePlacement.lite_unclock_and_clean_memory
+                    || request.getPlacement() == WifiLitePlacement.lite_stand_by_guard
                     ||
                     request.getPlacement() == KeyboardPlacement.keyboard_clean
                     || request.getPlacement() == KeyboardPlacement.keyboard_clean_inapp
@@ -251,8 +251,8 @@ public class AdManager2 {
                     || request.getPlacement() == YellowPlacement.yellow_standby_guard
                     || request.getPlacement() == YellowPlacement.yellow_new_app_lock_bottom
                     ||
-                    request.getPlacement() == BrowserPlacement.browser_clean_ball
-                    || request.getPlacement() == BrowserPlacement.browser_standby_guard
+                    request.getPlacement() == BrowserSlot.browser_clean_ball
+                    || request.getPlacement() == BrowserSlot.browser_standby_guard
                     ) {
                 schedulePreload(request);
             } else {
@@ -267,12 +267,12 @@ public class AdManager2 {
         }
     }
 
-    public static void showAd(AdRequest2 request) {
+    public static void showAd(SlotInfo request) {
         if (adDelegate != null && adDelegate.shouldRequest(request.getPlacement())) {
             // appContext is set only in initInternal. This branch is reached only once adDelegate
             // is non-null.
             Intent intent = new Intent(appContext, AdDialogActivity.class);
-            AdPlacement placement = request.getPlacement();
+            AdSlot placement = request.getPlacement();
             // Each branch casts to the concrete enum, which is Serializable like every Java enum,
             // so the putExtra(String, Serializable) overload applies. A placement of any other
             // type, such as SkinPlacement, starts the activity without the extra.
@@ -280,12 +280,12 @@ public class AdManager2 {
                 intent.putExtra("adPlacement", (WifiPlacement) placement);
             } else if (placement instanceof KeyboardPlacement) {
                 intent.putExtra("adPlacement", (KeyboardPlacement) placement);
-            } else if (placement instanceof LitePlacement) {
-                intent.putExtra("adPlacement", (LitePlacement) placement);
+            } else if (placement instanceof WifiLitePlacement) {
+                intent.putExtra("adPlacement", (WifiLitePlacement) placement);
             } else if (placement instanceof YellowPlacement) {
                 intent.putExtra("adPlacement", (YellowPlacement) placement);
-            } else if (placement instanceof BrowserPlacement) {
-                intent.putExtra("adPlacement", (BrowserPlacement) placement);
+            } else if (placement instanceof BrowserSlot) {
+                intent.putExtra("adPlacement", (BrowserSlot) placement);
             }else if (placement instanceof KeyboardLitePlacement) {
                 intent.putExtra("adPlacement", (KeyboardLitePlacement) placement);
             } else if (placement instanceof KeyboardEmojiPlacement) {
@@ -337,7 +337,7 @@ public class AdManager2 {
      * The local source holds the placement key and shadows the static field, which is why the
      * ordinal below is read as AdManager2.source.
      */
-    public static synchronized void schedulePreload(AdRequest2 request) {
+    public static synchronized void schedulePreload(SlotInfo request) {
 
         String source = request.getPlacement().getKey();
         Intent preloadIntent = new Intent(appContext, AdPreloadingService.class);
@@ -369,7 +369,7 @@ public class AdManager2 {
     /**
      * Does nothing before init, or when no ad is cached for the placement.
      */
-    public static void removeAdView(AdRequest2 request) {
+    public static void removeAdView(SlotInfo request) {
         if (adDelegate != null) {
             CachedAd cachedAd = AdCache.getInstance().get(request.getPlacement());
             ViewGroup vg;
@@ -389,7 +389,7 @@ public class AdManager2 {
      * True only when the native cache reports exhausted, AdCache reports missing, and the
      * interstitial cache reports empty for the placement.
      */
-    public static boolean isAdReady(AdRequest2 request) {
+    public static boolean isAdReady(SlotInfo request) {
         // all three caches are queried, no short-circuit
         boolean exhausted = NativeAdCache.getInstance().isExhausted(request.getPlacement());
         boolean missing = AdCache.getInstance().isMissing(request.getPlacement());
@@ -397,7 +397,7 @@ public class AdManager2 {
         return exhausted && missing && empty;
     }
 
-    public static AdDelegate getDelegate() {
+    public static AdManager getDelegate() {
         return adDelegate;
     }
 

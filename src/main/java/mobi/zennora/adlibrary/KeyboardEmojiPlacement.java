@@ -3,7 +3,7 @@ package mobi.zennora.adlibrary;
 /**
  * Each constant carries the key that getKey returns and that fromPlacementName matches on.
  */
-public enum KeyboardEmojiPlacement implements AdPlacement {
+public enum KeyboardEmojiPlacement implements AdSlot {
     keyboardemoji_giftfullscreen("keyboardemoji_giftfullscreen"),
     keyboardemoji_settingfullscreen("keyboardemoji_settingfullscreen"),
     keyboardemoji_eventonefullscreen("keyboardemoji_eventonefullscreen"),
@@ -48,7 +48,7 @@ public enum KeyboardEmojiPlacement implements AdPlacement {
     /**
      * Exact, case-sensitive match on the key. Returns null for an unknown or null name.
      */
-    public static AdPlacement fromPlacementName(String name) {
+    public static AdSlot fromPlacementName(String name) {
         for (KeyboardEmojiPlacement p : values()) {
             if (p.getKey().equals(name)) {
                 return p;

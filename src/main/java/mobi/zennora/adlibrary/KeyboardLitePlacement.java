@@ -4,7 +4,7 @@ package mobi.zennora.adlibrary;
  * Most keys carry no product prefix, unlike standbyguard, so a bare name such as clean is
  * meaningful only within this enum.
  */
-public enum KeyboardLitePlacement implements AdPlacement {
+public enum KeyboardLitePlacement implements AdSlot {
 
     keyboardlite_giftfullscreen("giftfullscreen"),
     keyboardlite_settingfullscreen("settingfullscreen"),
@@ -47,7 +47,7 @@ public enum KeyboardLitePlacement implements AdPlacement {
     /**
      * Returns null when no key equals the name, including a null name.
      */
-    public static AdPlacement fromPlacementName(String name) {
+    public static AdSlot fromPlacementName(String name) {
         for (KeyboardLitePlacement p : values()) {
             if (p.getKey().equals(name)) {
                 return p;

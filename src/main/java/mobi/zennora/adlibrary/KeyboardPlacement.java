@@ -1,7 +1,7 @@
 package mobi.zennora.adlibrary;
 
 /* source : KB */
-public enum KeyboardPlacement implements AdPlacement {
+public enum KeyboardPlacement implements AdSlot {
 
     battery_when_lockscreen("battery_when_lockscreen"),     //锁屏页电量模块
     battery_gift_box("battery_gift_box"), //礼盒
@@ -46,7 +46,7 @@ public enum KeyboardPlacement implements AdPlacement {
     /**
      * Returns null when no key equals the name, including a null name.
      */
-    public static AdPlacement fromPlacementName(String name) {
+    public static AdSlot fromPlacementName(String name) {
         for (KeyboardPlacement p : values()) {
             if (p.getKey().equals(name)) {
                 return p;

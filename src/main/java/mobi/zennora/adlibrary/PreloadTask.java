@@ -56,13 +56,13 @@ class PreloadTask implements Runnable {
 			//CHECK CACHE
 			if (NativeAdCache.getInstance().allAvailable(request.getPlacement())) {
 				AdLog.log("robin", "No available ad cache. Start preloading Ad...");
-				EventTracker.getInstance().track("clean_preload_no_cache", null, null, new HashMap());
+				EventTracker.getInstance().logEvent("clean_preload_no_cache", null, null, new HashMap());
 				// Null listener and flow row 0. requestAdWithListener skips the callback when
 				// there is no flow.
 				manager.requestAdWithListener(service.getApplicationContext(), null, request, 0);
 				AdLog.log("robin", "update cache info:" + request.getPlacement().getKey());
 			} else {
-				EventTracker.getInstance().track("clean_no_preload_have_cache", null, null, new HashMap());
+				EventTracker.getInstance().logEvent("clean_no_preload_have_cache", null, null, new HashMap());
 				AdLog.log("robin", "cache exists, not preloading Ad");
 			}
 		} else {

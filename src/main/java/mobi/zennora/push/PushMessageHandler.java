@@ -162,12 +162,12 @@ public class PushMessageHandler {
         	 ImageDownloader.getInstance(context).download(message.getAddress(), new ImageLoadingListener() {
 
                 @Override
-                public void a(String imageUri, View view) {
+                public void onLoadingStarted(String imageUri, View view) {
 
                 }
 
                 @Override
-                public void b(String imageUri, View view) {
+                public void onLoadingCancelled(String imageUri, View view) {
 
                 }
 

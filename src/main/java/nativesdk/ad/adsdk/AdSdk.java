@@ -10,7 +10,7 @@ import java.util.List;
 
 import nativesdk.ad.adsdk.app.DirectToMarketListener;
 import nativesdk.ad.adsdk.app.FetchRawDataListener;
-import nativesdk.ad.adsdk.common.network.data.FetchAdResult$Ad;
+import nativesdk.ad.adsdk.common.network.data.FetchAdResult;
 import nativesdk.ad.adsdk.common.utils.L;
 import nativesdk.ad.adsdk.common.utils.Utils;
 import nativesdk.ad.adsdk.modules.activityad.AvLoadingActivity;
@@ -40,7 +40,7 @@ public class AdSdk {
             }
 
             @Override
-            public void onLoadRawDataSuccess(List<FetchAdResult$Ad> ads) {
+            public void onLoadRawDataSuccess(List<FetchAdResult.Ad> ads) {
                 // A null result is replaced by an empty list, so the caller's onLoadRawDataSuccess
                 // never receives null.
                 if (ads == null) {

@@ -65,8 +65,8 @@ public class  BackgroundService extends Service implements ScreenStateListener  
 		appContext = getApplicationContext();
 
 		if (DefenderSettings.getDefenderState() != null) {
-			AdManager2.initInternal(appContext, DefenderSettings.getDefenderState().initConfig); //初始化广告库
-			if (DefenderSettings.getDefenderState().slotId != null) {
+			AdManager2.initInternal(appContext, DefenderSettings.getDefenderState().adConfig); //初始化广告库
+			if (DefenderSettings.getDefenderState().adProvider != null) {
 				DefenderSettings.loadAd();
 			}
 		}
@@ -166,10 +166,10 @@ public class  BackgroundService extends Service implements ScreenStateListener  
 
 		instance = null;
 
-		screenMonitor.stop();
-		batteryMonitor.stop();
-		taskManager.stop();
-		foregroundMonitor.stop();
+		screenMonitor.unregister();
+		batteryMonitor.unregister();
+		taskManager.unregister();
+		foregroundMonitor.unregister();
 
 		unregisterAutorunBroadcast(getApplicationContext());
 	}
@@ -205,28 +205,28 @@ public class  BackgroundService extends Service implements ScreenStateListener  
 	}
 
 	@Override
-	public void tryShowAd() {
+	public void onScreenOff() {
 		if (!isNetworkAvailable(this)) {
 			mobi.rendalia.defender.lib.util.Logger.error("network disable");
-		} else if (!StandbyPrefs.isShowCountReached(appContext)) {
+		} else if (!StandbyPrefs.reachedAdInterval(appContext)) {
 			mobi.rendalia.defender.lib.util.Logger.info("展示次数未达该出广告的次数");
 			StatsReporter.report("Standby_AD_Unexecute_First", null, null);
-        } else if (!DefenderSettings.isEvenIfAdEmpty(appContext) && AdManager2.isCacheEmpty(
-				new SlotInfoBuilder(DefenderSettings.getDefenderState().slotId).build())) {
+        } else if (!DefenderSettings.isEvenIfAdEmpty(appContext) && AdManager2.isAdReady(
+				new SlotInfoBuilder(DefenderSettings.getDefenderState().adProvider).build())) {
 			mobi.rendalia.defender.lib.util.Logger.error("adslot cache empty");
 		} else {
-			adRefresher.tryShow();
+			adRefresher.scheduleShow();
 		}
 	}
 
 	@Override
-	public void refreshAd() {
+	public void onScreenOn() {
 		adRefresher.refresh();
 	}
 
 	@Override
-	public void refreshAdCache() {
-		adRefresher.reloadCache();
+	public void onUserPresent() {
+		adRefresher.onUserPresent();
 	}
 
 }

@@ -88,7 +88,7 @@ public class DefenderSettings {
 			BackgroundService.startBackground(ctx);
 		else
 			BackgroundService.stopBackground(ctx);
-		StatsReporter.reportEvent(ctx, "Defender_Enable_State", "" + enabled, null);
+		StatsReporter.report("Defender_Enable_State", "" + enabled, null);
 	}
 
 	/**

@@ -16,9 +16,8 @@ import com.google.android.gms.common.api.GoogleApiClient.ServerAuthCodeCallbacks
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.plus.d;
-import com.google.android.gms.plus.e;
-import com.google.android.gms.plus.g;
+import com.google.android.gms.plus.People;
+import com.google.android.gms.plus.Plus;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -114,8 +113,8 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 		 GoogleApiClient.Builder builder = new GoogleApiClient.Builder(activity)
          .addConnectionCallbacks(this)
          .addOnConnectionFailedListener(this)
-         .addApi(e.c, g.a().a())
-         .addScope(e.d);
+         .addApi(Plus.API, Plus.PlusOptions.builder().build())
+         .addScope(Plus.SCOPE_PLUS_LOGIN);
 
 		  if (useServerAuthCode) {
 			  controlClientState();
@@ -134,10 +133,10 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 		else
 			return false;
 	}
-	public com.google.android.gms.plus.a.a.a_2 getCurrentPerson() {
+	public com.google.android.gms.plus.model.people.Person getCurrentPerson() {
 		if(!isClientConnected())
 			return null;
-		return e.g.a(apiClient);
+		return Plus.PeopleApi.getCurrentPerson(apiClient);
 	}
 	
 	public void signIn() {
@@ -147,7 +146,7 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 			if(getCurrentPerson()!=null){
 				getAccountInfo().onProfileLoaded(getPlatform());
 			}else{
-				e.g.a(apiClient, null).setResultCallback(this);
+				Plus.PeopleApi.loadVisible(apiClient, null).setResultCallback(this);
 			}
 		}else if(!apiClient.isConnecting()){
 			signInProgress = 1;
@@ -158,7 +157,7 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 	public void signOut(){
 		if (!apiClient.isConnecting()&&apiClient.isConnected()) {
 			
-			e.h.a(apiClient);
+			Plus.AccountApi.clearDefaultAccount(apiClient);
 			apiClient.disconnect();
 		}
 	}
@@ -169,8 +168,8 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 		if (getShareListener() != null) {
 			getShareListener().onSignedIn(getPlatform());
 		}
-		e.g.a(apiClient);
-		e.g.a(apiClient, null).setResultCallback(this);
+		Plus.PeopleApi.getCurrentPerson(apiClient);
+		Plus.PeopleApi.loadVisible(apiClient, null).setResultCallback(this);
 		
 		signInProgress = 0;
 
@@ -243,10 +242,10 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
         
     }
 	// Called with the result of the people load started in signIn() or onConnected()
-	 public void onPeopleLoaded(d peopleData) {
+	 public void onPeopleLoaded(People.LoadPeopleResult peopleData) {
 		 if (peopleData != null) {
 			
-			 Log.i("GoogleHelper", "peopleData:" + peopleData.a());
+			 Log.i("GoogleHelper", "peopleData:" + peopleData.getNextPageToken());
 		 }
 		 if (getAccountInfo() != null) {
 			 getAccountInfo().onProfileLoaded(LoginProvider.GooglePlus);
@@ -255,7 +254,7 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 	 }
 	 @Override
 	 public void onResult(Result result) {
-		 this.onPeopleLoaded((d) result);
+		 this.onPeopleLoaded((People.LoadPeopleResult) result);
 	}
 
 

@@ -12,7 +12,6 @@ import mobi.rendalia.promotelibrary.PromoteLog;
 import mobi.rendalia.promotelibrary.dal.dao.PromoteDaoSession;
 import mobi.rendalia.promotelibrary.dal.dao.PromoteDownloadEntity;
 import mobi.rendalia.promotelibrary.dal.dao.PromoteDownloadEntityDao;
-import mobi.rendalia.promotelibrary.dal.dao.PromoteDownloadEntityDao$Properties;
 import mobi.rendalia.promotelibrary.util.DownloadQueries;
 import mobi.rendalia.promotelibrary.util.StorageUtils;
 
@@ -35,7 +34,7 @@ public class PromoteDownloadManager {
     public PromoteDownloadEntity findByDownloadId(long downloadId) {
         if (downloadId > 0) {
             List<PromoteDownloadEntity> list = entityDao.queryBuilder()
-                    .where(PromoteDownloadEntityDao$Properties.downloadId.eq(downloadId))
+                    .where(PromoteDownloadEntityDao.Properties.downloadId.eq(downloadId))
                     .build().list();
 
             if (!list.isEmpty()) {
@@ -112,7 +111,7 @@ public class PromoteDownloadManager {
         entity.setVersionCode(versionCode);
         entity.setDownloadId(downloadId);
         entity.setUrl(url);
-        entityDao.c(entity);
+        entityDao.insertOrReplace(entity);
     }
 
     /**

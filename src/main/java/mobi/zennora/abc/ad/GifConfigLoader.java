@@ -14,7 +14,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import org.dragonboy.c.PrefUtil;
+import org.dragonboy.util.PrefUtil;
 
 public class GifConfigLoader {
     /**

@@ -1,6 +1,6 @@
 package mobi.zennora.abc.jni;
 
-import com.a.a.c_2;
+import com.getkeepsafe.relinker.ReLinker;
 
 import mobi.zennora.app.MyApp;
 
@@ -10,7 +10,7 @@ public class SignalBoosterJniHelper {
 
 		// Runs once, when this class is first initialized, so it has finished before any native
 		// method below can be called. MyApp.getAppContext() must already return a context by then.
-		c_2.a(new ReLinkerLogger()).a(MyApp.getAppContext(), "SignalBooster");
+		ReLinker.log(new ReLinkerLogger()).loadLibrary(MyApp.getAppContext(), "SignalBooster");
 	}
 
 

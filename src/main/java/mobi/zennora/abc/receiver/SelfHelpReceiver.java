@@ -13,6 +13,7 @@ import mobi.zennora.abc.ui.activity.AutoCleanSettingActivity;
 import mobi.zennora.wifilibrary.model.StateFlags;
 
 import org.dragonboy.alog.ALog;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles system events. It restarts BackgroundService if it is stopped, relays screen on and off
@@ -61,7 +62,7 @@ public class SelfHelpReceiver extends BroadcastReceiver {
             // Defaults to WIFI_STATE_UNKNOWN when the intent has no such extra.
             int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
             StateFlags sf = new StateFlags(state);
-            b.a.b.c_2.a().c(sf);
+            EventBus.getDefault().post(sf);
             ALog.i(TAG, 4, "wifi state changed and eventbus broadcast");
         }
 

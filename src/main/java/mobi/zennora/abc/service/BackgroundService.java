@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.a.b.EventBus;
+import de.greenrobot.event.EventBus;
 import mobi.rendalia.defender.lib.DefenderSettings;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.abc.event.ShowResidentNotificationEvent;

@@ -30,7 +30,7 @@ import mobi.zennora.adlibrary.SlotInfoBuilder;
 import mobi.zennora.adlibrary.WifiClonePlacement;
 import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
-import mobi.zennora.toolboxlibrary.config.ConfigManager;
+import mobi.zennora.toolboxlibrary.config.AppConfigManager;
 import mobi.zennora.wifilibrary.model.AccessPointHolder;
 import mobi.zennora.wifilibrary.model.StateFlags;
 import mobi.zennora.wifilibrary.event.WifiUpdateEvent;
@@ -119,7 +119,7 @@ public class FloatingWindowManager {
     final void refreshFloatingState() {
         // Both the server switch and the user agreement must hold. Otherwise nothing below runs:
         // an attached ball is not removed, and no daily report is sent.
-        boolean floatingWinEnable = ConfigManager.getConfig(context).getTbSwitch().floatingWinEnable;
+        boolean floatingWinEnable = AppConfigManager.getAppConfig(context).getTbSwitch().floatingWinEnable;
         boolean agreementEnabled = AppSettings.isUserAgreementAccepted(context);
 
         if (floatingWinEnable && agreementEnabled) {

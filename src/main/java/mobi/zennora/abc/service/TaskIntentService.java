@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.a.b.EventBus;
-import mobi.zennora.abc.event.CancelAdEvent;
-import mobi.zennora.abc.event.RefreshAdEvent;
+import de.greenrobot.event.EventBus;
+import mobi.zennora.abc.a.WifiBeanC;
+import mobi.zennora.abc.a.WifiBeanB;
 import mobi.zennora.abc.bll.helper.notification.NotificationHelper;
 import mobi.zennora.abc.bll.helper.splash.SplashImageHelper;
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
@@ -142,9 +142,9 @@ public class TaskIntentService extends IntentService {
 			final String action = intent.getAction();
 
 			if (ACTION_GET_SERVER_TIME.equals(action)) {
-				handler.post(new GetServerTimeRunnable(this));
+				handler.post(new FetchAdConfigRunnable(this));
 			} else if (ACTION_DOWNLOAD_CONFIGS.equals(action)) {
-				handler.post(new DownloadConfigsRunnable(this));
+				handler.post(new CheckConfigsRunnable(this));
 			} else if (ACTION_UPLOAD_AP.equals(action)) {
 				handleUploadAp();
 			} else if (ACTION_CONNECT_COUNT_REPORT.equals(action)) {
@@ -152,16 +152,16 @@ public class TaskIntentService extends IntentService {
 			} else if (ACTION_DOWNLOAD_SCANNED_AND_DB.equals(action)) {
 				handleDownloadScannedAndDb();
 			} else if ("mobi.zennora.abc.action.ACTION_POP_AD_DIALOG".equalsIgnoreCase(action)) {
-				handler.post(new PopAdDialogRunnable(this));
+				handler.post(new DoNothingRunnable(this));
 			} else if (ACTION_GET_SPLASH_IMAGE.equals(action)) {
-				handler.post(new SplashImageRunnable(this));
+				handler.post(new HelperTaskRunnable(this));
 			} else if ("mobi.zennora.adlibrary.service.action.REFRESH_AD".equals(action)) {
 				int slotId = intent.getIntExtra("slotId", -1);
 
 				// -1 means the extra is missing. In that case no event is posted, but the id is
 				// still logged.
 				if (slotId != -1) {
-					RefreshAdEvent bean = new RefreshAdEvent();
+					WifiBeanB bean = new WifiBeanB();
 					bean.signalVersion = slotId;
 					EventBus.getDefault().post(bean);
 				}
@@ -172,7 +172,7 @@ public class TaskIntentService extends IntentService {
 				int slotId = intent.getIntExtra("slotId", -1);
 
 				if (slotId != -1) {
-					CancelAdEvent bean = new CancelAdEvent();
+					WifiBeanC bean = new WifiBeanC();
 					bean.signalVersion = slotId;
 					EventBus.getDefault().post(bean);
 				}

@@ -7,7 +7,7 @@ import android.os.Message;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.abc.dal.setting.AppSettings;
 import mobi.zennora.abc.ui.dialog.WifiStateFloatWindow;
-import mobi.zennora.toolboxlibrary.config.ConfigManager;
+import mobi.zennora.toolboxlibrary.config.AppConfigManager;
 import mobi.zennora.wifilibrary.WifiConsts.APCheckResult;
 import mobi.zennora.wifilibrary.bean.AccessPoint;
 import mobi.zennora.wifilibrary.model.AccessPointHolder;
@@ -106,7 +106,7 @@ public class TopDialogManager {
         ALog.d(logTag, 4, "收到事件");
         // All three must hold: the server switch, the user setting and a verified access point.
         // The check itself runs on the handler as what 0.
-        if (ConfigManager.getConfig(context).getTbSwitch().desktopDialogEnable
+        if (AppConfigManager.getAppConfig(context).getTbSwitch().desktopDialogEnable
                 && AppSettings.isDesktopDialogEnabled(context)
                 && accessPointHolder.accessPoint.isVerified()) {
             Message msg2 = new Message();

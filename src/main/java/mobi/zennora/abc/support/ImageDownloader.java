@@ -2,22 +2,25 @@ package mobi.zennora.abc.support;
 
 import android.content.Context;
 
-import com.nostra13.universalimageloader.a.d_2;
-import com.nostra13.universalimageloader.a.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 
 public class ImageDownloader {
-    static com.nostra13.universalimageloader.a.h config = null;
-    public static g_2 getImageLoader(Context context) {
+    static ImageLoaderConfiguration config = null;
+    public static ImageLoader getImageLoader(Context context) {
         if (null == config) {
-            config = new com.nostra13.universalimageloader.a.j(context).a(480, 800)
-            .a(3).b(3).a()
-            .c(2 * 1024 * 1024).d(20 * 1024 * 1024)
-            .a(com.nostra13.universalimageloader.a.a.h.LIFO).f(10).a(d_2.t())
-            .a(new com.nostra13.universalimageloader.a.d.a_2(context, 10000, 20000)).b().c();
+            config = new ImageLoaderConfiguration.Builder(context).memoryCacheExtraOptions(480, 800)
+            .threadPoolSize(3).threadPriority(3).denyCacheImageMultipleSizesInMemory()
+            .memoryCacheSize(2 * 1024 * 1024).discCacheSize(20 * 1024 * 1024)
+            .tasksProcessingOrder(QueueProcessingType.LIFO).discCacheFileCount(10).defaultDisplayImageOptions(DisplayImageOptions.createSimple())
+            .imageDownloader(new BaseImageDownloader(context, 10000, 20000)).writeDebugLogs().build();
 
-            g_2.a().a(config);
+            ImageLoader.getInstance().init(config);
         }
         
-        return g_2.a();
+        return ImageLoader.getInstance();
     }
 }

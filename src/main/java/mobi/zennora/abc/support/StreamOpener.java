@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
+import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
+
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,12 +19,12 @@ public class StreamOpener {
     }
 
     public static InputStream openAssetStream(Context context, String s, Object extra) throws IOException {
-        s = UriScheme.ASSETS.removePrefix(s);
+        s = Scheme.ASSETS.crop(s);
         return context.getAssets().open(s);
     }
 
     public static InputStream openDrawableStream(Context context, String s, Object extra) {
-        s = UriScheme.DRAWABLE.removePrefix(s);
+        s = Scheme.DRAWABLE.crop(s);
         InputStream inputStream = null;
         try {
             int resId = Integer.parseInt(s);

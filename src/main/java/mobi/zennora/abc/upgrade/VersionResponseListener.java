@@ -2,7 +2,7 @@ package mobi.zennora.abc.upgrade;
 
 import com.google.gson.Gson;
 
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 
 import org.json.JSONObject;

@@ -48,12 +48,12 @@ class AdLoaderCallback implements AdLoadCallback {
     public void onAdFailed(int errorCode) {
         // fall through to the next ad source
         if (loader.listener != null) {
-            AdManager2.getDelegate().loadAd(loader.context, loader.listener, loader.config, loader.attempt + 1);
+            AdManager2.getDelegate().requestAdWithCallback(loader.context, loader.listener, loader.config, loader.attempt + 1);
         } else if (loader.fallback != null) {
-            AdManager2.getDelegate().loadAd(loader.context, loader.fallback, loader.config, loader.attempt + 1);
+            AdManager2.getDelegate().requestAdWithListener(loader.context, loader.fallback, loader.config, loader.attempt + 1);
         } else {
-            // The cast picks the AdListener2 overload of loadAd when neither caller is set.
-            AdManager2.getDelegate().loadAd(loader.context, (AdListener2)null, loader.config, loader.attempt + 1);
+            // With neither caller set, the next attempt still goes through the AdListener2 method.
+            AdManager2.getDelegate().requestAdWithListener(loader.context, (AdListener2)null, loader.config, loader.attempt + 1);
         }
     }
 }

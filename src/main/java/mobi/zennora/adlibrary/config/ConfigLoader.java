@@ -14,7 +14,7 @@ import java.io.InputStreamReader;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import mobi.zennora.adlibrary.AdManager2;
-import mobi.zennora.adlibrary.BrowserPlacement;
+import mobi.zennora.adlibrary.BrowserSlot;
 import mobi.zennora.adlibrary.KeyboardEmojiPlacement;
 import mobi.zennora.adlibrary.KeyboardLitePlacement;
 import mobi.zennora.adlibrary.KeyboardPlacement;
@@ -230,8 +230,8 @@ public class ConfigLoader<T extends BaseConfigModel>  {
                 AdManager2.preloadAd(new SlotInfoBuilder(YellowPlacement.yellow_new_app_lock_bottom).build());
                 AdManager2.preloadAd(new SlotInfoBuilder(YellowPlacement.yellow_clean_ball).build());
                 AdManager2.preloadAd(new SlotInfoBuilder(YellowPlacement.yellow_standby_guard).build());
-                AdManager2.preloadAd(new SlotInfoBuilder(BrowserPlacement.browser_standby_guard).build());
-                AdManager2.preloadAd(new SlotInfoBuilder(BrowserPlacement.browser_clean_ball).build());
+                AdManager2.preloadAd(new SlotInfoBuilder(BrowserSlot.browser_standby_guard).build());
+                AdManager2.preloadAd(new SlotInfoBuilder(BrowserSlot.browser_clean_ball).build());
                 AdManager2.preloadAd(new SlotInfoBuilder(SkinPlacement.skin_clean).build());
                 AdManager2.preloadAd(new SlotInfoBuilder(KeyboardLitePlacement.keyboardlite_standbyguard).build());
                 AdManager2.preloadAd(new SlotInfoBuilder(KeyboardLitePlacement.keyboardlite_clean).build());

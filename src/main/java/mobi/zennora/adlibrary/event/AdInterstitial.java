@@ -3,7 +3,6 @@ package mobi.zennora.adlibrary.event;
 import mobi.zennora.adlibrary.AdCallback;
 import mobi.zennora.adlibrary.SlotInfo;
 import mobi.zennora.adlibrary.util.AdTracker;
-import mobi.zennora.adlibrary.util.AdType;
 
 /**
  * Common base for the cached interstitials. loadTime is the request start time and drives the
@@ -18,7 +17,7 @@ public abstract class AdInterstitial {
 		this.requestId = requestId;
 		this.placement = placement;
 	}
-	protected void reportEvent(AdType type) {
+	protected void reportEvent(mobi.zennora.adlibrary.util.AdNetwork type) {
 		// Every show is logged as a count of 1 against the original request.
 		AdTracker.logShow(placement, loadTime, requestId, 1, type);
 	}

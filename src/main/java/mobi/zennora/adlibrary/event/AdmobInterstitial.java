@@ -4,7 +4,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import mobi.zennora.adlibrary.AdCallback;
 import mobi.zennora.adlibrary.SlotInfo;
-import mobi.zennora.adlibrary.util.AdType;
 
 /**
  * Wraps a loaded AdMob interstitial together with the request data needed for show and click
@@ -24,7 +23,7 @@ public class AdmobInterstitial extends AdInterstitial {
 		// If the ad is missing or not loaded, this silently does nothing and no show is logged.
 		if (ad != null && ad.isLoaded()) {
 			ad.show();
-			reportEvent(AdType.ADMOB_INTERSTITIAL);
+			reportEvent(mobi.zennora.adlibrary.util.AdNetwork.ADMOB_INTERSTITIAL);
 		}
 	}
 	@Override

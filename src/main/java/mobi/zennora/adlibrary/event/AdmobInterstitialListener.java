@@ -4,7 +4,6 @@ import com.google.android.gms.ads.AdListener;
 
 import mobi.zennora.adlibrary.AdCallback;
 import mobi.zennora.adlibrary.util.AdTracker;
-import mobi.zennora.adlibrary.util.AdType;
 
 /**
  * Used once the caller supplies an AdCallback. Closing the ad counts as failure and leaving the
@@ -32,6 +31,6 @@ class AdmobInterstitialListener extends AdListener {
 	public void onAdLeftApplication() {
 		super.onAdLeftApplication();
 		callback.onSuccess();
-		AdTracker.logClick(ad.placement, ad.loadTime, ad.requestId, AdType.ADMOB_INTERSTITIAL);
+		AdTracker.logClick(ad.placement, ad.loadTime, ad.requestId, mobi.zennora.adlibrary.util.AdNetwork.ADMOB_INTERSTITIAL);
 	}
 }

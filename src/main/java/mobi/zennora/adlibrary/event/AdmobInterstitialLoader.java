@@ -7,7 +7,6 @@ import com.google.android.gms.ads.InterstitialAd;
 
 import mobi.zennora.adlibrary.SlotInfo;
 import mobi.zennora.adlibrary.util.AdTracker;
-import mobi.zennora.adlibrary.util.AdType;
 
 public class AdmobInterstitialLoader {
 	InterstitialAd ad;
@@ -34,6 +33,6 @@ public class AdmobInterstitialLoader {
 		// This time is stored in the wrapped ad and used by the cache expiry check.
 		loadTime = System.currentTimeMillis();
 		// show ad request report
-		AdTracker.logRequest(placement, loadTime, requestId, AdType.ADMOB_INTERSTITIAL);
+		AdTracker.logRequest(placement, loadTime, requestId, mobi.zennora.adlibrary.util.AdNetwork.ADMOB_INTERSTITIAL);
 	}
 }

@@ -5,7 +5,6 @@ import com.google.android.gms.ads.AdListener;
 import mobi.zennora.adlibrary.SlotInfo;
 import mobi.zennora.adlibrary.util.AdLog;
 import mobi.zennora.adlibrary.util.AdTracker;
-import mobi.zennora.adlibrary.util.AdType;
 
 /**
  * Listener used from load until a user callback replaces it. It notifies the loader's
@@ -31,14 +30,14 @@ class AdmobLoadListener extends AdListener {
 			loader.listener.onFailed(errorCode);
 		}
 		// show ad failed report
-		AdTracker.logFailed(placement, loader.loadTime, loader.requestId, AdType.ADMOB_INTERSTITIAL);
+		AdTracker.logFailed(placement, loader.loadTime, loader.requestId, mobi.zennora.adlibrary.util.AdNetwork.ADMOB_INTERSTITIAL);
 	}
 	@Override
 	public void onAdLeftApplication() {
 		AdLog.log("dana", "admob interstitial clicked");
 		super.onAdLeftApplication();
 		// show ad clicked report
-		AdTracker.logClick(placement, loader.loadTime, loader.requestId, AdType.ADMOB_INTERSTITIAL);
+		AdTracker.logClick(placement, loader.loadTime, loader.requestId, mobi.zennora.adlibrary.util.AdNetwork.ADMOB_INTERSTITIAL);
 	}
 	@Override
 	public void onAdOpened() {
@@ -58,6 +57,6 @@ class AdmobLoadListener extends AdListener {
 		}
 		InterstitialCache.getInstance().put(placement.getPlacement(), admobAd);
 		// show ad filled report
-		AdTracker.logFilled(placement, loader.loadTime, loader.requestId, AdType.ADMOB_INTERSTITIAL);
+		AdTracker.logFilled(placement, loader.loadTime, loader.requestId, mobi.zennora.adlibrary.util.AdNetwork.ADMOB_INTERSTITIAL);
 	}
 }

@@ -4,7 +4,6 @@ import com.facebook.ads.InterstitialAd;
 
 import mobi.zennora.adlibrary.AdCallback;
 import mobi.zennora.adlibrary.SlotInfo;
-import mobi.zennora.adlibrary.util.AdType;
 
 /**
  * Wraps a loaded Facebook interstitial with its request data for show and click tracking.
@@ -24,7 +23,7 @@ public class FacebookInterstitial extends AdInterstitial {
 		// Does nothing and logs no show unless the ad is present and loaded.
 		if (ad != null && ad.isAdLoaded()) {
 			ad.show();
-			reportEvent(AdType.FACEBOOK_INTERSTITIAL);
+			reportEvent(mobi.zennora.adlibrary.util.AdNetwork.FACEBOOK_INTERSTITIAL);
 		}
 	}
 

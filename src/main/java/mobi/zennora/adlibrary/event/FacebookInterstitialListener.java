@@ -7,7 +7,6 @@ import com.facebook.ads.InterstitialAdListener;
 import mobi.zennora.adlibrary.AdCallback;
 import mobi.zennora.adlibrary.util.AdLog;
 import mobi.zennora.adlibrary.util.AdTracker;
-import mobi.zennora.adlibrary.util.AdType;
 
 /**
  * Used after setListener. Dismissing the ad reports failure and clicking it reports success. Load
@@ -42,6 +41,6 @@ class FacebookInterstitialListener implements InterstitialAdListener{
 		callback.onSuccess();
 		// show ad clicked report
 		AdLog.log("dana", "admob interstitial clicked");
-		AdTracker.logClick(this.ad.placement, this.ad.loadTime, this.ad.requestId, AdType.FACEBOOK_INTERSTITIAL);
+		AdTracker.logClick(this.ad.placement, this.ad.loadTime, this.ad.requestId, mobi.zennora.adlibrary.util.AdNetwork.FACEBOOK_INTERSTITIAL);
 	}
 }

@@ -6,7 +6,6 @@ import com.facebook.ads.InterstitialAd;
 
 import mobi.zennora.adlibrary.SlotInfo;
 import mobi.zennora.adlibrary.util.AdTracker;
-import mobi.zennora.adlibrary.util.AdType;
 
 public class FacebookInterstitialLoader {
 	InterstitialAd ad;
@@ -31,6 +30,6 @@ public class FacebookInterstitialLoader {
 		// This time goes into the wrapped ad and starts its cache expiry clock.
 		loadTime = System.currentTimeMillis();
 		// show ad request report
-		AdTracker.logRequest(placement, loadTime, requestId, AdType.FACEBOOK_INTERSTITIAL);
+		AdTracker.logRequest(placement, loadTime, requestId, mobi.zennora.adlibrary.util.AdNetwork.FACEBOOK_INTERSTITIAL);
 	}
 }

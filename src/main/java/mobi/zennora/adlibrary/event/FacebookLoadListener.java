@@ -7,7 +7,6 @@ import com.facebook.ads.InterstitialAdListener;
 import mobi.zennora.adlibrary.SlotInfo;
 import mobi.zennora.adlibrary.util.AdLog;
 import mobi.zennora.adlibrary.util.AdTracker;
-import mobi.zennora.adlibrary.util.AdType;
 
 /**
  * Listener from load until setListener replaces it. No user callback is involved, so a dismissed
@@ -38,7 +37,7 @@ class FacebookLoadListener implements InterstitialAdListener {
 			loader.listener.onFailed(error.getErrorCode());
 		}
 		// show ad failed report
-		AdTracker.logFailed(placement, loader.loadTime, loader.requestId, AdType.FACEBOOK_INTERSTITIAL);
+		AdTracker.logFailed(placement, loader.loadTime, loader.requestId, mobi.zennora.adlibrary.util.AdNetwork.FACEBOOK_INTERSTITIAL);
 	}
 	@Override
 	public void onAdLoaded(Ad ad) {
@@ -50,11 +49,11 @@ class FacebookLoadListener implements InterstitialAdListener {
 		// The cache is filled after the listener has been told.
 		InterstitialCache.getInstance().put(placement.getPlacement(), fbAd);
 		// show ad filled report
-		AdTracker.logFilled(placement, loader.loadTime, loader.requestId, AdType.FACEBOOK_INTERSTITIAL);
+		AdTracker.logFilled(placement, loader.loadTime, loader.requestId, mobi.zennora.adlibrary.util.AdNetwork.FACEBOOK_INTERSTITIAL);
 	}
 	@Override
 	public void onAdClicked(Ad ad) {
 		// show ad clicked report
-		AdTracker.logClick(placement, loader.loadTime, loader.requestId, AdType.FACEBOOK_INTERSTITIAL);
+		AdTracker.logClick(placement, loader.loadTime, loader.requestId, mobi.zennora.adlibrary.util.AdNetwork.FACEBOOK_INTERSTITIAL);
 	}
 }

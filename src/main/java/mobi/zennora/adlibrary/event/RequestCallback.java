@@ -36,12 +36,12 @@ class RequestCallback implements InterstitialCallback {
 	public void onFailed(int errorCode) {
 		// move on to the next attempt
 		if (request.adListener != null) {
-			AdManager2.getDelegate().requestAd(request.context, request.adListener, request.placement, request.attempt + 1);
+			AdManager2.getDelegate().requestAdWithCallback(request.context, request.adListener, request.placement, request.attempt + 1);
 		} else if (request.fallbackListener != null) {
-			AdManager2.getDelegate().requestAd(request.context, request.fallbackListener, request.placement, request.attempt + 1);
+			AdManager2.getDelegate().requestAdWithListener(request.context, request.fallbackListener, request.placement, request.attempt + 1);
 		} else {
 			// Even with no listener, the next attempt is still requested.
-			AdManager2.getDelegate().requestAd(request.context, (AdListener2)null, request.placement, request.attempt + 1);
+			AdManager2.getDelegate().requestAdWithListener(request.context, (AdListener2)null, request.placement, request.attempt + 1);
 		}
 	}
 

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import mobi.zennora.adlibrary.AdPlacement;
+import mobi.zennora.adlibrary.AdSlot;
 import mobi.zennora.adlibrary.SlotInfo;
 import mobi.zennora.adlibrary.stats.EventTracker;
 
@@ -68,7 +68,7 @@ public class AdTracker
      * slotInfo, its placement and network must be non-null, or this throws.
      */
     private static void sendEvent(SlotInfo slotInfo, long start, String sessionId, AdNetwork network, String event, Integer pic, Integer errorCode) {
-        AdPlacement ad = slotInfo.getPlacement();
+        AdSlot ad = slotInfo.getPlacement();
         String source = ad.getSource();
         String networkStr = network.toString();
         String keyName = ad.getKey();

@@ -24,7 +24,7 @@ import android.view.WindowManager;
 import java.io.File;
 import java.util.Calendar;
 
-import mobi.zennora.adlibrary.AdDelegateProvider;
+import mobi.zennora.adlibrary.AdManager2;
 import mobi.zennora.adlibrary.AdManager;
 
 public class AppUtils
@@ -226,7 +226,7 @@ public class AppUtils
 
     ////// refresh strategy
     public static long getRefreshInterval() {
-        AdManager delegate = AdDelegateProvider.getDelegate();
+        AdManager delegate = AdManager2.getDelegate();
         if (delegate != null) {
             return delegate.getNativeAdLifeTime();
         }
@@ -237,7 +237,7 @@ public class AppUtils
      * Uses the banner ad lifetime, with the same 45 minute fallback.
      */
     public static long getExpireInterval() {
-        AdManager delegate = AdDelegateProvider.getDelegate();
+        AdManager delegate = AdManager2.getDelegate();
         if (delegate != null) {
             return delegate.getBannerAdLifeTime();
         }
@@ -248,7 +248,7 @@ public class AppUtils
      * Uses the interstitial ad lifetime, with the same 45 minute fallback.
      */
     public static long getTimeoutInterval() {
-        AdManager delegate = AdDelegateProvider.getDelegate();
+        AdManager delegate = AdManager2.getDelegate();
         if (delegate != null) {
             return delegate.getInterstitialAdLifeTime();
         }

@@ -13,9 +13,9 @@ public class GoogleAnalyticsTracker {
         if (tracker == null) {
             tracker = GoogleAnalytics.getInstance(AppContext.get()).newTracker(property_id);
             tracker.set("&uid", AppVersionInfo.getInstance(AppContext.get()).getUid());
-            tracker.b(true);
-            tracker.c(true);
-            tracker.a(false);
+            tracker.enableAutoActivityTracking(true);
+            tracker.enableAdvertisingIdCollection(true);
+            tracker.enableExceptionReporting(false);
         }
     }
 

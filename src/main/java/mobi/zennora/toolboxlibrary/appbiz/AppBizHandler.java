@@ -6,7 +6,7 @@ import com.android.volley.Request;
 
 import java.util.List;
 
-import mobi.zennora.toolboxlibrary.biz.ResultCallback;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 import mobi.zennora.toolboxlibrary.config.AppConfigManager;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.SystemProtocol;
 
@@ -26,7 +26,7 @@ public class AppBizHandler extends BaseBizHandler {
     /**
      * 获取服务器时间
      */
-    public Request<JSONObject> requestServerTime(final ResultCallback<SystemProtocol.ServerTimeResp> callback) {
+    public Request<JSONObject> requestServerTime(final ResultCallback2<SystemProtocol.ServerTimeResp> callback) {
         // The bare URL, without common params, is kept for the listener's response logging.
         String url = AppConfigManager.getAppConfig(context).getProtocolUrl().getServerTime();
         // No error listener is passed, so a network failure never reaches the callback.
@@ -39,7 +39,7 @@ public class AppBizHandler extends BaseBizHandler {
     /**
      * 发送反馈
      */
-    public Request<JSONObject> sendFeedback(SystemProtocol.Feedback feedback, final ResultCallback<String> callback){
+    public Request<JSONObject> sendFeedback(SystemProtocol.Feedback feedback, final ResultCallback2<String> callback){
         // Feedback success hands back the raw response text, with no check of the server code.
         return postJson(appendCommonParams(AppConfigManager.getAppConfig(context).getProtocolUrl().getFeedback()),
                 feedback,
@@ -50,7 +50,7 @@ public class AppBizHandler extends BaseBizHandler {
     /**
      * 获取闪屏广告
      */
-    public Request<JSONObject> requestSplashImages(final ResultCallback<List<SystemProtocol.SplashImageRespItem>> callback) {
+    public Request<JSONObject> requestSplashImages(final ResultCallback2<List<SystemProtocol.SplashImageRespItem>> callback) {
         String url = AppConfigManager.getAppConfig(context).getProtocolUrl().getSplashImage();
         SystemProtocol.SplashImageReq req = new SystemProtocol.SplashImageReq();
         // Screen width is sent with the request.
@@ -63,7 +63,7 @@ public class AppBizHandler extends BaseBizHandler {
     /**
      * 获取热词列表
      */
-    public Request<JSONObject> requestHotWords(final ResultCallback<List<String>> callback) {
+    public Request<JSONObject> requestHotWords(final ResultCallback2<List<String>> callback) {
         String url = AppConfigManager.getAppConfig(context).getProtocolUrl().getHotWords();
         SystemProtocol.HotWordsReq req = new SystemProtocol.HotWordsReq();
         // Country of the current configuration locale, read on every call.

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import mobi.zennora.abc.tools.jni.ApiKeyProvider;
 import mobi.zennora.abc.tools.jni.KeyType;
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 import mobi.zennora.toolboxlibrary.dal.network.AuthHeaders;
 import mobi.zennora.toolboxlibrary.dal.network.BodyJsonRequest;
 import mobi.zennora.toolboxlibrary.dal.network.CommonQuery;
@@ -121,12 +121,16 @@ public abstract class BaseBizHandler {
 
         // Wrapped so a 1005 code marks the login token expired before the caller sees the
         // response.
+        final Map<String, String> headers = AuthHeaders.buildAuthHeaders
+                (context, AppCache.getLoginId(), AppCache.getLoginUid(), AppCache.getLoginToken());
         JsonObjectRequest req = new JsonObjectRequest(Request.Method.POST, url, jsonData,
                 new BaseResponseListener(this, url, listener),
-                errorListener);
-        Map<String, String> headers = AuthHeaders.buildAuthHeaders
-                (context, AppCache.getLoginId(), AppCache.getLoginUid(), AppCache.getLoginToken());
-        req.setHeaders(headers);
+                errorListener) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return headers;
+            }
+        };
         req.setRetryPolicy(retryPolicy);
         return requestQueue.add(req);
     }

@@ -2,7 +2,7 @@ package mobi.zennora.toolboxlibrary.appbiz;
 
 import com.android.volley.Response;
 
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 import mobi.zennora.toolboxlibrary.dal.prefs.AppCache;
 
 import org.json.JSONObject;

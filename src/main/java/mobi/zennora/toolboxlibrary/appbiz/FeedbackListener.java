@@ -2,7 +2,7 @@ package mobi.zennora.toolboxlibrary.appbiz;
 
 import com.android.volley.Response;
 
-import mobi.zennora.toolboxlibrary.biz.ResultCallback;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 
 import org.json.JSONObject;
 
@@ -11,9 +11,9 @@ import org.json.JSONObject;
  */
 class FeedbackListener implements Response.Listener<JSONObject> {
     final AppBizHandler handler;
-    final ResultCallback callback;
+    final ResultCallback2 callback;
 
-    FeedbackListener(AppBizHandler handler, ResultCallback callback) {
+    FeedbackListener(AppBizHandler handler, ResultCallback2 callback) {
         this.handler = handler;
         this.callback = callback;
     }

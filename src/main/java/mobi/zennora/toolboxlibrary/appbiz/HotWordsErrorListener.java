@@ -3,7 +3,7 @@ package mobi.zennora.toolboxlibrary.appbiz;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import mobi.zennora.toolboxlibrary.biz.ResultCallback;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 
 import org.dragonboy.alog.ALog;
 
@@ -12,9 +12,9 @@ import org.dragonboy.alog.ALog;
  */
 class HotWordsErrorListener implements Response.ErrorListener {
     final AppBizHandler handler;
-    final ResultCallback callback;
+    final ResultCallback2 callback;
 
-    HotWordsErrorListener(AppBizHandler handler, ResultCallback callback) {
+    HotWordsErrorListener(AppBizHandler handler, ResultCallback2 callback) {
         this.handler = handler;
         this.callback = callback;
     }

@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import mobi.zennora.toolboxlibrary.biz.ResultCallback;
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 
 import org.dragonboy.alog.ALog;
 import org.json.JSONObject;
@@ -18,9 +18,9 @@ import org.json.JSONObject;
 class HotWordsListener implements Response.Listener<JSONObject> {
     final AppBizHandler handler;
     final String url;
-    final ResultCallback callback;
+    final ResultCallback2 callback;
 
-    HotWordsListener(AppBizHandler handler, String url, ResultCallback callback) {
+    HotWordsListener(AppBizHandler handler, String url, ResultCallback2 callback) {
         this.handler = handler;
         this.url = url;
         this.callback = callback;

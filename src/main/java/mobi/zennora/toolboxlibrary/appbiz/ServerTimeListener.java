@@ -3,8 +3,8 @@ package mobi.zennora.toolboxlibrary.appbiz;
 import com.android.volley.Response;
 import com.google.gson.Gson;
 
-import mobi.zennora.toolboxlibrary.biz.ResultCallback;
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.SystemProtocol;
 
 import org.dragonboy.alog.ALog;
@@ -16,9 +16,9 @@ import org.json.JSONObject;
 class ServerTimeListener implements Response.Listener<JSONObject> {
     final AppBizHandler handler;
     final String url;
-    final ResultCallback callback;
+    final ResultCallback2 callback;
 
-    ServerTimeListener(AppBizHandler handler, String url, ResultCallback callback) {
+    ServerTimeListener(AppBizHandler handler, String url, ResultCallback2 callback) {
         this.handler = handler;
         this.url = url;
         this.callback = callback;

@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import mobi.zennora.toolboxlibrary.biz.ResultCallback;
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.SystemProtocol;
 
 import org.dragonboy.alog.ALog;
@@ -18,9 +18,9 @@ import org.json.JSONObject;
 class SplashImageListener implements Response.Listener<JSONObject> {
     final AppBizHandler handler;
     final String url;
-    final ResultCallback callback;
+    final ResultCallback2 callback;
 
-    SplashImageListener(AppBizHandler handler, String url, ResultCallback callback) {
+    SplashImageListener(AppBizHandler handler, String url, ResultCallback2 callback) {
         this.handler = handler;
         this.url = url;
         this.callback = callback;

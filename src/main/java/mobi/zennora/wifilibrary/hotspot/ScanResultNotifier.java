@@ -2,7 +2,8 @@ package mobi.zennora.wifilibrary.hotspot;
 
 import java.util.List;
 
-import mobi.zennora.wifilibrary.model.ScanResultsEvent;
+import mobi.zennora.wifilibrary.model.ScanResultEvent;
+import de.greenrobot.event.EventBus;
 
 class ScanResultNotifier implements Runnable {
 
@@ -23,7 +24,7 @@ class ScanResultNotifier implements Runnable {
         manager.updateScanResults(scanResults);
         manager.accessPoints = manager.mergeAccessPoints(manager.accessPoints);
         manager.handleScanResultChanged(null, null);
-        b.a.b.c_2.a().c(new ScanResultsEvent());
+        EventBus.getDefault().post(new ScanResultEvent());
         List scanEntities = manager.scanEntities;
         // Entities are saved only when both the list and the DAO exist.
         if (scanEntities != null && manager.apEntityDao != null) {

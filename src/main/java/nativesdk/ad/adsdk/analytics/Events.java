@@ -1,7 +1,14 @@
 package nativesdk.ad.adsdk.analytics;
 
 /**
- * Has no members; the event name constants are in Events$Rss.
+ * Holds the event name constants in its nested class Rss.
  */
 public class Events {
+    /**
+     * Event name strings; each value equals its field name.
+     */
+    public static class Rss {
+        public static final String CheckVersion = "CheckVersion";
+        public static final String CheckVersionResult = "CheckVersionResult";
+    }
 }

@@ -2,7 +2,7 @@ package nativesdk.ad.adsdk.app;
 
 import java.util.List;
 
-import nativesdk.ad.adsdk.common.network.data.FetchAdResult$Ad;
+import nativesdk.ad.adsdk.common.network.data.FetchAdResult;
 
 public interface FetchRawDataListener {
     void onLoadRawDataStart();
@@ -10,7 +10,7 @@ public interface FetchRawDataListener {
     /**
      * When called through AdSdk.getAdRawData, listAd is never null.
      */
-    void onLoadRawDataSuccess(List<FetchAdResult$Ad> listAd);
+    void onLoadRawDataSuccess(List<FetchAdResult.Ad> listAd);
 
     void onLoadRawDataFail(Error error);
 }

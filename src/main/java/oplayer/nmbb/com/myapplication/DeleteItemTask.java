@@ -22,13 +22,13 @@ class DeleteItemTask implements Runnable {
         // Sleeps 100 ms on whichever thread runs this task.
         SystemClock.sleep(100);
         // position must still be a valid index in items.
-        activity.items.remove(position);
-        if (activity.items.size() == 0) {
-            activity.emptyView.setVisibility(View.VISIBLE);
+        activity.notifications.remove(position);
+        if (activity.notifications.size() == 0) {
+            activity.greatStateLayout.setVisibility(View.VISIBLE);
             activity.listView.setVisibility(View.GONE);
-            activity.statusText.setText(activity.getResources().getText(StringResources.mnmn_notification_great_state));
+            activity.authorityText.setText(activity.getResources().getText(StringResources.mnmn_notification_great_state));
         } else {
-            activity.emptyView.setVisibility(View.GONE);
+            activity.greatStateLayout.setVisibility(View.GONE);
             activity.listView.setVisibility(View.VISIBLE);
         }
         activity.adapter.notifyDataSetChanged();

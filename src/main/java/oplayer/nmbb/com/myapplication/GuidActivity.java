@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.fentalix.swift.common.library.CommonLibrary;
 
-public class GuidActivity extends android.support.v7.app.aa {
+import java.util.ArrayList;
+
+public class GuidActivity extends android.support.v7.app.AppCompatActivity implements AppListCallback {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -25,6 +27,14 @@ public class GuidActivity extends android.support.v7.app.aa {
 
 	private void registerAppListListener() {
 		AppListManager.getInstance().setListener(this);
+	}
+
+	/**
+	 * Taking the listener detaches a NotificationActivity that sent the user here and is finishing,
+	 * so its pending list load is dropped.
+	 */
+	@Override
+	public void onAppListLoaded(ArrayList<AppInfo> appInfos) {
 	}
 
 	@Override

@@ -28,11 +28,11 @@ import mobi.zennora.adlibrary.SlotInfoBuilder;
 import mobi.zennora.adlibrary.WifiClonePlacement;
 
 @SuppressWarnings("deprecation")
-public class HistoryActivity extends android.support.v7.app.aa implements
+public class HistoryActivity extends android.support.v7.app.AppCompatActivity implements
 		AdapterView.OnItemClickListener {
 	ArrayList<NotificationInfo> notifications = new ArrayList<NotificationInfo>();
 	HistoryListAdapter adapter;
-	private ListView listView;
+	ListView listView;
 	LinearLayout greatStateLayout;
 	RelativeLayout clearAllButton; 
 	BroadcastReceiver historyUpdateReceiver = new HistoryUpdateReceiver(this);
@@ -190,6 +190,16 @@ public class HistoryActivity extends android.support.v7.app.aa implements
 				scheduleDelete(position);
 			}
 		}
+	}
+
+	/** A tap on a row (DeleteItemView onAccept) opens the original notification and removes the row. */
+	static void deleteItem(HistoryActivity activity, int position) {
+		activity.handleItemClick(position);
+	}
+
+	/** A swipe on a row (DeleteItemView onDecline) only removes the row. */
+	static void cancelDelete(HistoryActivity activity, int position) {
+		activity.removeItem(position);
 	}
 
 	private void scheduleDelete(int position) {

@@ -3,14 +3,14 @@ package oplayer.nmbb.com.myapplication;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import mobi.zennora.adlibrary.g;
-import mobi.zennora.adlibrary.l;
-import mobi.zennora.adlibrary.event.i;
+import mobi.zennora.adlibrary.AdRequestCallback;
+import mobi.zennora.adlibrary.AdViewHolder;
+import mobi.zennora.adlibrary.event.AdInterstitial;
 
 /**
  * Puts the received ad view into the history screen's ad container.
  */
-class HistoryAdListener implements g {
+class HistoryAdListener implements AdRequestCallback {
     final HistoryActivity activity;
 
     HistoryAdListener(HistoryActivity histroyActivity) {
@@ -18,22 +18,22 @@ class HistoryAdListener implements g {
     }
 
     @Override
-    public void a(l adView) {
+    public void onAdReady(AdViewHolder adView) {
         // Full width, wrap-content height.
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        activity.adContainer.addView(adView.a(), layoutParams);
+        activity.adLayout.addView(adView.getView(), layoutParams);
     }
 
     @Override
-    public void a(i interstitial) {
-        interstitial.a();
+    public void onAdLoaded(AdInterstitial interstitial) {
+        interstitial.show();
     }
 
     /**
      * This callback is ignored, so the container stays empty.
      */
     @Override
-    public void a(int errorCode) {
+    public void onError(int errorCode) {
 
     }
 }

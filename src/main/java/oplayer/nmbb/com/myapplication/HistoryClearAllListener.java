@@ -17,10 +17,10 @@ class HistoryClearAllListener implements View.OnClickListener {
     public void onClick(View v) {
         NotificationController.getInstance().notifyCleared(null, null, null);
         activity.listView.setVisibility(View.GONE);
-        activity.items.clear();
-        activity.emptyView.setVisibility(View.VISIBLE);
+        activity.notifications.clear();
+        activity.greatStateLayout.setVisibility(View.VISIBLE);
         activity.adapter.notifyDataSetChanged();
-        activity.statusText.setText(activity.getResources().getText(StringResources.mnmn_notification_great_state));
+        activity.authorityText.setText(activity.getResources().getText(StringResources.mnmn_notification_great_state));
         // Position -1 makes NotificationDeleteReceiver clear every stored notification and refresh
         // the summary.
         Intent intent=new Intent();

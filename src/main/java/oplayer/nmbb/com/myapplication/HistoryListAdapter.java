@@ -10,7 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Lists notification history rows from activity.items.
+ * Lists notification history rows from activity.notifications.
  */
 class HistoryListAdapter extends BaseAdapter {
 
@@ -21,13 +21,13 @@ class HistoryListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return activity.items.size();
+        return activity.notifications.size();
     }
 
     @Override
     public Object getItem(int position) {
         // getItem always returns null and getItemId always returns 0, so callers must index
-        // activity.items directly.
+        // activity.notifications directly.
         return null;
     }
 
@@ -38,7 +38,7 @@ class HistoryListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        NotificationInfo item = activity.items.get(i);
+        NotificationInfo item = activity.notifications.get(i);
         // Child views are looked up only when a row is inflated. Recycled rows reuse the holder
         // stored in the tag.
         if (view == null) {

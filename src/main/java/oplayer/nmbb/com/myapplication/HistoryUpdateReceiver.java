@@ -22,12 +22,12 @@ class HistoryUpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         ArrayList<NotificationInfo> items = NotificationMonitor.notifications;
         // Copies into the existing list rather than swapping references, because the adapter reads
-        // activity.items. The list is shown even when the copy is empty.
-        activity.items.clear();
+        // activity.notifications. The list is shown even when the copy is empty.
+        activity.notifications.clear();
         for (int i = 0; i < items.size(); i++) {
-            activity.items.add(items.get(i));
+            activity.notifications.add(items.get(i));
         }
-        activity.emptyView.setVisibility(View.GONE);
+        activity.greatStateLayout.setVisibility(View.GONE);
         activity.listView.setVisibility(View.VISIBLE);
         activity.adapter.notifyDataSetChanged();
     }

@@ -15,6 +15,10 @@ public class NotificationController {
     private static NotificationController instance;
     NotificationCallback callback;
     public static ArrayList<String> packageList=new ArrayList<>();
+    /**
+     * Packages whose presence switches the collector off; the same list setPackageList fills.
+     */
+    static ArrayList<String> blockPackageList = packageList;
 
     private NotificationController() {
 
@@ -92,6 +96,10 @@ public class NotificationController {
      * Replaces the contents of the shared static list rather than the reference, so existing
      * holders of packageList see the change.
      */
+    static void initBlockPackageList() {
+        blockPackageList = packageList;
+    }
+
     public void setPackageList(ArrayList<String> list){
         packageList.clear();
         packageList.addAll(list);

@@ -2,7 +2,7 @@ package com.rendalia.filetransfer.modules.app;
 
 import android.view.View;
 
-import com.rendalia.filetransfer.ColorResources;
+import com.rendalia.filetransfer.FileTransferColors;
 import com.rendalia.filetransfer.FileTransferViewIds;
 
 /**
@@ -24,12 +24,12 @@ class SortClickListener implements View.OnClickListener {
 			SortViewHolder holder = (SortViewHolder) sortView.selectedItem.getTag();
 			holder.icon.setImageResource(sortView.items.get(holder.position).unselectedIcon);
 			holder.text.setTextColor(
-					sortView.context.getResources().getColor(ColorResources.ft_sort_not_selected));
+					sortView.context.getResources().getColor(FileTransferColors.ft_sort_not_selected));
 			sortView.selectedItem = v;
 			holder = (SortViewHolder) sortView.selectedItem.getTag();
 			holder.icon.setImageResource(sortView.items.get(holder.position).selectedIcon);
 			holder.text.setTextColor(
-					sortView.context.getResources().getColor(ColorResources.ft_sort_selected));
+					sortView.context.getResources().getColor(FileTransferColors.ft_sort_selected));
 			if (sortView.listener != null) {
 				// The listener receives the clicked view's id.
 				sortView.listener.onSortSelected(v.getId());

@@ -14,9 +14,9 @@ public class CancelTransferDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        android.support.v7.app.z builder = new android.support.v7.app.z(getContext());
-        builder.a(R.string.ft_warning).b(R.string.ft_confirm_cancel).b(R.string.ft_no, null).a(R.string.ft_cancel_transfer,
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.ft_warning).setMessage(R.string.ft_confirm_cancel).setNegativeButton(R.string.ft_no, null).setPositiveButton(R.string.ft_cancel_transfer,
                 new CancelTransferClickListener(this));
-        return builder.b();
+        return builder.create();
     }
 }

@@ -43,20 +43,20 @@ public class FileReceiveActivity extends BaseActivity implements View.OnClickLis
     boolean openedMobileData = false;
 
     boolean wifiDisabled = false;
-    private android.support.v7.app.y mobileDataDialog;
+    private android.support.v7.app.AlertDialog mobileDataDialog;
 
     /**
      * Built once and cached, so every call shows the same dialog instance.
      */
-    private android.support.v7.app.y getMobileDataDialog() {
+    private android.support.v7.app.AlertDialog getMobileDataDialog() {
         if(mobileDataDialog == null) {
-            android.support.v7.app.z builder = new android.support.v7.app.z(this);
-            builder.a("Recommend you close mobile data");
-            builder.b("Your friend may be able to use your mobile data");
-            builder.a("Close data",  new OpenSettingsClickListener(this));
-            builder.b("That's OK",  new DismissDialogListener(this));
-            builder.a(false);
-            mobileDataDialog = builder.b();
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+            builder.setTitle("Recommend you close mobile data");
+            builder.setMessage("Your friend may be able to use your mobile data");
+            builder.setPositiveButton("Close data",  new OpenSettingsClickListener(this));
+            builder.setNegativeButton("That's OK",  new DismissDialogListener(this));
+            builder.setCancelable(false);
+            mobileDataDialog = builder.create();
         }
         return mobileDataDialog;
     }

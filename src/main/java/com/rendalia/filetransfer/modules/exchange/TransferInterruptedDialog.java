@@ -14,9 +14,9 @@ public class TransferInterruptedDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        android.support.v7.app.z builder = new android.support.v7.app.z(getContext());
-        builder.a(R.string.ft_transfer_warn).b(R.string.ft_transfer_interrtuped).a(R.string.ft_ok, new TransferInterruptedClickListener(this));
-        return builder.b();
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.ft_transfer_warn).setMessage(R.string.ft_transfer_interrtuped).setPositiveButton(R.string.ft_ok, new TransferInterruptedClickListener(this));
+        return builder.create();
     }
 
 

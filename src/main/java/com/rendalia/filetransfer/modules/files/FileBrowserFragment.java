@@ -155,7 +155,7 @@ public class FileBrowserFragment extends TransferFragment {
         pathViews.add(item);
 
         // push current top file list scroll position behind
-        int position = ((LinearLayoutManager) fileList.getLayoutManager()).j();
+        int position = ((LinearLayoutManager) fileList.getLayoutManager()).findFirstVisibleItemPosition();
         int offset = fileList.getChildAt(0).getTop();
         scrollPositions.add(new ScrollPosition(this, position, offset));
 
@@ -189,7 +189,7 @@ public class FileBrowserFragment extends TransferFragment {
             fileAdapter.notifyDataSetChanged();
 
             ScrollPosition position = scrollPositions.get(count - 1);
-            ((LinearLayoutManager) fileList.getLayoutManager()).a(position.position, position.offset);
+            ((LinearLayoutManager) fileList.getLayoutManager()).scrollToPositionWithOffset(position.position, position.offset);
             scrollPositions.remove(count - 1);
         }
 

@@ -15,7 +15,7 @@ class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int idx = holder.d();
+        int idx = holder.getAdapterPosition();
         if (idx < holder.adapter.files.size()) {
             File f = holder.adapter.files.get(idx);
 

@@ -34,7 +34,7 @@ class PathItemClickListener implements View.OnClickListener {
                 browser.fileAdapter.notifyDataSetChanged();
 
                 ScrollPosition position = browser.scrollPositions.get(scrollIndex);
-                ((LinearLayoutManager) browser.fileList.getLayoutManager()).a(position.position, position.offset);
+                ((LinearLayoutManager) browser.fileList.getLayoutManager()).scrollToPositionWithOffset(position.position, position.offset);
 
                 for (int i = browser.scrollPositions.size() - 1; i >= scrollIndex; --i) {
                     browser.scrollPositions.remove(i);

@@ -3,8 +3,7 @@ package com.rendalia.filetransfer.modules.history;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.app.y;
-import android.support.v7.app.z;
+import android.support.v7.app.AlertDialog;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,7 +24,7 @@ public class HistoryActivity extends FragmentActivity implements ViewPager.OnPag
 	private ViewPager viewPager;
 	private TabIndicatorView tabIndicator;
 	private RadioGroup radioGroup;
-	private y clearDialog = null;
+	private AlertDialog clearDialog = null;
 	HistoryPagerAdapter pagerAdapter;
 
 	@Override
@@ -90,13 +89,13 @@ public class HistoryActivity extends FragmentActivity implements ViewPager.OnPag
 	/**
 	 * The dialog is built on first use and the same one is shown on every later click.
 	 */
-	private y getClearDialog() {
+	private AlertDialog getClearDialog() {
 		if (clearDialog == null) {
-			z builder = new z(this);
-			builder.b(getString(ResourceIds.ft_cleanall_tips));
-			builder.a(getString(ResourceIds.ft_clean_confirm), new ClearConfirmListener(this));
-			builder.b(getString(ResourceIds.ft_clean_cancel), new ClearCancelListener(this));
-			clearDialog = builder.b();
+			AlertDialog.Builder builder = new AlertDialog.Builder(this);
+			builder.setMessage(getString(ResourceIds.ft_cleanall_tips));
+			builder.setPositiveButton(getString(ResourceIds.ft_clean_confirm), new ClearConfirmListener(this));
+			builder.setNegativeButton(getString(ResourceIds.ft_clean_cancel), new ClearCancelListener(this));
+			clearDialog = builder.create();
 		}
 
 		return clearDialog;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import com.rendalia.filetransfer.DrawableIds;
+import com.rendalia.filetransfer.R;
 
 class RetryClickListener implements View.OnClickListener {
     final DeviceSearchActivity activity;
@@ -27,7 +27,7 @@ class RetryClickListener implements View.OnClickListener {
         activity.failView.setVisibility(View.GONE);
 
         // The animation is reloaded because the timeout cleared it.
-        Animation rotate = AnimationUtils.loadAnimation(activity.getApplicationContext(), DrawableIds.ft_scan_rotate);
+        Animation rotate = AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.ft_scan_rotate);
         activity.scanImage.startAnimation(rotate);
 
         // Starting discovery again also posts a new 12-second timeout.

@@ -5,7 +5,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
-import com.rendalia.filetransfer.DrawableIds;
+import com.rendalia.filetransfer.R;
 import com.rendalia.filetransfer.FileTransferLayoutIds;
 import com.rendalia.filetransfer.FileTransferViewIds;
 import com.rendalia.filetransfer.base.BaseActivity;
@@ -24,7 +24,7 @@ public class TestActivity extends BaseActivity {
         scanImage = (ImageView) findViewById(FileTransferViewIds.image_scan);
 
         // Starts the rotating scan animation and posts test data after 3 seconds.
-        Animation rotate = AnimationUtils.loadAnimation(getApplicationContext(), DrawableIds.ft_scan_rotate);
+        Animation rotate = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.ft_scan_rotate);
         scanImage.startAnimation(rotate);
         randomView = (RandomChildView) findViewById(FileTransferViewIds.random_child_view);
         // randomView is assigned just above; TestDataRunnable runs later and relies on it.

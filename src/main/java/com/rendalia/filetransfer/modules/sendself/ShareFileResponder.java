@@ -2,9 +2,10 @@ package com.rendalia.filetransfer.modules.sendself;
 
 import android.content.res.AssetFileDescriptor;
 
-import c.a.a.m;
-import c.a.a.o;
-import c.a.a.s;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
 
 import com.rendalia.filetransfer.ResourceIds;
 import com.rendalia.filetransfer.stat.StatEvents;
@@ -15,10 +16,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 
 /**
- * Each request is answered by the suffix of session.f(). A ".png" request is served from the app's
+ * Each request is answered by the suffix of session.getUri(). A ".png" request is served from the app's
  * assets, an ".apk" request from filePath, and anything else gets the HTML share page.
  */
-class ShareFileResponder extends c.a.a.a_2 {
+class ShareFileResponder extends NanoHTTPD {
 	private String filePath;
 	final SendSelfWithWiFiActivity activity;
 	public ShareFileResponder(SendSelfWithWiFiActivity activity, int port, String filePath) {
@@ -28,27 +29,27 @@ class ShareFileResponder extends c.a.a.a_2 {
 	}
 
 	@Override
-	public o a(m session) {
-		o res = null;
-		Logger.debug(activity.TAG + " serve " + session.f() + " " + session.d());
+	public Response serve(IHTTPSession session) {
+		Response res = null;
+		Logger.debug(activity.TAG + " serve " + session.getUri() + " " + session.getParms());
 		try {
-				if (session.f().endsWith(".png")) {
+				if (session.getUri().endsWith(".png")) {
 					// The first character is dropped to form the asset path; for example,
 					// "/favicon.png" becomes "favicon.png".
-					String imagePath = session.f().substring(1);
+					String imagePath = session.getUri().substring(1);
 					AssetFileDescriptor fileDescriptor = activity.getAssets().openFd(imagePath);
 					Long fileSize = fileDescriptor.getLength();
 					FileInputStream fis = null;
 					Logger.debug(activity.TAG + " serve imagePath:" + imagePath + " size:" + fileSize);
 					fis = fileDescriptor.createInputStream();
-					res = a(s.OK, "image/png", fis, fileSize);
-				} else if (session.f().endsWith(".apk")) {
+					res = newFixedLengthResponse(Status.OK, "image/png", fis, fileSize);
+				} else if (session.getUri().endsWith(".apk")) {
 					// This event is tracked before the file is opened, so it is still recorded
 					// when opening the file throws below.
 					StatEvents.track("FTSendWifiViaWifiSuccess", null, null);
 					File file = new File(filePath);
 					FileInputStream fis = new FileInputStream(file);
-					res = a(s.OK, "application/vnd.android.package-archive", fis,
+					res = newFixedLengthResponse(Status.OK, "application/vnd.android.package-archive", fis,
 							file.length());
 				} else {
 					res = buildSharePage();
@@ -64,9 +65,9 @@ class ShareFileResponder extends c.a.a.a_2 {
 	/**
 	 * The page text includes url exactly as given.
 	 */
-	public o notFound(m session, String url) {
+	public Response notFound(IHTTPSession session, String url) {
 		String msg = "Sorry, Can't Found " + url + " !";
-		return b("<!DOCTYPE html><html><body>" + msg
+		return newFixedLengthResponse("<!DOCTYPE html><html><body>" + msg
 						+ "</body></html>\n");
 	}
 
@@ -76,7 +77,7 @@ class ShareFileResponder extends c.a.a.a_2 {
 	 * served as the package; any other path returns this page again. The strings are read from
 	 * resources on every request.
 	 */
-	private o buildSharePage() {
+	private Response buildSharePage() {
 		String appName = activity.getResources().getString(ResourceIds.ft_app_name);
 		String info =
 				"<!DOCTYPE html><html>"
@@ -142,6 +143,6 @@ class ShareFileResponder extends c.a.a.a_2 {
 						+ "    </div>"
 						+ "  </article>"
 						+ "</body>" + "</html>";
-		return b(info);
+		return newFixedLengthResponse(info);
 	}
 }

@@ -30,7 +30,7 @@ class ShowRunnable implements Runnable {
         Logger.info("尝试展示");
         // Apps whose running service matches this stored JSON list take priority over standby. An
         // absent list parses to null and is replaced with an empty list.
-        String keyListString = PrefUtils.getString2(controller.context,
+        String keyListString = PrefUtils.getString(controller.context,
                 "mddl_priority_list", "");
         Gson gson = new Gson();
         List<String> recommendPackages =
@@ -65,7 +65,7 @@ class ShowRunnable implements Runnable {
             } else {
                 // With no stored time the default of 0 is used, so the interval check cannot block
                 // the first show.
-                long lastShowTime = PrefUtils.getLong3(controller.context, "last_showtime", 0);
+                long lastShowTime = PrefUtils.getLong(controller.context, "last_showtime", 0);
                 if ((System.currentTimeMillis() - lastShowTime)
                         < DefenderSettings.getDefenderShowTime(controller.context)) {
                     Logger.info("不展示待机，时间间隔小于设置");

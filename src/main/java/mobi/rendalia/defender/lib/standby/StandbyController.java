@@ -93,6 +93,12 @@ public class StandbyController implements
         hideStandby();
     }
 
+    /** Brings the shown panel's clock and Wi-Fi counts up to date. */
+    public void refresh() {
+        lockView.updateDateTime();
+        lockView.updateWifiInfo();
+    }
+
     public void onUserPresent() {
         Logger.debug("onUserPresent");
         if (lockView != null) {
@@ -101,7 +107,7 @@ public class StandbyController implements
             if (lockView.isReady()) {
                 lockView.onUnlock();
                 lockView.onDismiss();
-                if(lockView.isAdShown()) {
+                if(lockView.hasAdView()) {
                     StatsReporter.report("Standby_Unlock_ADShow",null,null);
                 }else {
                     StatsReporter.report("Standby_Unlock_ADNotShow",null,null);

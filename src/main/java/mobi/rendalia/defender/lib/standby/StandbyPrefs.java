@@ -31,7 +31,7 @@ public final class StandbyPrefs {
 	}
 
 	public static int getLastTryShowIndex(Context context) {
-		return PrefUtils.getInt3(context, lastTryShowIndexKey, 0);
+		return PrefUtils.getInt(context, lastTryShowIndexKey, 0);
 	}
 
 	public static void setLastTryShowIndex(Context context, int index) {
@@ -48,12 +48,12 @@ public final class StandbyPrefs {
      */
     public static int getShowedCountToday(Context context){
         int dayOfYear = getTodayDayOfYear();
-        return PrefUtils.getInt3(context, showedIndexTodayKey + dayOfYear, 0);
+        return PrefUtils.getInt(context, showedIndexTodayKey + dayOfYear, 0);
     }
 
     public static void incrementShowedToday(Context context){
         int dayOfYear = getTodayDayOfYear();
-        int showed = PrefUtils.getInt3(context, showedIndexTodayKey + dayOfYear, 0);
+        int showed = PrefUtils.getInt(context, showedIndexTodayKey + dayOfYear, 0);
         // For example, on day 45 this writes "defender_showed_index_today45" and removes the keys
         // ending in 44 and 43 from the "pref_utils" file.
         PrefUtils.putInt(context, showedIndexTodayKey + dayOfYear, showed + 1);

@@ -16,7 +16,7 @@ class StandbyViewCallback implements LockViewListener {
     }
 
     @Override
-    public void onClose() {
+    public void onCloseClicked() {
         // Removes only the view. Pending shows and messages stay queued, unlike dismiss().
         if (controller.isShowing()) {
             controller.windowManager.removeView(controller.lockView);
@@ -24,7 +24,7 @@ class StandbyViewCallback implements LockViewListener {
     }
 
     @Override
-    public void onSettings() {
+    public void onSettingsClicked() {
         controller.dismissAndUnlock(context);
         Intent intent = new Intent(controller.context, DefenderSettingActivity.class);
         // A new task is required because the activity is started from the application context.
@@ -33,7 +33,7 @@ class StandbyViewCallback implements LockViewListener {
     }
 
     @Override
-    public void onUnlock() {
+    public void onTouchCleared() {
         controller.dismissAndUnlock(context);
     }
 }

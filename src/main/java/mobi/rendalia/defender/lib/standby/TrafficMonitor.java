@@ -20,17 +20,17 @@ public class TrafficMonitor implements BatteryListener, ScreenStateListener {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
+    public void onPowerLimitChanged(boolean enabled) {
         this.enabled = enabled;
     }
 
     @Override
-    public void onTrafficChanged(int level, int scale) {
+    public void onBatteryChanged(int scale, int level) {
 
     }
 
     @Override
-    public void reset() {
+    public void onUserPresent() {
     }
 
     public void setListener(TrafficTextListener listener) {
@@ -70,7 +70,7 @@ public class TrafficMonitor implements BatteryListener, ScreenStateListener {
                 trafficStr = (int)(curTrafficKb) + "KB";
             } else {
                 int curTrafficMb = (int) curTrafficKb / 1024;
-                int curTrafficMb2 = (int) curTrafficKb % 1024 / 100;
+                int curTrafficMb2 = (int) curTrafficKb % 1024 * 10 / 1024;
                 trafficStr = curTrafficMb + "." + curTrafficMb2 + "MB";
             }
         }
@@ -80,14 +80,14 @@ public class TrafficMonitor implements BatteryListener, ScreenStateListener {
 
 
     @Override
-    public void refresh() {
+    public void onScreenOn() {
         if (enabled && listener != null) {
             listener.onTrafficText(getTrafficText());
         }
     }
 
     @Override
-    public void save() {
+    public void onScreenOff() {
         if(enabled){
             lastTraffic = getTotalTraffic();
             lastTimeMillis = System.currentTimeMillis();

@@ -29,7 +29,7 @@ class WeakControllerHandler extends Handler{
         case 2:
             Bundle bundle = msg.getData();
             String text = bundle.getString("traffic");
-            controller.lockView.setTrafficText(text);
+            controller.lockView.setFlowText(text);
             break;
         case 4:
             controller.lockView.show();

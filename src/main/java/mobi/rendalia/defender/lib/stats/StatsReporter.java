@@ -34,7 +34,7 @@ public class StatsReporter {
     public static void reportDaily(Context context, String eventName, String value1, Long value2) {
         if (listener != null) {
             String keyLastDay = "last_send_day" + eventName;
-            int lastSendDay = PrefUtils.getInt4(context, keyLastDay);
+            int lastSendDay = PrefUtils.getInt(context, keyLastDay);
             // The day is the UTC day of the year (1 to 366), so the daily boundary falls at
             // midnight UTC and not at local midnight.
             int nowDay = Calendar.getInstance(TimeZone.getTimeZone("UTC"), Locale.CHINA).get(Calendar.DAY_OF_YEAR);

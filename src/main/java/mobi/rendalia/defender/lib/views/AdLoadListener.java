@@ -15,24 +15,25 @@ class AdLoadListener implements AdRequestCallback {
 	}
 
 	@Override
-	public void onViewLoaded(AdViewHolder adViewHolder) {//广告加载成功时调用
+	public void onAdReady(AdViewHolder adViewHolder) {//广告加载成功时调用
 		Logger.debug("onViewLoaded");
 		// Touch and privacy listeners are set before the view is taken. Starting the slide then
 		// adds it to the container. A failed load is only logged and counted.
 		adViewHolder.setTouchListener(new PrivacyTouchListener(this));
 		adViewHolder.setPrivacyClickListener(new PrivacyClickListener(this));
 		standbyView.adView = adViewHolder.getView();
+		standbyView.slideAnimator.setFloatValues(-standbyView.getHeight(), 0);
 		standbyView.slideAnimator.setDuration(500).start();
 	}
 
     @Override
-    public void onInterstitialAdLoaded(AdInterstitial adInterstitial) {
+    public void onAdLoaded(AdInterstitial adInterstitial) {
         Logger.debug("onInterstitialAdLoaded");
     }
 
     @Override
-	public void onViewLoadFailed(int errorCode) {//广告加载失败时调用
-		StatsReporter.logEvent("Standby_GainAD_failed", null, null);
+	public void onError(int errorCode) {//广告加载失败时调用
+		StatsReporter.report("Standby_GainAD_failed", null, null);
 		Logger.debug("onViewLoadFailed " + errorCode);
 	}
 }

@@ -2,7 +2,7 @@ package mobi.rendalia.defender.lib.views;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.aa;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,7 +18,7 @@ import mobi.rendalia.defender.lib.StringRes;
 import mobi.rendalia.defender.lib.stats.StatsReporter;
 import mobi.rendalia.defender.lib.util.Logger;
 
-public class DefenderSettingActivity extends aa {
+public class DefenderSettingActivity extends AppCompatActivity {
     
 	private CheckBox standbyCheckBox;
 	private CheckBox lessThanCheckBox;
@@ -32,12 +32,12 @@ public class DefenderSettingActivity extends aa {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes.activity_defender_setting);
 		appContext = getApplicationContext();
-		if (b() == null) {
-            a((Toolbar) findViewById(IdRes.floating_set));
+		if (getSupportActionBar() == null) {
+            setSupportActionBar((Toolbar) findViewById(IdRes.floating_set));
         } else {
             findViewById(IdRes.floating_set).setVisibility(View.GONE);
         }
-		b().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		initViews();
 	}
 	
@@ -48,9 +48,9 @@ public class DefenderSettingActivity extends aa {
 		tipsView = (TextView) findViewById(IdRes.tv_tips);
 		boolean serverSwitchOn = DefenderSettings.isPowerLimitSwitchOn(this);
 		if (serverSwitchOn) {
-			StatsReporter.logEvent(this, "Standby_Status_Open", null, null);
+			StatsReporter.reportDaily(this, "Standby_Status_Open", null, null);
 		} else {
-			StatsReporter.logEvent(this, "Standby_Status_Close", null, null);
+			StatsReporter.reportDaily(this, "Standby_Status_Close", null, null);
 		}
 		// This runs before the listeners are attached at the end of initViews, so these setChecked
 		// calls don't fire the toggle listeners or rewrite settings.
@@ -87,13 +87,13 @@ public class DefenderSettingActivity extends aa {
 	public void updateStandbyState(boolean serverSwitchOn, boolean doStats) {
 		if (serverSwitchOn) { // 低电量选项无效，不能勾选
 			lessThanCheckBox.setChecked(false);
-			StatsReporter.logEvent(this, "Standby_Status_BatteryClose", null, null);
+			StatsReporter.reportDaily(this, "Standby_Status_BatteryClose", null, null);
 			lessThanCheckBox.setClickable(false);
 			setSeekBarEnabled(seekBar, false);
 		} else {                 // 低电量选项有效，根据需要勾选
 			lessThanCheckBox.setClickable(true);
 			if (doStats) {
-				StatsReporter.logEvent(this, "Standby_Status_BatteryOpen_N", DefenderSettings.getPowerLimitThreshold(this) + "", null);
+				StatsReporter.reportDaily(this, "Standby_Status_BatteryOpen_N", DefenderSettings.getPowerLimitThreshold(this) + "", null);
 				boolean plessOpen = DefenderSettings.isPowerLimitLessThanSwitchOn(this);
 				lessThanCheckBox.setChecked(plessOpen);
 				setSeekBarEnabled(seekBar, plessOpen);

@@ -85,6 +85,35 @@ public class LockView extends RelativeLayout implements View.OnClickListener {
 	public void clearTouchedView() {
 		touchedView = null;
 	}
+
+	/**
+	 * True while the panel is on screen, or after an ad touch removed it and waits for the unlock.
+	 */
+	public boolean isReady() {
+		return getParent() != null || hasTouchedView();
+	}
+
+	/** Brings the texts up to date when the panel is shown. */
+	public void show() {
+		updateDateTime();
+		updateWifiInfo();
+		updateAppInfo();
+	}
+
+	/** Clears the last ad and touch before a new one loads. */
+	public void reset() {
+		clearTouchedView();
+		adContainer.removeAllViews();
+	}
+
+	/** After the user unlocks, the touched ad gets its click. */
+	public void onUnlock() {
+		performTouchClick();
+	}
+
+	public void onDismiss() {
+		clearTouchedView();
+	}
 	
 	/**
 	 * True only after an ad view has been added to the container. initViews empties it, so a new
@@ -127,8 +156,8 @@ public class LockView extends RelativeLayout implements View.OnClickListener {
 		try {
 			// The app row shows only when at least one flag is set and both label and icon
 			// resources are non-zero. Any exception is only printed.
-			final boolean iconOn = PrefUtils.getBoolean3(context, "Defender_iconShow", false);
-			final boolean titleOn = PrefUtils.getBoolean3(context, "Defender_titleShow", false);
+			final boolean iconOn = PrefUtils.getBoolean(context, "Defender_iconShow", false);
+			final boolean titleOn = PrefUtils.getBoolean(context, "Defender_titleShow", false);
 			if (!iconOn && !titleOn) {
 				findViewById(IdRes.ll_app).setVisibility(GONE);
 			} else {
@@ -188,7 +217,7 @@ public class LockView extends RelativeLayout implements View.OnClickListener {
 	public void loadAd() {
 		// The slot id is read from the current defender state. Success and failure are reported to
 		// AdLoadListener.
-		AdManager2.loadAd(new SlotInfoBuilder(DefenderSettings.getDefenderState().adSlotId).build(), new AdLoadListener(this));
+		AdManager2.loadAd(new SlotInfoBuilder(DefenderSettings.getDefenderState().adProvider).build(), new AdLoadListener(this));
 	}
 
 	@Override
@@ -199,16 +228,16 @@ public class LockView extends RelativeLayout implements View.OnClickListener {
 		if (viewId == IdRes.iv_setting) {
 		    actionListener.onSettingsClicked();
 			if (hasAdView()) {
-				StatsReporter.logEvent("Standby_Click_Settings_ADShow", null, null);
+				StatsReporter.report("Standby_Click_Settings_ADShow", null, null);
 			} else {
-				StatsReporter.logEvent("Standby_Click_Settings_ADNotShow", null, null);
+				StatsReporter.report("Standby_Click_Settings_ADNotShow", null, null);
 			}
 		} else if (viewId == IdRes.iv_view_finish) {
 		    actionListener.onCloseClicked();
 			if (hasAdView()) {
-				StatsReporter.logEvent("Standby_Click_Close_ADShow", null, null);
+				StatsReporter.report("Standby_Click_Close_ADShow", null, null);
 			} else {
-				StatsReporter.logEvent("Standby_Click_Close_ADNotShow", null, null);
+				StatsReporter.report("Standby_Click_Close_ADNotShow", null, null);
 			}
 		} else if (viewId == IdRes.iv_showView) {
 			// Toggles the Wi-Fi section and flips the arrow icon to match.

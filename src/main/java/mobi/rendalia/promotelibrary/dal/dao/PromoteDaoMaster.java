@@ -26,4 +26,8 @@ public class PromoteDaoMaster extends AbstractDaoMaster {
     public PromoteDaoSession newSession() {
         return new PromoteDaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
+
+    public PromoteDaoSession newSession(IdentityScopeType type) {
+        return new PromoteDaoSession(db, type, daoConfigMap);
+    }
 }

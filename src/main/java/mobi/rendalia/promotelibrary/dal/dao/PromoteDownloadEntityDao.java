@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
     /**
      * DAO for table PROMOTE_DOWNLOAD_ENTITY.
@@ -70,6 +71,15 @@ public class PromoteDownloadEntityDao extends AbstractDao<PromoteDownloadEntity,
     
     /** @inheritdoc */
     @Override
+    public void readEntity(Cursor cursor, PromoteDownloadEntity entity, int offset) {
+        entity.setPackageName(cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0));
+        entity.setVersionCode(cursor.getInt(offset + 1));
+        entity.setDownloadId(cursor.getLong(offset + 2));
+        entity.setUrl(cursor.getString(offset + 3));
+     }
+
+    /** @inheritdoc */
+    @Override
     protected String updateKeyAfterInsert(PromoteDownloadEntity entity, long rowId) {
         return entity.getPackageName();
     }
@@ -89,5 +99,15 @@ public class PromoteDownloadEntityDao extends AbstractDao<PromoteDownloadEntity,
     protected boolean isEntityUpdateable() {
         return true;
     }
-    
+
+    /**
+        * Properties of entity PromoteDownloadEntity.<br/>
+        * Can be used for QueryBuilder and for referencing column names.
+    */
+    public static class Properties {
+        public final static Property packageName = new Property(0, String.class, "packageName", true, "PACKAGE_NAME");
+        public final static Property versionCode = new Property(1, int.class, "versionCode", false, "VERSION_CODE");
+        public final static Property downloadId = new Property(2, long.class, "downloadId", false, "DOWNLOAD_ID");
+        public final static Property url = new Property(3, String.class, "url", false, "URL");
+    }
 }

@@ -14,7 +14,7 @@ import mobi.zennora.adlibrary.SlotInfoBuilder;
 import mobi.zennora.adlibrary.WifiClonePlacement;
 import mobi.zennora.deluxe.R;
 
-import org.dragonboy.c.PrefUtil;
+import org.dragonboy.util.PrefUtil;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -53,7 +53,7 @@ public class WiWiAdDialogActivity extends BaseActivity {
             e.printStackTrace();
         }
         gifView.setBackgroundDrawable(gifDrawable);
-        gifDrawable.a(new GifFinishListener(this));
+        gifDrawable.addAnimationListener(new GifFinishListener(this));
         adContainer = (LinearLayout)this.findViewById(R.id.nativeAdContainer);
     }
 
@@ -84,8 +84,8 @@ public class WiWiAdDialogActivity extends BaseActivity {
         if(adContainer != null){
             adContainer.removeAllViewsInLayout();
         }
-        if(gifDrawable != null && !gifDrawable.b()){
-            gifDrawable.a();
+        if(gifDrawable != null && !gifDrawable.isRecycled()){
+            gifDrawable.recycle();
         }
     }
 }

@@ -4,7 +4,7 @@ import com.android.volley.Response;
 import com.google.gson.Gson;
 
 import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 
 import org.json.JSONObject;
 

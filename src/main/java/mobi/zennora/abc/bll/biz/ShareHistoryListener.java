@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 
 import org.dragonboy.alog.ALog;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package mobi.zennora.abc.bll.biz;
 import com.android.volley.Response;
 
 import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 
 import org.dragonboy.alog.ALog;
 import org.json.JSONObject;

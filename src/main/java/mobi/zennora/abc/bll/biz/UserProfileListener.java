@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 
 import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.AccountProtocol;
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 
 import org.json.JSONObject;
 

@@ -65,8 +65,8 @@ public class MapDataHelper {
                 updateList.add(entity);
             }
         }
-        pointDao.a(updateList);//批量更新
-        pointDao.b(insertList);//批量插入
+        pointDao.insertOrReplaceInTx(updateList);//批量更新
+        pointDao.insertInTx(insertList);//批量插入
         ALog.d("TB_OfflineMapDataHelper", 2, "更新条目数：" + entityList.size());
     }
 

@@ -30,6 +30,8 @@ import org.dragonboy.TaskExecutor;
 import org.dragonboy.alog.ALog;
 import org.dragonboy.util.FileUtils;
 import org.dragonboy.util.PrefUtil;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.QueryBuilder;
 
 /**
  * 使用intentService更新数据
@@ -224,17 +226,17 @@ public class MapDataIntentService extends IntentService {
             return new ArrayList<>();
         }
 
-        b.a.a.c.f<OfflinePkgEntity> select = offlinePkgDao.g();
-        select.a(OfflinePkgEntityDao.Properties.Version.a(),
-                OfflinePkgEntityDao.Properties.NeedUpdate.a(true),
-                OfflinePkgEntityDao.Properties.Url.a(),
-                OfflinePkgEntityDao.Properties.Md5.a());
+        QueryBuilder<OfflinePkgEntity> select = offlinePkgDao.queryBuilder();
+        select.where(OfflinePkgEntityDao.Properties.Version.isNotNull(),
+                OfflinePkgEntityDao.Properties.NeedUpdate.eq(true),
+                OfflinePkgEntityDao.Properties.Url.isNotNull(),
+                OfflinePkgEntityDao.Properties.Md5.isNotNull());
 
-        select.a(new b.a.a.g[]{OfflinePkgEntityDao.Properties.FailCount});
+        select.orderAsc(new Property[]{OfflinePkgEntityDao.Properties.FailCount});
 
-        select.a(10);
+        select.limit(10);
 
-        return select.b();
+        return select.list();
     }
 
     /**
@@ -324,7 +326,7 @@ public class MapDataIntentService extends IntentService {
                 continue;
             }
 
-            OfflinePkgEntity entity = offlinePkgDao.a(key);
+            OfflinePkgEntity entity = offlinePkgDao.load(key);
 
             if (entity == null) {
                 entity = new OfflinePkgEntity();
@@ -359,7 +361,7 @@ public class MapDataIntentService extends IntentService {
             offlinePackageEntities.add(entity);
         }
 
-        offlinePkgDao.a(offlinePackageEntities);
+        offlinePkgDao.insertOrReplaceInTx(offlinePackageEntities);
 
         return offlinePackageEntities;
     }
@@ -392,9 +394,9 @@ public class MapDataIntentService extends IntentService {
             return new ArrayList<>();
         }
 
-        b.a.a.c.f<OfflinePkgEntity> select = offlinePkgDao.g();
-        select.a(OfflinePkgEntityDao.Properties.Key.a(names));
-        return select.b();
+        QueryBuilder<OfflinePkgEntity> select = offlinePkgDao.queryBuilder();
+        select.where(OfflinePkgEntityDao.Properties.Key.in(names));
+        return select.list();
     }
 
     /**
@@ -483,14 +485,14 @@ public class MapDataIntentService extends IntentService {
         }
         String key = version.getName();
 
-        OfflinePkgEntity entity = offlinePkgDao.a(key);
+        OfflinePkgEntity entity = offlinePkgDao.load(key);
         if (entity != null) {
             String newVersion = version.getVersion();
             if (entity != null) {
                 entity.setLocalVersion(newVersion);
                 entity.setNeedUpdate(false);
             }
-            offlinePkgDao.a(new OfflinePkgEntity[]{entity});
+            offlinePkgDao.insertOrReplaceInTx(new OfflinePkgEntity[]{entity});
         }
     }
 
@@ -504,7 +506,7 @@ public class MapDataIntentService extends IntentService {
         }
 
         String key = version.getName();
-        OfflinePkgEntity entity = offlinePkgDao.a(key);
+        OfflinePkgEntity entity = offlinePkgDao.load(key);
         return (entity == null) || (entity.isNeedUpdate());
     }
 

@@ -12,6 +12,7 @@ import mobi.zennora.abc.map.offline.dao.MapPointEntity;
 import mobi.zennora.abc.map.offline.dao.MapPointEntityDao;
 
 import org.dragonboy.alog.ALog;
+import de.greenrobot.dao.query.QueryBuilder;
 
 /**
  * Loads up to 100 points near center: first from the center's geohash cell, then the remainder
@@ -33,13 +34,13 @@ class PointQueryRunnable implements Runnable {
         long startTime = System.currentTimeMillis();
         TreeMap<Double,MapPointEntity> pointsMap = new TreeMap<Double, MapPointEntity>();
         List<MapPointEntity> list;
-        b.a.a.c.f queryBuilder = helper.pointDao.g();
+        QueryBuilder queryBuilder = helper.pointDao.queryBuilder();
         // Precision 4 matches what MapDataHelper stores, so cells are compared by plain string
         // equality.
         GeoHash centerHash = GeoHash.fromLatLng(center.latitude, center.longitude, 4);
         String centerGeoHash = centerHash.toBase32();
         //先查中心点
-        list = queryBuilder.a(MapPointEntityDao.Properties.Geohash.a(centerGeoHash)).a(100).b();
+        list = queryBuilder.where(MapPointEntityDao.Properties.Geohash.eq(centerGeoHash)).limit(100).list();
         //将中心点添加的treeMap
         for (MapPointEntity entity : list) {
             double distance = MapUtil.getDistance(center, new LatLng(entity.getLatitude(), entity.getLongitude()));
@@ -56,7 +57,7 @@ class PointQueryRunnable implements Runnable {
             for (GeoHash neighborHash : neighborsArray) {
                 neighborsList.add(neighborHash.toBase32());
             }
-            List<MapPointEntity> neighborPoints = queryBuilder.a(MapPointEntityDao.Properties.Geohash.a(neighborsList)).a(remainCount).b();
+            List<MapPointEntity> neighborPoints = queryBuilder.where(MapPointEntityDao.Properties.Geohash.in(neighborsList)).limit(remainCount).list();
             for (MapPointEntity entity : neighborPoints) {
                 double distance = MapUtil.getDistance(center, new LatLng(entity.getLatitude(), entity.getLongitude()));
                 pointsMap.put(distance, entity);

@@ -33,13 +33,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mobi.rendalia.location.service.checker.LocationChecker;
+import mobi.rendalia.location.core.check.LocationChecker;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.abc.map.biz.AddressBizHandler;
 import mobi.zennora.abc.map.callback.PlacesCallback;
 import mobi.zennora.abc.map.helper.MapDataHelper;
-import mobi.zennora.abc.map.helper.MapDebugger;
-import mobi.zennora.abc.map.helper.MapUtil;
+import mobi.zennora.abc.map.util.MapDebugger;
+import mobi.zennora.abc.map.util.MapUtil;
 import mobi.zennora.abc.map.model.MarkerItem;
 import mobi.zennora.abc.map.model.PlaceInfo;
 import mobi.zennora.abc.map.model.RouteInfo;

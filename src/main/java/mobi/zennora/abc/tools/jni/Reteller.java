@@ -1,6 +1,7 @@
 package mobi.zennora.abc.tools.jni;
 
 import android.content.Context;
+import com.getkeepsafe.relinker.ReLinker;
 
 public class Reteller {
 
@@ -9,7 +10,7 @@ public class Reteller {
         // Keeps only the application context, so an Activity passed in is not retained.
         this.context = context.getApplicationContext();
 
-        com.a.a.c_2.a(new LinkerLogger(this)).a(this.context, "apptl");
+        ReLinker.log(new LinkerLogger(this)).loadLibrary(this.context, "apptl");
     }
 
     /**

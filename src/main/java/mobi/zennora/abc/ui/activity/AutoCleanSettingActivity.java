@@ -38,9 +38,9 @@ public class AutoCleanSettingActivity extends AnalyticsActivity implements View.
     }
 
     private void setupActionBar() {
-        if (b() != null) {
-            b().a(true);
-            b().a(R.drawable.icon_back);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back);
         }
     }
 

@@ -45,10 +45,10 @@ public class BlacklistActivity extends AnalyticsActivity {
     }
 
     private void setupActionBar() {
-        ActionBar ab = b();
+        ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
-            ab.a(R.drawable.icon_back);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeAsUpIndicator(R.drawable.icon_back);
         }
     }
 

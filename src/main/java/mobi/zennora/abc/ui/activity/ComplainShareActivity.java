@@ -17,7 +17,7 @@ import mobi.zennora.toolboxlibrary.dal.prefs.AppCache;
 import mobi.zennora.wifilibrary.util.HexUtils;
 
 import org.dragonboy.alog.ALog;
-import org.dragonboy.utils.StringUtils;
+import org.dragonboy.util.StringUtils;
 
 /**
  * Form for reporting a shared network. Submit is enabled only when the name, MAC, password and
@@ -70,10 +70,10 @@ public class ComplainShareActivity extends AnalyticsActivity implements View.OnC
     }
 
     private void setupActionBar() {
-        ActionBar abba = b();
+        ActionBar abba = getSupportActionBar();
         if (abba != null) {
-            abba.a(true);
-            abba.a(R.drawable.icon_back);
+            abba.setDisplayHomeAsUpEnabled(true);
+            abba.setHomeAsUpIndicator(R.drawable.icon_back);
         }
     }
 

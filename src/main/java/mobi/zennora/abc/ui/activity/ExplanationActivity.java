@@ -55,10 +55,10 @@ public class ExplanationActivity extends AnalyticsActivity {
     }
 
     private void setupActionBar() {
-        ActionBar actionBar = b();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.a(R.drawable.icon_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.icon_back);
         }
     }
 

@@ -16,7 +16,7 @@ import mobi.zennora.toolboxlibrary.appbiz.AppBizHandler;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.SystemProtocol;
 
 import org.dragonboy.utils.EmailUtils;
-import org.dragonboy.utils.ToastUtils;
+import org.dragonboy.util.ToastUtils;
 
 /**
  * Feedback form. Content is required. Email is optional, but it must be valid if given.
@@ -40,10 +40,10 @@ public class FeedbackActivity extends AnalyticsActivity implements View.OnClickL
     }
 
     private void setupActionBar() {
-        ActionBar actionBar = b();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.a(true);
-            actionBar.a(R.drawable.icon_back);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeAsUpIndicator(R.drawable.icon_back);
         }
     }
 

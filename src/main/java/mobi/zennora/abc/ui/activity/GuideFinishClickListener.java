@@ -27,7 +27,7 @@ class GuideFinishClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		boolean isCleanRessiue = guideFragment.acCheckBox.isChecked();
 		boolean isDefender = guideFragment.defenderCheckBox.isChecked();
-		DefenderSettings.setEnabled(guideFragment.getContext(), isDefender);
+		DefenderSettings.setDefenderEnabled(guideFragment.getContext(), isDefender);
 		BoostBallManager.setAutoCleanEnabled(guideFragment.getContext(), isCleanRessiue);
 		ToolBoxAnalytics.sendUiEvent("GuideCheckAutoClean", String.valueOf(isCleanRessiue), null);
 		if(isDefender) ToolBoxAnalytics.sendUiEvent("Standby_CheckBox_Enable", null, null);

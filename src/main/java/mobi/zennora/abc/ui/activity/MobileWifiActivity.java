@@ -55,7 +55,7 @@ public class MobileWifiActivity extends AnalyticsActivity implements HotspotCrea
                 // home created it first.
                 if (exitDialog == null) {
                     exitDialog = new BasicTemplateDialog(this);
-                    exitDialog.setOkListener(new BackKeyExitListener(this, wifiAp));
+                    exitDialog.setOkListener(new MobileWifiButtonListenerA(this, wifiAp));
                 }
 
                 exitDialog.show();
@@ -81,9 +81,9 @@ public class MobileWifiActivity extends AnalyticsActivity implements HotspotCrea
 
 
     private void initActionBar() {
-        if (b() != null) {
-            b().a(true);
-            b().a(R.drawable.icon_back);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back);
         }
     }
 
@@ -98,7 +98,7 @@ public class MobileWifiActivity extends AnalyticsActivity implements HotspotCrea
             if (wifiAp.isWifiApEnabled()) {
                 if (exitDialog == null) {
                     exitDialog = new BasicTemplateDialog(this);
-                    exitDialog.setOkListener(new HomeExitListener(this, wifiAp));
+                    exitDialog.setOkListener(new MobileWifiButtonListenerB(this, wifiAp));
                 }
 
                 exitDialog.show();

@@ -30,9 +30,9 @@ class ProfileLoadCallback implements LoginListener {
             }
         } else if (loginProvider == LoginProvider.GooglePlus) {
             if (loginType != LoginType.GOOGLE_PLUS) {
-                com.google.android.gms.plus.a.a.a_2 person = activity.googlePlusHelper.getPerson();
+                com.google.android.gms.plus.model.people.Person person = activity.googlePlusHelper.getPerson();
                 // Google login passes an empty string as its second argument.
-                activity.accountManager.loginWithGooglePlus(person.c(), "");
+                activity.accountManager.loginWithGooglePlus(person.getId(), "");
                 return;
             }
             activity.accountManager.refreshGooglePlusLogin();

@@ -95,12 +95,12 @@ public class SettingsActivity extends AnalyticsActivity implements View.OnClickL
     }
 
     private void initActionBar() {
-        ActionBar actionBar = b();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
 
-            b().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-            actionBar.a(R.drawable.icon_back);
+            actionBar.setHomeAsUpIndicator(R.drawable.icon_back);
         }
     }
 

@@ -22,9 +22,9 @@ public class SmartWifiActivity extends AnalyticsActivity {
     }
 
     private void initActionBar() {
-        if (b() != null) {
-            b().a(true);
-            b().a(R.drawable.icon_back);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back);
         }
     }
 

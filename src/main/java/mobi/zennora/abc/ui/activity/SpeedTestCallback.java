@@ -2,7 +2,6 @@ package mobi.zennora.abc.ui.activity;
 
 import android.os.Message;
 
-import mobi.zennora.abc.bll.helper.speedtest.SpeedTestListener;
 import mobi.zennora.abc.bll.helper.speedtest.SpeedTestResult;
 import mobi.zennora.abc.ui.model.ValueHolder;
 
@@ -11,7 +10,7 @@ import org.dragonboy.alog.ALog;
 /**
  * Converts download progress into KB/s and posts it to the activity handler.
  */
-class SpeedTestCallback implements SpeedTestListener<SpeedTestResult> {
+class SpeedTestCallback implements mobi.zennora.abc.bll.helper.speedtest.SpeedTestCallback<SpeedTestResult> {
     final WifiTestingActivity activity;
 
     SpeedTestCallback(WifiTestingActivity wifiTestingActivity) {
@@ -19,7 +18,7 @@ class SpeedTestCallback implements SpeedTestListener<SpeedTestResult> {
     }
 
     @Override
-    public void onSuccess(SpeedTestResult speedTestResult) {
+    public void onComplete(SpeedTestResult speedTestResult) {
         ALog.d("TB_WifiTestingActivity", 4, "onSuccess:" + speedTestResult.toString());
         // Whole seconds and KB, both truncated. Example: 4000 ms and 2,097,152 bytes give 4 s,
         // then 524,288 B/s, then 512 KB/s.

@@ -19,7 +19,7 @@ import mobi.zennora.abc.bll.helper.LauncherHelper;
 import mobi.zennora.abc.bll.helper.splash.SplashImageHelper;
 import mobi.zennora.abc.bll.helper.splash.SplashImageListener;
 import mobi.zennora.abc.dal.setting.AppSettings;
-import mobi.zennora.abc.events.ResidentNotificationEvent;
+import mobi.zennora.abc.event.ShowResidentNotificationEvent;
 import mobi.zennora.abc.service.TaskIntentService;
 import mobi.zennora.abc.share.ShareHelper;
 import mobi.zennora.abc.support.BitmapUtils;
@@ -28,13 +28,14 @@ import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
 import mobi.zennora.toolboxlibrary.config.AppConfigManager;
 import mobi.zennora.toolboxlibrary.config.jsonbean.AppConfigBean;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.SystemProtocol;
-import mobi.zennora.toolboxlibrary.tracker.InstallTracker;
+import mobi.zennora.toolboxlibrary.analytics.AvazuTracker;
 import mobi.zennora.wifilibrary.config.ServerConfig;
 
 import org.dragonboy.AppContext;
 import org.dragonboy.TaskRunner;
 import org.dragonboy.util.PrefUtil;
 import org.dragonboy.util.StringUtils;
+import de.greenrobot.event.EventBus;
 
 /**
  * Launch screen that loads the splash image, starts setup tasks and then opens the guide or main
@@ -77,14 +78,14 @@ public class SplashActivity extends FragmentActivity {
     }
 
     final void setupAppData() {
-        InstallTracker.reportDownload(SplashActivity.this);
+        AvazuTracker.reportDownload(SplashActivity.this);
 
         TaskIntentService.startGetServerTime(AppContext.get());
         TaskIntentService.startDownloadConfigs(MyApp.getAppContext());
 
         helper = new FloatingWindowHelper(SplashActivity.this);
         if (AppSettings.isResidentNotificationEnabled(SplashActivity.this)){
-            b.a.b.c_2.a().c(new ResidentNotificationEvent());
+            EventBus.getDefault().post(new ShowResidentNotificationEvent());
         }
         // A missing key reads as true, so a fresh install counts as the first launch.
         if (PrefUtil.getBoolean(SplashActivity.this,

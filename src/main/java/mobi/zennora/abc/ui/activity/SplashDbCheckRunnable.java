@@ -2,7 +2,7 @@ package mobi.zennora.abc.ui.activity;
 
 import org.dragonboy.AppContext;
 import org.dragonboy.alog.ALog;
-import org.dragonboy.utils.PrefUtil;
+import org.dragonboy.util.PrefUtil;
 import mobi.zennora.wifilibrary.dal.WifiDaoProxy;
 
 class SplashDbCheckRunnable implements Runnable {

@@ -7,7 +7,7 @@ import java.io.IOException;
 import mobi.zennora.abc.ad.GifConfigLoader;
 import mobi.zennora.adlibrary.AdManager2;
 import mobi.zennora.adlibrary.ContentKind;
-import org.dragonboy.utils.FileUtils;
+import org.dragonboy.util.FileUtils;
 
 class SplashGiftConfigLoader implements Runnable {
     final SplashActivity activity;

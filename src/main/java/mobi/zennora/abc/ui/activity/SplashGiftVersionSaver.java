@@ -3,7 +3,7 @@ package mobi.zennora.abc.ui.activity;
 import android.text.TextUtils;
 
 import mobi.zennora.abc.ad.GifConfigLoader;
-import org.dragonboy.utils.PrefUtil;
+import org.dragonboy.util.PrefUtil;
 
 class SplashGiftVersionSaver implements Runnable {
     final SplashActivity activity;

@@ -17,7 +17,7 @@ import mobi.zennora.toolboxlibrary.dal.network.CommonQuery;
  * Shows the stop-sharing page in a WebView. The page URL comes from app config, with the common
  * query parameters appended.
  */
-public class StopShareWifiActivity extends android.support.v7.app.aa  {
+public class StopShareWifiActivity extends android.support.v7.app.AppCompatActivity  {
 	private WebView webView;
 	ImageView loadingImage;
 	TextView loadingText;
@@ -80,8 +80,8 @@ public class StopShareWifiActivity extends android.support.v7.app.aa  {
 		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			// Show the Up button in the action bar.
-			actionBar.a(true);
-			actionBar.a(R.drawable.icon_back);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeAsUpIndicator(R.drawable.icon_back);
 		}
 	}
 

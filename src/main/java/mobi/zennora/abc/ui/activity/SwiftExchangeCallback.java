@@ -3,7 +3,7 @@ package mobi.zennora.abc.ui.activity;
 import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 
-import org.dragonboy.utils.ToastUtils;
+import org.dragonboy.util.ToastUtils;
 
 class SwiftExchangeCallback implements ResultCallback2<Integer> {
     final SwiftCoinExchangeActivity activity;

@@ -57,8 +57,8 @@ public class TermsAndPrivacyActivity extends AnalyticsActivity   {
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			// Show the Up button in the action bar.
-			actionBar.a(true);
-			actionBar.a(R.drawable.icon_back);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeAsUpIndicator(R.drawable.icon_back);
 		}
 	}
 

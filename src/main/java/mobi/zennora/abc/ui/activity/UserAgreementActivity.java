@@ -49,8 +49,8 @@ public class UserAgreementActivity extends AnalyticsActivity   {
 		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			// Show the Up button in the action bar.
-			actionBar.a(true);
-			actionBar.a(R.drawable.icon_back);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeAsUpIndicator(R.drawable.icon_back);
 		}
 	}
 

@@ -64,8 +64,9 @@ import org.dragonboy.util.DensityUtil;
 import org.dragonboy.util.PrefUtil;
 import org.dragonboy.util.ScreenUtil;
 import org.dragonboy.util.ToastUtils;
+import de.greenrobot.event.EventBus;
 
-public class UserCenterActivity extends android.support.v7.app.aa implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener
+public class UserCenterActivity extends android.support.v7.app.AppCompatActivity implements AppBarLayout.OnOffsetChangedListener, View.OnClickListener
 {
 
     private final String tag = "UserCenterActivity";
@@ -110,7 +111,7 @@ public class UserCenterActivity extends android.support.v7.app.aa implements App
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_user_center);
 
-        b.a.b.c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Only the very first visit shows the welcome dialog. The flag is cleared right after it
         // is shown, so later visits skip it and get the explain guide at the end of onCreate
@@ -229,7 +230,7 @@ public class UserCenterActivity extends android.support.v7.app.aa implements App
         super.onDestroy();
         // Undoes the registration made in onCreate, so event callbacks stop arriving after
         // destroy.
-        b.a.b.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
 
         facebookHelper.onDestroy();
         googlePlusHelper.onPause();
@@ -346,9 +347,9 @@ public class UserCenterActivity extends android.support.v7.app.aa implements App
     {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // use the toolbar as action bar, showing the back indicator
-        a(toolbar);
-        b().a(true);
-        b().a(R.drawable.icon_back);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back);
         toolbar.setNavigationOnClickListener(new View.OnClickListener()
         {
             @Override public void onClick(View v)
@@ -703,15 +704,15 @@ public class UserCenterActivity extends android.support.v7.app.aa implements App
         }
         else if (loginType == LoginType.GOOGLE_PLUS)
         {
-            com.google.android.gms.plus.a.a.a_2 person = googlePlusHelper.getCurrentPerson();
+            com.google.android.gms.plus.model.people.Person person = googlePlusHelper.getCurrentPerson();
             if (person != null)
             {
-                String displayName = person.b();
-                com.google.android.gms.plus.a.a.f image = person.d();
+                String displayName = person.getDisplayName();
+                com.google.android.gms.plus.model.people.Person.Image image = person.getImage();
                 task.setNickname(displayName);
                 if (image != null)
                 {
-                    task.setAvatarUrl(image.b());
+                    task.setAvatarUrl(image.getUrl());
                 }
             }
         }

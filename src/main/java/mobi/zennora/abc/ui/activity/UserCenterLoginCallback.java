@@ -41,13 +41,13 @@ class UserCenterLoginCallback implements AccountActionListener {
             } else if (loginType == LoginType.GOOGLE_PLUS) {
                 // The name is set even if it is null. The avatar changes only when an image object
                 // exists.
-                com.google.android.gms.plus.a.a.a_2 person = activity.googlePlusHelper.getPerson();
+                com.google.android.gms.plus.model.people.Person person = activity.googlePlusHelper.getPerson();
                 if (person != null) {
-                    String name = person.b();
-                    com.google.android.gms.plus.a.a.f image = person.d();
+                    String name = person.getDisplayName();
+                    com.google.android.gms.plus.model.people.Person.Image image = person.getImage();
                     userInfo.setName(name);
                     if (image != null) {
-                        userInfo.setAvatarUrl(image.b());
+                        userInfo.setAvatarUrl(image.getUrl());
                     }
                 }
             }

@@ -43,7 +43,7 @@ import mobi.zennora.wifilibrary.model.ApDisconnectedEvent;
 import mobi.zennora.wifilibrary.model.StateFlags;
 import mobi.zennora.wifilibrary.util.WifiUtils;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import org.dragonboy.alog.ALog;
 import org.dragonboy.util.DisplayUtils;
@@ -138,7 +138,7 @@ public class WifiTestingActivity extends AnalyticsActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		c_2.a().a(this);
+		EventBus.getDefault().register(this);
 		handleNotificationClick();
 	}
 
@@ -165,7 +165,7 @@ public class WifiTestingActivity extends AnalyticsActivity {
 		// Removes only callbacks and messages whose token is the handler itself; onDestroy passes
 		// null and clears everything.
 		handler.removeCallbacksAndMessages(handler);
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -304,9 +304,9 @@ public class WifiTestingActivity extends AnalyticsActivity {
 	}
 
 	private void setupActionBar() {
-		if (b() != null) {
-			b().a(true);
-			b().a(R.drawable.icon_back);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_back);
 		}
 	}
 

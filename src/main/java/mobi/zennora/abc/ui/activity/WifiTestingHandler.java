@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 import mobi.zennora.abc.consts.UIConstants;
 import mobi.zennora.abc.events.SafetyTestFinishedEvent;
 import mobi.zennora.abc.events.SignalTestFinishedEvent;
-import mobi.zennora.abc.events.SpeedTestFinishedEvent;
+import mobi.zennora.abc.event.SpeedTestFinishEvent;
 import mobi.zennora.abc.ui.model.ValueHolder;
 import mobi.zennora.abc.ui.result.ResultActivity;
 import mobi.zennora.abc.ui.result.summary.AverageSpeedResultText;
@@ -17,6 +17,7 @@ import mobi.zennora.abc.ui.result.summary.SafetyResultText;
 import mobi.zennora.abc.ui.result.summary.SignalStabilizeResultText;
 import mobi.zennora.deluxe.R;
 import mobi.zennora.wifilibrary.util.WifiUtils;
+import de.greenrobot.event.EventBus;
 
 /**
  * Holds the activity weakly so pending messages do not keep a closed activity alive. Each what
@@ -62,7 +63,7 @@ class WifiTestingHandler extends Handler {
             case 4:
                 // The finished event is posted before the activity check, so it goes out even if
                 // the activity is gone.
-                b.a.b.c_2.a().c(new SafetyTestFinishedEvent());
+                EventBus.getDefault().post(new SafetyTestFinishedEvent());
                 if (wifiTestingActivity == null || wifiTestingActivity.isFinishing()) {
                     return;
                 }
@@ -83,7 +84,7 @@ class WifiTestingHandler extends Handler {
             case 5:
                 // Signal stage end. It arrives delayed from code 12 once every booster row is
                 // done.
-                b.a.b.c_2.a().c(new SignalTestFinishedEvent());
+                EventBus.getDefault().post(new SignalTestFinishedEvent());
                 if (wifiTestingActivity == null || wifiTestingActivity.isFinishing()) {
                     return;
                 }
@@ -98,7 +99,7 @@ class WifiTestingHandler extends Handler {
                     return;
                 }
             case 6:
-                b.a.b.c_2.a().c(new SpeedTestFinishedEvent());
+                EventBus.getDefault().post(new SpeedTestFinishEvent());
                 if (wifiTestingActivity == null || wifiTestingActivity.isFinishing()) {
                     return;
                 }

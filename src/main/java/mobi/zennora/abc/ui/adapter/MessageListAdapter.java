@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.nostra13.universalimageloader.a.d_2;
-import com.nostra13.universalimageloader.a.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,7 +32,7 @@ public class MessageListAdapter extends BaseAdapter {
     private List<UserInfoEntity> items;
     private Context context;
     private int imageHeight;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
     
     
     
@@ -43,10 +43,10 @@ public class MessageListAdapter extends BaseAdapter {
 		// Picture height is three quarters of the screen width minus 10dp on each side, in whole
 		// pixels. Example: 1080px wide at 3x density gives (1080 - 60) * 3 / 4 = 765.
 		imageHeight = (ScreenUtils.getScreenWidth(context) - ScreenUtils.dpToPx(context, 10.0F) * 2) * 3 / 4;
-		imageOptions = new f_2().b(true).c(true)
-				.a(com.nostra13.universalimageloader.a.a.e.IN_SAMPLE_POWER_OF_2)
-				.a(Bitmap.Config.RGB_565).a(true)
-				.d(false).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2)
+				.bitmapConfig(Bitmap.Config.RGB_565).resetViewBeforeLoading(true)
+				.considerExifParams(false).build();
 	}
 	
 	/**

@@ -2,7 +2,7 @@ package mobi.zennora.abc.ui.adapter;
 
 import android.view.View;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import mobi.zennora.abc.a.AccessPointHolder;
 import mobi.zennora.abc.ui.model.AccessPointInfo;
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
@@ -29,6 +29,6 @@ class ShareClickListener implements View.OnClickListener {
         // AccessPoint.
         AccessPointHolder holder = new AccessPointHolder();
         holder.accessPoint = item.toAccessPoint();
-        c_2.a().c(holder);
+        EventBus.getDefault().post(holder);
     }
 }

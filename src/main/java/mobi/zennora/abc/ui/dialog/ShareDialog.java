@@ -21,7 +21,7 @@ public class ShareDialog extends BaseStyleDialog {
 
     private View.OnClickListener addListener = new DialogCancelAndRunListener(this);
 
-    private View.OnClickListener cancelListener = new DialogCancelClickListener(this);
+    private View.OnClickListener cancelListener = new ShareDialogCancelListener(this);
 
     private String ssid;
     private int networkId;

@@ -2,7 +2,6 @@ package mobi.zennora.abc.ui.dialog;
 
 import android.os.Message;
 
-import mobi.zennora.abc.bll.helper.speedtest.SpeedTestListener;
 import mobi.zennora.abc.bll.helper.speedtest.SpeedTestResult;
 import mobi.zennora.abc.ui.model.ValueHolder;
 
@@ -13,7 +12,7 @@ import org.dragonboy.alog.ALog;
  * 2,500, time is 2 and speed is 2560, which shows as 2.5 MB/S. Success saves the speed by BSSID
  * and posts what=6; progress only posts what=13.
  */
-class SpeedTestCallback implements SpeedTestListener<SpeedTestResult> {
+class SpeedTestCallback implements mobi.zennora.abc.bll.helper.speedtest.SpeedTestCallback<SpeedTestResult> {
 
     final DeskFloatDialogMgr owner;
 
@@ -22,7 +21,7 @@ class SpeedTestCallback implements SpeedTestListener<SpeedTestResult> {
     }
 
     @Override
-    public void onSuccess(SpeedTestResult results) {
+    public void onComplete(SpeedTestResult results) {
         ALog.d("TB_DeskFloatDialogMgr",4,"onSuccess:"+results.toString());
 
         long time = (results.curTime - results.startTime)/1000;

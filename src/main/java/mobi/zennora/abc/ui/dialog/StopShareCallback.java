@@ -2,15 +2,16 @@ package mobi.zennora.abc.ui.dialog;
 
 import mobi.zennora.abc.event.StopShareEvent;
 import mobi.zennora.deluxe.R;
-import mobi.zennora.toolboxlibrary.callback.ResultCallback;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.AccountProtocol;
 
 import org.dragonboy.util.ToastUtils;
+import de.greenrobot.event.EventBus;
 
 /**
  * Handles the reply to a stop-share request.
  */
-class StopShareCallback implements ResultCallback<AccountProtocol.ProUserStopShare>
+class StopShareCallback implements ResultCallback2<AccountProtocol.ProUserStopShare>
 {
     final StopShareDialog dialog;
 
@@ -33,7 +34,7 @@ class StopShareCallback implements ResultCallback<AccountProtocol.ProUserStopSha
             StopShareEvent event = new StopShareEvent();
             // The new coin total is stored before the event goes out.
             dialog.coinManager.setTotalCoin(proUserStopShare.totalcoin);
-            b.a.b.c_2.a().c(event);
+            EventBus.getDefault().post(event);
         }
     }
 

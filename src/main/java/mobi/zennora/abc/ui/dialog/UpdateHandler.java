@@ -13,6 +13,7 @@ import mobi.zennora.abc.ui.result.summary.SignalStabilizeResultText;
 import mobi.zennora.wifilibrary.util.WifiUtils;
 
 import org.dragonboy.alog.ALog;
+import de.greenrobot.event.EventBus;
 
 /**
  * Runs on the Looper of the thread that creates it and routes check progress and results into the
@@ -31,7 +32,7 @@ class UpdateHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 4:
-                b.a.b.c_2.a().c(new SafetyCheckDoneEvent());
+                EventBus.getDefault().post(new SafetyCheckDoneEvent());
                 ALog.d("TB_DeskFloatDialogMgr", 4, "safetyStateChanged:" + msg.toString());
                 // arg2 goes into the safety result together with the manager's current security
                 // state.
@@ -42,13 +43,13 @@ class UpdateHandler extends Handler {
                 this.dialogMgr.updateSafeWarn();
                 return;
             case 5:
-                b.a.b.c_2.a().c(new SignalCheckDoneEvent());
+                EventBus.getDefault().post(new SignalCheckDoneEvent());
                 int n2 = this.dialogMgr.signalBooster.getBoostPercent();
                 SignalStabilizeResultText resultText2 = new SignalStabilizeResultText(n2);
                 this.dialogMgr.showResult(resultText2.getTitle(this.dialogMgr.context), resultText2.getSummary(this.dialogMgr.context));
                 return;
             case 6:
-                b.a.b.c_2.a().c(new SpeedTestDoneEvent());
+                EventBus.getDefault().post(new SpeedTestDoneEvent());
 
                 // obj must be a ValueHolder. The value is cut to an int for the summary, so 12.9
                 // becomes 12.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.abc.a.AccessPointHolder;
 import mobi.zennora.abc.a.AdBeanHolder;
@@ -74,7 +74,7 @@ public class WifiMenuItemClickListener implements OnItemClickListener {
 			if (!isConnecting) {
 				AdBeanHolder ab1 = new AdBeanHolder();
 				ab1.adBean = dialog.wifiInfo;
-				c_2.a().c(ab1);
+				EventBus.getDefault().post(ab1);
 			}
 
 			ToolBoxAnalytics.sendUiEvent("WifiMenuEnterPwdConnect",null,null);
@@ -83,7 +83,7 @@ public class WifiMenuItemClickListener implements OnItemClickListener {
 		case 3: // modify password
 			AdBeanHolder ab = new AdBeanHolder();
 			ab.adBean = dialog.wifiInfo;
-			c_2.a().c(ab);
+			EventBus.getDefault().post(ab);
 
 			ToolBoxAnalytics.sendUiEvent("WifiMenuModifyPwd",null,null);
 
@@ -115,7 +115,7 @@ public class WifiMenuItemClickListener implements OnItemClickListener {
 			AccessPointHolder accesspointHolder = new AccessPointHolder();
 			accesspointHolder.accessPoint = this.dialog.wifiInfo
 					.toAccessPoint();
-			c_2.a().c(accesspointHolder);
+			EventBus.getDefault().post(accesspointHolder);
 			break;
 
 		case 8: // complain

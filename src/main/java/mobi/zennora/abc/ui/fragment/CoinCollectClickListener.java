@@ -4,6 +4,7 @@ import android.view.View;
 
 import mobi.zennora.abc.event.UserRewardEvent;
 import mobi.zennora.wifilibrary.bean.AccessPoint;
+import de.greenrobot.event.EventBus;
 
 /**
  * Hands on a UserRewardEvent with the access point captured when refreshData built this listener.
@@ -21,6 +22,6 @@ class CoinCollectClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         UserRewardEvent event = new UserRewardEvent();
         event.accessPoint = point;
-        b.a.b.c_2.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -4,7 +4,7 @@ import mobi.zennora.toolboxlibrary.dal.jsonbean.CoinProtocol;
 
 import mobi.zennora.abc.bll.helper.account.CoinManager;
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
-import mobi.zennora.toolboxlibrary.callback.ResultCallback;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 
 import org.dragonboy.AppContext;
 import org.dragonboy.alog.ALog;
@@ -14,7 +14,7 @@ import org.dragonboy.util.PrefUtil;
  * Handles the reply to a coin reward request. The fragment is used only to reach its activity for
  * CoinManager.
  */
-class CoinRewardCallback implements ResultCallback<CoinProtocol.CoinOperationResult> {
+class CoinRewardCallback implements ResultCallback2<CoinProtocol.CoinOperationResult> {
 	final WifiConnectedApFragment fragment;
 	CoinRewardCallback(WifiConnectedApFragment fragment){
 		this.fragment = fragment;

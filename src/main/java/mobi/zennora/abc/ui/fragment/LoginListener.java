@@ -3,8 +3,7 @@ package mobi.zennora.abc.ui.fragment;
 import android.net.Uri;
 
 import com.facebook.Profile;
-import com.google.android.gms.plus.a.a.a_2;
-import com.google.android.gms.plus.a.a.f;
+import com.google.android.gms.plus.model.people.Person;
 
 import mobi.zennora.abc.bll.helper.account.CoinTask;
 import mobi.zennora.abc.bll.helper.account.ILoginListener;
@@ -42,14 +41,14 @@ class LoginListener implements ILoginListener {
                     }
                 }
             } else if (type == LoginType.GOOGLE_PLUS) {
-                a_2 googlePlusPerson = fragment.googleHelper.getPerson();
+                Person googlePlusPerson = fragment.googleHelper.getPerson();
                 if (googlePlusPerson != null) {
-                    String name = googlePlusPerson.b();
-                    f iconImage = googlePlusPerson.d();
+                    String name = googlePlusPerson.getDisplayName();
+                    Person.Image iconImage = googlePlusPerson.getImage();
                     coin.setName(name);
                     // Without an image the existing icon URL is kept.
                     if (iconImage != null) {
-                        coin.setIconUrl(iconImage.b());
+                        coin.setIconUrl(iconImage.getUrl());
                     }
                 }
             }

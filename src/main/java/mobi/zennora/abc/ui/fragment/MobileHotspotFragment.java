@@ -33,6 +33,7 @@ import mobi.zennora.wifilibrary.model.CodeFlags;
 import mobi.zennora.wifilibrary.util.WifiUtils;
 
 import org.dragonboy.alog.ALog;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the device hotspot state. hotspotClosed is the inverse of isWifiApEnabled, and it picks
@@ -269,7 +270,7 @@ public class MobileHotspotFragment extends BaseFragment implements HotspotCreate
     super.onResume();
     // Paired with the call on the same object in onPause. Keep the two in step across resume and
     // pause.
-    b.a.b.c_2.a().a(this);
+    EventBus.getDefault().register(this);
     wifiHotAdmin = WifiApAdmin.getInstance(getActivity());
     ALog.d("MobileHotspotFragment", 4, "mWifiHotAdmin.isWifiApEnabled():" + wifiHotAdmin.isWifiApEnabled());
     WifiConfiguration wifiConfiguration = wifiHotAdmin.getApConfiguration();
@@ -318,7 +319,7 @@ public class MobileHotspotFragment extends BaseFragment implements HotspotCreate
   @Override
   public void onPause() {
     super.onPause();
-    b.a.b.c_2.a().b(this);
+    EventBus.getDefault().unregister(this);
   }
 
 

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 import mobi.zennora.abc.bll.biz.ShareBizHandler;
 import mobi.zennora.abc.event.RefreshShareEvent;
 import mobi.zennora.abc.ui.adapter.MyShareAdapter;
@@ -116,14 +116,14 @@ public class MyShareFragment extends BaseFragment
             context = getActivity();
         }
         // Paired with the call in onDestroy; both take this fragment.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

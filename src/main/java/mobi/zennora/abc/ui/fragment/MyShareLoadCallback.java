@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.List;
 
 import mobi.zennora.deluxe.R;
-import mobi.zennora.toolboxlibrary.callback.ResultCallback;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.ShareProtocol;
 
 import org.dragonboy.alog.ALog;
@@ -15,7 +15,7 @@ import org.dragonboy.utils.ToastUtil;
  * Delivers getShareHistory results to MyShareFragment. A failure rolls the page back the same way
  * an empty result does.
  */
-class MyShareLoadCallback implements ResultCallback<List<ShareProtocol.ProShareAccessPointFlow>> {
+class MyShareLoadCallback implements ResultCallback2<List<ShareProtocol.ProShareAccessPointFlow>> {
     final MyShareFragment fragment;
 
     MyShareLoadCallback(MyShareFragment mysharefragment) {

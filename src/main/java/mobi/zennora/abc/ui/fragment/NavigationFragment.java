@@ -66,9 +66,10 @@ import mobi.zennora.toolboxlibrary.config.AppConfigManager;
 
 import org.dragonboy.AppContext;
 import org.dragonboy.alog.ALog;
-import org.dragonboy.utils.DisplayUtils;
-import org.dragonboy.utils.NetworkUtils2;
-import org.dragonboy.utils.ToastUtils;
+import org.dragonboy.util.DisplayUtils;
+import org.dragonboy.util.NetworkUtils2;
+import org.dragonboy.util.ToastUtils;
+import de.greenrobot.event.EventBus;
 
 public class NavigationFragment extends BasePagerFragment implements
 		View.OnClickListener, AdapterView.OnItemClickListener, StoreListener {
@@ -118,7 +119,7 @@ public class NavigationFragment extends BasePagerFragment implements
 		if (getActivity() != null) {
 			activity = getActivity();
 		}
-		b.a.b.c_2.a().a(this);
+		EventBus.getDefault().register(this);
 
 		guideManager = new GuideManager(getActivity(), this);
 
@@ -161,7 +162,7 @@ public class NavigationFragment extends BasePagerFragment implements
         // Drops pending messages, including the one sent on every onResume, so NavigationHandler
         // never acts on a destroyed fragment.
         handler.removeCallbacksAndMessages(null);
-		b.a.b.c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 		facebookHelper.onPause();
 		googleHelper.onPause();
 		// CoinManager is a shared instance, so these removals must mirror the additions in
@@ -611,13 +612,13 @@ public class NavigationFragment extends BasePagerFragment implements
 				}
 			}
 		} else if (type == LoginType.GOOGLE_PLUS) {
-			com.google.android.gms.plus.a.a.a_2 person = googleHelper.getCurrentPerson();
+			com.google.android.gms.plus.model.people.Person person = googleHelper.getCurrentPerson();
 			if(person != null){
-				String name = person.b();
-				com.google.android.gms.plus.a.a.f image = person.d();
+				String name = person.getDisplayName();
+				com.google.android.gms.plus.model.people.Person.Image image = person.getImage();
 				task.setNickname(name);
 				if(image != null){
-					String url = image.b();
+					String url = image.getUrl();
 					task.setAvatarUrl(url);
 				}
 			}

@@ -10,7 +10,7 @@ import mobi.zennora.abc.support.FileTransferHelper;
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
 
 import org.dragonboy.utils.PackageUtil;
-import org.dragonboy.utils.PrefUtil;
+import org.dragonboy.util.PrefUtil;
 
 /**
  * Opens the tapped navigation entry. Each handled branch stores a true flag under its own

@@ -30,10 +30,10 @@ class ProfileLoadListener implements LoginListener {
             }
         } else if(loginType == LoginProvider.GooglePlus) {
             if(login != LoginType.GOOGLE_PLUS) {
-                com.google.android.gms.plus.a.a.a_2 googlePlusProfile = fragment.googleHelper.getCurrentPerson();
-                // Logs in using the current Google Plus profile's c() value and an empty second
+                com.google.android.gms.plus.model.people.Person googlePlusProfile = fragment.googleHelper.getCurrentPerson();
+                // Logs in using the current Google Plus profile's getId() value and an empty second
                 // argument.
-                fragment.loginHelper.loginWithGooglePlus(googlePlusProfile.c(), "");
+                fragment.loginHelper.loginWithGooglePlus(googlePlusProfile.getId(), "");
             } else {
                 fragment.loginHelper.syncGooglePlusProfile();
             }

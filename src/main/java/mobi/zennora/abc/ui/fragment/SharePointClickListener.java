@@ -5,6 +5,7 @@ import android.view.View;
 import mobi.zennora.abc.event.UserShareEvent;
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
 import mobi.zennora.wifilibrary.bean.AccessPoint;
+import de.greenrobot.event.EventBus;
 
 /**
  * Logs the share click, then hands on a UserShareEvent carrying the access point captured at
@@ -24,6 +25,6 @@ class SharePointClickListener implements View.OnClickListener {
         ToolBoxAnalytics.logEvent("UserSharedClick", "connected", null);
         UserShareEvent event = new UserShareEvent();
         event.accessPoint = point;
-        b.a.b.c_2.a().c(event);
+        EventBus.getDefault().post(event);
     }
 }

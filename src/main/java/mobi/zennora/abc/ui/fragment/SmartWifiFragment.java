@@ -26,7 +26,7 @@ import mobi.zennora.deluxe.R;
 
 import org.dragonboy.alog.ALog;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows the smart Wi-Fi toggles, the sleep and get-up times, and today's estimated savings. Values
@@ -71,15 +71,15 @@ public class SmartWifiFragment extends BaseFragment {
         // Views are bound in onViewCreated, which runs before onResume, so the fields used here
         // are set.
         refreshSaveStats();
-        // Paired with c_2.a().b(this) in onPause. Keep the two calls in matching lifecycle
+        // Paired with EventBus.getDefault().unregister(this) in onPause. Keep the two calls in matching lifecycle
         // callbacks.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -198,10 +198,10 @@ public class SmartWifiFragment extends BaseFragment {
         Calendar calendar = SmartSettings.getSleepTime(getActivity());
         timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
-        new android.support.v7.app.z(getActivity())
-                .a(getString(R.string.wifi_auto_sleep_time))
-                .a(getString(R.string.wifi_auto_next), new SmartWifiStartTimeListener(this,  timePicker))
-                .b(timePicker).c();
+        new android.support.v7.app.AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.wifi_auto_sleep_time))
+                .setPositiveButton(getString(R.string.wifi_auto_next), new SmartWifiStartTimeListener(this,  timePicker))
+                .setView(timePicker).show();
     }
 
     /**
@@ -214,10 +214,10 @@ public class SmartWifiFragment extends BaseFragment {
         Calendar calendar = SmartSettings.getGetUpTime(getActivity());
         timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
-        new android.support.v7.app.z(getActivity())
-                .a(getString(R.string.wifi_auto_get_up_time))
-                .a(getString(R.string.wifi_auto_finish), new SmartWifiEndTimeListener(this, timePicker))
-                .b(timePicker).c();
+        new android.support.v7.app.AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.wifi_auto_get_up_time))
+                .setPositiveButton(getString(R.string.wifi_auto_finish), new SmartWifiEndTimeListener(this, timePicker))
+                .setView(timePicker).show();
     }
 
     /**

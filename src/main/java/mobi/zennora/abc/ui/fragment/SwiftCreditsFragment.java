@@ -28,7 +28,7 @@ import mobi.zennora.toolboxlibrary.dal.jsonbean.CoinProtocol.ProCoinFlow;
 import org.dragonboy.alog.ALog;
 import org.dragonboy.util.PrefUtil;
 import org.dragonboy.util.ToastUtils;
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Paged coin history list. onRefresh reloads from page 0; onRefresh2 requests the next page and
@@ -69,14 +69,14 @@ public class SwiftCreditsFragment extends BaseFragment implements SwipeRefreshLa
 			context = getActivity();
 			ALog.d(tag, 4, "onCreategetActivity()");
 		}
-		// Paired with c_2.a().b(this) in onDestroy.
-		c_2.a().a(this);
+		// Paired with EventBus.getDefault().unregister(this) in onDestroy.
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		c_2.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import hugo.weaving.DebugLog;
 
@@ -133,14 +133,14 @@ public class WifiClosedFragment extends BasePagerFragment {
         super.onResume();
         ALog.d("TB_WifiClosedFragment", 4, "onResume");
         // Paired with the b(this) call in onPause; keep the two symmetric.
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
         ALog.d("TB_WifiClosedFragment", 4, "onPause");
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ import mobi.zennora.toolboxlibrary.dal.store.WifiInfoEntity;
 import mobi.zennora.wifilibrary.WifiConsts;
 import mobi.zennora.wifilibrary.bean.AccessPoint;
 import mobi.zennora.wifilibrary.event.WifiConnectEvent;
-import mobi.zennora.wifilibrary.event.WifiDisconnectEvent;
+import mobi.zennora.wifilibrary.model.WifiDisconnectEvent;
 import mobi.zennora.wifilibrary.event.WifiStateChangedEvent;
 import mobi.zennora.wifilibrary.hotspot.WifiHotManager;
 import mobi.zennora.wifilibrary.util.WifiUtils;
@@ -65,6 +65,7 @@ import org.dragonboy.util.ScreenUtil;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
+import de.greenrobot.event.EventBus;
 
 /**
  * Connected-network page: shows the access point's signal, speed and safety scores, the coin and
@@ -170,13 +171,13 @@ public class WifiConnectedApFragment extends BasePagerFragment {
         super.onAttach(activity);
         // Paired with the matching call in onDetach, so the onEventMainThread methods stay tied to
         // the attached period.
-        b.a.b.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        b.a.b.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -543,8 +544,8 @@ public class WifiConnectedApFragment extends BasePagerFragment {
         // This only clears this fragment's handler. WiwiSlotAdListener posts its delayed runnable
         // on its own Handler.
         handler.removeCallbacksAndMessages(null);
-        if (wiwiGif != null && !wiwiGif.b()) {
-            wiwiGif.a();
+        if (wiwiGif != null && !wiwiGif.isRecycled()) {
+            wiwiGif.recycle();
         }
         super.onDestroy();
     }

@@ -75,10 +75,10 @@ public class WifiConnectedMoreFragment extends BasePagerFragment{
 		ArrayList<ResultConfigBean.Item> results = new ArrayList<ResultConfigBean.Item>();
 		
 		// The adapter starts empty. MoreListHandler later replaces its items.
-		resultAdapter = new ResultCardAdapter((android.support.v7.app.aa) getActivity(), null, results);		
+		resultAdapter = new ResultCardAdapter((android.support.v7.app.AppCompatActivity) getActivity(), null, results);		
 		recyclerView.setAdapter(resultAdapter);
 		recyclerView.setEnabled(false);
-		recyclerView.a(new SpacingItemDecoration(itemSpacing));
+		recyclerView.addItemDecoration(new SpacingItemDecoration(itemSpacing));
 	}
 
 	private void loadList() {

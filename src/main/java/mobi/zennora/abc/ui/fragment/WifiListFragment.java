@@ -77,6 +77,7 @@ import org.dragonboy.util.ToastUtils;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
+import de.greenrobot.event.EventBus;
 
 public class WifiListFragment extends BasePagerFragment
         implements WifiItemsCallback, DataPreparedListener, OnMapDisplayChangeListener {
@@ -435,13 +436,13 @@ public class WifiListFragment extends BasePagerFragment
     public void onStart() {
         super.onStart();
 
-        // A new receiver is registered on every start; it and the c_2 registration must stay
+        // A new receiver is registered on every start; it and the EventBus registration must stay
         // paired with onStop.
         connectivityReceiver = new WifiStateReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         getActivity().registerReceiver(connectivityReceiver, filter);
-        b.a.b.c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -449,7 +450,7 @@ public class WifiListFragment extends BasePagerFragment
         super.onStop();
 
         getActivity().unregisterReceiver(connectivityReceiver);
-        b.a.b.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -481,10 +482,10 @@ public class WifiListFragment extends BasePagerFragment
         Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.retrylogin_rotate);
         findCircle.startAnimation(animation);
 
-        // When b() reports true, the drawable is reloaded from the asset. A failed reload keeps
+        // When isRecycled() reports true, the drawable is reloaded from the asset. A failed reload keeps
         // the previous drawable.
         if (findGifDrawable != null) {
-            if (findGifDrawable.b()) {
+            if (findGifDrawable.isRecycled()) {
                 try {
                     findGifDrawable = new GifDrawable(getActivity().getAssets(), "map_find.gif");
                 } catch (IOException e) {
@@ -787,7 +788,7 @@ public class WifiListFragment extends BasePagerFragment
             if (WifiConsts.WifiType.NEED_PASSWORD == wifiType) {
                 AdBeanHolder holder = new AdBeanHolder();
                 holder.adBean = accessPointInfo;
-                b.a.b.c_2.a().c(holder);
+                EventBus.getDefault().post(holder);
             } else if (WifiConsts.WifiType.DOWNLOAD_PASSWORD == wifiType) {
                 wifiManager.connectAndSave(accessPointInfo.toAccessPoint(), false);
             } else {
@@ -853,7 +854,7 @@ public class WifiListFragment extends BasePagerFragment
         }
 
         if (findGifDrawable != null) {
-            findGifDrawable.a();
+            findGifDrawable.recycle();
         }
     }
 

@@ -28,7 +28,7 @@ class WiwiSlotAdListener implements AdListener2 {
         // so a skipped call does not use up the day's turn.
         if (owner.wiwiGif != null && owner.getActivity() != null) {
             if (owner.shouldShowWiwi()) {
-                if (owner.wiwiGif.b()) {
+                if (owner.wiwiGif.isRecycled()) {
                     // In this case the drawable is loaded again from assets before being shown.
                     try {
                         owner.wiwiGif = new GifDrawable(

@@ -25,13 +25,13 @@ import mobi.zennora.abc.event.HotWordsLoadedEvent;
 import mobi.zennora.abc.ui.lifecycle.BaseFragment;
 import mobi.zennora.abc.ui.widget.layout.YhFlowLayout;
 import mobi.zennora.deluxe.R;
-import mobi.zennora.toolboxlibrary.biz.ResultCallback;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 import mobi.zennora.toolboxlibrary.appbiz.AppBizHandler;
 
-import org.dragonboy.common.DensityUtil;
+import org.dragonboy.util.DensityUtil;
 import org.dragonboy.common.DrawableUtil;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Search page that shows up to seven hot words as tappable tags in a flow layout.
@@ -50,7 +50,7 @@ public class YhSearchFragment extends BaseFragment {
 
     private WeakReference<Activity> activityRef;
 
-    private ResultCallback<List<String>> loadCallback;
+    private ResultCallback2<List<String>> loadCallback;
 
     @DebugLog
     @Override
@@ -85,7 +85,7 @@ public class YhSearchFragment extends BaseFragment {
                 renderTags();
             }
             // Posted whether or not the tags were rendered.
-            c_2.a().d(new HotWordsLoadedEvent());
+            EventBus.getDefault().postSticky(new HotWordsLoadedEvent());
         }
     }
 

@@ -15,7 +15,7 @@ import mobi.zennora.deluxe.R;
 public class AccountGuide {
     private Activity activity;
     private int targetId;
-    private com.github.amlcurran.showcaseview.e showcase;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase;
 
     public AccountGuide(Activity activity, View target) {
         this.activity=activity;
@@ -42,7 +42,7 @@ public class AccountGuide {
         showcase = GuideFactory.buildShowcase(params);
     }
 
-    public com.github.amlcurran.showcaseview.e getShowcase() {
+    public com.github.amlcurran.showcaseview.ShowcaseView.Builder getShowcase() {
         return showcase;
     }
 }

@@ -16,7 +16,7 @@ import mobi.zennora.deluxe.R;
 public class ConnectGuide {
     private Activity activity;
     private int targetId;
-    private com.github.amlcurran.showcaseview.e showcase;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase;
 
     public ConnectGuide(Activity activity, View target) {
         this.activity=activity;
@@ -54,7 +54,7 @@ public class ConnectGuide {
         showcase = GuideFactory.buildShowcase(params);
     }
 
-    public com.github.amlcurran.showcaseview.e getShowcase() {
+    public com.github.amlcurran.showcaseview.ShowcaseView.Builder getShowcase() {
         return showcase;
     }
 }

@@ -9,7 +9,7 @@ import android.text.style.ImageSpan;
 import android.text.style.TextAppearanceSpan;
 import android.view.View;
 
-import com.github.amlcurran.showcaseview.s;
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
 
 import mobi.zennora.deluxe.R;
 
@@ -20,11 +20,11 @@ import mobi.zennora.deluxe.R;
 public class DetailGuide {
     private Activity activity;
     private int targetId;
-    private com.github.amlcurran.showcaseview.e showcase;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase;
     /**
      * Holds the RemoveViewListener passed in by GuideFactory.
      */
-    private s listener;
+    private OnShowcaseEventListener listener;
 
     public DetailGuide(Activity activity, View target) {
         this.activity=activity;
@@ -52,11 +52,11 @@ public class DetailGuide {
         showcase = GuideFactory.buildShowcase(params);
     }
 
-    public void setListener(s listener){
+    public void setListener(OnShowcaseEventListener listener){
         this.listener=listener;
     }
 
-    public com.github.amlcurran.showcaseview.e getShowcase() {
+    public com.github.amlcurran.showcaseview.ShowcaseView.Builder getShowcase() {
         return showcase;
     }
 }

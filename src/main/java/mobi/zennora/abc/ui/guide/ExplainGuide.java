@@ -20,7 +20,7 @@ public class ExplainGuide {
     private int targetId;
     private AlertShowCaseView alertShowcase;
 
-    private com.github.amlcurran.showcaseview.e showcase;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase;
 
     public ExplainGuide(Activity activity,int targetId) {
         this.activity=activity;

@@ -3,13 +3,13 @@ package mobi.zennora.abc.ui.guide;
 import android.view.MotionEvent;
 
 import com.github.amlcurran.showcaseview.AlertShowCaseView;
-import com.github.amlcurran.showcaseview.s;
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
 
 /**
  * Clears the global busy flag set by showExplainGuide, so GuideManager can show queued guides
  * again.
  */
-class ExplainGuideListener implements s {
+class ExplainGuideListener implements OnShowcaseEventListener {
     final ExplainGuide owner;
 
     ExplainGuideListener(ExplainGuide guide) {
@@ -17,15 +17,15 @@ class ExplainGuideListener implements s {
     }
 
     @Override
-    public void a(AlertShowCaseView alertShowCaseView) {
+    public void onShowcaseViewHide(AlertShowCaseView alertShowCaseView) {
         GuideFactory.guideActive=false;
     }
 
     @Override
-    public void b(AlertShowCaseView alertShowCaseView) {
+    public void onShowcaseViewDidHide(AlertShowCaseView alertShowCaseView) {
     }
 
     @Override
-    public void a(MotionEvent motionEvent) {
+    public void onShowcaseViewTouchBlocked(MotionEvent motionEvent) {
     }
 }

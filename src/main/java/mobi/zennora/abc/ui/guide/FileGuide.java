@@ -16,7 +16,7 @@ import mobi.zennora.deluxe.R;
 public class FileGuide {
     private Activity activity;
     private int targetId;
-    private com.github.amlcurran.showcaseview.e showcase;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase;
 
     public FileGuide(Activity activity, View target) {
         this.activity=activity;
@@ -39,7 +39,7 @@ public class FileGuide {
         showcase = GuideFactory.buildShowcase(params);
     }
 
-    public com.github.amlcurran.showcaseview.e getShowcase() {
+    public com.github.amlcurran.showcaseview.ShowcaseView.Builder getShowcase() {
         return showcase;
     }
 }

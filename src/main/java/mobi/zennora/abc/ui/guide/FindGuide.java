@@ -13,7 +13,7 @@ import mobi.zennora.deluxe.R;
  */
 public class FindGuide {
     private Activity activity;
-    private com.github.amlcurran.showcaseview.e showcase;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase;
 
     public FindGuide(Activity activity) {
         this.activity=activity;
@@ -43,7 +43,7 @@ public class FindGuide {
         showcase = GuideFactory.buildShowcase(params);
     }
 
-    public com.github.amlcurran.showcaseview.e getShowcase() {
+    public com.github.amlcurran.showcaseview.ShowcaseView.Builder getShowcase() {
         return showcase;
     }
 }

@@ -33,41 +33,41 @@ public class GuideFactory implements Serializable {
      * The seen flag is written before the guide is built, so a guide that then fails to show still
      * counts as seen. Every create method follows this order except createNearWifiGuide.
      */
-    public static com.github.amlcurran.showcaseview.e createFindWifiGuide(Activity activity){
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder createFindWifiGuide(Activity activity){
         if(!ignoreCooldown && PrefUtil.getBoolean(activity, "GuideFactory_FindWifiGuide")) return null;
         if(!ignoreCooldown)PrefUtil.putBoolean(activity,"GuideFactory_FindWifiGuide",true);
         FindGuide guide=new FindGuide(activity);
         return guide.getShowcase();
     }
 
-    public static com.github.amlcurran.showcaseview.e createConnectWifiGuide(Activity activity, View anchor){
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder createConnectWifiGuide(Activity activity, View anchor){
         if(!ignoreCooldown && PrefUtil.getBoolean(activity, "GuideFactory_ConnectWifiGuide")) return null;
         if(!ignoreCooldown)PrefUtil.putBoolean(activity,"GuideFactory_ConnectWifiGuide",true);
         ConnectGuide guide=new ConnectGuide(activity,anchor);
         return guide.getShowcase();
     }
 
-    public static com.github.amlcurran.showcaseview.e createShareWifiGuide(Activity activity, View anchor){
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder createShareWifiGuide(Activity activity, View anchor){
         if(!ignoreCooldown && PrefUtil.getBoolean(activity, "GuideFactory_ShareWifiGuide")) return null;
         if(!ignoreCooldown)PrefUtil.putBoolean(activity,"GuideFactory_ShareWifiGuide",true);
         ShareShowcaseGuide guide = new ShareShowcaseGuide(activity,anchor,false);
         return guide.getShowcase();
     }
-    public static com.github.amlcurran.showcaseview.e createShareWifiIconGuide(Activity activity, View anchor){
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder createShareWifiIconGuide(Activity activity, View anchor){
         if(!ignoreCooldown && PrefUtil.getBoolean(activity, "GuideFactory_ShareWifiGuideIcon")) return null;
         if(!ignoreCooldown)PrefUtil.putBoolean(activity,"GuideFactory_ShareWifiGuideIcon",true);
         ShareShowcaseGuide guide = new ShareShowcaseGuide(activity,anchor,false);
         return guide.getShowcase();
     }
 
-    public static com.github.amlcurran.showcaseview.e createHowToUseGuide(Activity activity){
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder createHowToUseGuide(Activity activity){
         if(!ignoreCooldown && PrefUtil.getBoolean(activity, "GuideFactory_HowToUseGuide")) return null;
         if(!ignoreCooldown)PrefUtil.putBoolean(activity,"GuideFactory_HowToUseGuide",true);
         HowToUseGuide guide=new HowToUseGuide(activity);
         return guide.getShowcase();
     }
 
-    public static com.github.amlcurran.showcaseview.e createRewardWifiGuide(Activity activity, View anchor){
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder createRewardWifiGuide(Activity activity, View anchor){
         if(!ignoreCooldown && PrefUtil.getBoolean(activity, "GuideFactory_RewardWifiGuide")) return null;
         if(!ignoreCooldown)PrefUtil.putBoolean(activity,"GuideFactory_RewardWifiGuide",true);
         ThanksShowcaseGuide guide = new ThanksShowcaseGuide(activity, anchor);
@@ -87,14 +87,14 @@ public class GuideFactory implements Serializable {
         }
     }
 
-    public static com.github.amlcurran.showcaseview.e createAccountWifiGuide(Activity activity, View view){
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder createAccountWifiGuide(Activity activity, View view){
         if(!ignoreCooldown && PrefUtil.getBoolean(activity, "GuideFactory_AccountWifiGuide")) return null;
         if(!ignoreCooldown)PrefUtil.putBoolean(activity,"GuideFactory_AccountWifiGuide",true);
         AccountGuide guide=new AccountGuide(activity,view);
         return guide.getShowcase();
     }
 
-    public static com.github.amlcurran.showcaseview.e createFileGuide(Activity activity, View view) {
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder createFileGuide(Activity activity, View view) {
         if(!ignoreCooldown && PrefUtil.getBoolean(activity, "GuideFactory_FileGuide")) return null;
         if(!ignoreCooldown)PrefUtil.putBoolean(activity,"GuideFactory_FileGuide",true);
         FileGuide guide = new FileGuide(activity,view);
@@ -106,7 +106,7 @@ public class GuideFactory implements Serializable {
      * places it at (95, 195). The RemoveViewListener handed to DetailGuide removes it from
      * detailLayout.
      */
-    public static com.github.amlcurran.showcaseview.e createDetailWifiGuide(Activity activity, Point detailPoint, RelativeLayout detailLayout) {
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder createDetailWifiGuide(Activity activity, Point detailPoint, RelativeLayout detailLayout) {
         if(!ignoreCooldown && PrefUtil.getBoolean(activity, "GuideFactory_DetailWifiGuide")) return null;
         if(!ignoreCooldown)PrefUtil.putBoolean(activity,"GuideFactory_DetailWifiGuide",true);
         // transparent placeholder view that serves as the showcase target
@@ -125,10 +125,10 @@ public class GuideFactory implements Serializable {
      * Unlike the others, this marks the guide as seen only once a showcase was built, because
      * NearGuide builds none while the map is hidden; the guide then stays eligible.
      */
-    public static com.github.amlcurran.showcaseview.e createNearWifiGuide(Activity activity) {
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder createNearWifiGuide(Activity activity) {
         if(ignoreCooldown || !PrefUtil.getBoolean(activity, "GuideFactory_NearWifiGuideId")) {
             NearGuide guide=new NearGuide(activity);
-            com.github.amlcurran.showcaseview.e showcase = guide.getShowcase();
+            com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase = guide.getShowcase();
             if (showcase != null) {
                 PrefUtil.putBoolean(activity, "GuideFactory_NearWifiGuideId", true);
             }
@@ -139,11 +139,11 @@ public class GuideFactory implements Serializable {
     /**
      * A non-null target view wins; targetId is used only when target is null.
      */
-    public static com.github.amlcurran.showcaseview.e buildShowcase(GuideParams params) {
+    public static com.github.amlcurran.showcaseview.ShowcaseView.Builder buildShowcase(GuideParams params) {
         if (params.target != null) {
-            return new com.github.amlcurran.showcaseview.e(params.activity,params.target,params.circular).a(params.text).c();
+            return new com.github.amlcurran.showcaseview.ShowcaseView.Builder(params.activity,params.target,params.circular).setContentText(params.text).doNotBlockTouches();
         }
-        return new com.github.amlcurran.showcaseview.e(params.activity, params.targetId, params.circular).a(params.text).c();
+        return new com.github.amlcurran.showcaseview.ShowcaseView.Builder(params.activity, params.targetId, params.circular).setContentText(params.text).doNotBlockTouches();
     }
 
     /**
@@ -151,9 +151,9 @@ public class GuideFactory implements Serializable {
      */
     public static AlertShowCaseView buildAlertShowcase(GuideParams params) {
         if (params.target != null) {
-            return new com.github.amlcurran.showcaseview.e(params.activity,params.target,params.circular).a(params.text).c().a();
+            return new com.github.amlcurran.showcaseview.ShowcaseView.Builder(params.activity,params.target,params.circular).setContentText(params.text).doNotBlockTouches().build();
         }
-        return new com.github.amlcurran.showcaseview.e(params.activity, params.targetId, params.circular).a(params.text).c().a();
+        return new com.github.amlcurran.showcaseview.ShowcaseView.Builder(params.activity, params.targetId, params.circular).setContentText(params.text).doNotBlockTouches().build();
     }
 
     /**

@@ -94,7 +94,7 @@ public class GuideManager implements Serializable {
         // remove(int) removes by position, not by value; queueIndex is only ever 0, so this is the
         // head.
         int guideType = pendingGuides.remove(queueIndex);
-        com.github.amlcurran.showcaseview.e guide = createGuide(guideType);
+        com.github.amlcurran.showcaseview.ShowcaseView.Builder guide = createGuide(guideType);
         if(guide==null){
             // guide was skipped, try the next queued one
             retryCount++;
@@ -103,7 +103,7 @@ public class GuideManager implements Serializable {
             }
         } else {
             // Both flags block canShowGuide until ManagerAdvanceListener clears them.
-            currentShowcase=guide.a();
+            currentShowcase=guide.build();
             GuideFactory.guideActive=true;
             showing=true;
             currentShowcase.setOnShowcaseEventListener(new ManagerAdvanceListener(this));
@@ -194,8 +194,8 @@ public class GuideManager implements Serializable {
      * finds the guide already seen, or the type is unknown; showNextGuide then treats it as
      * skipped.
      */
-    private com.github.amlcurran.showcaseview.e createGuide(@GuideType int guideType) {
-        com.github.amlcurran.showcaseview.e guide=null;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder createGuide(@GuideType int guideType) {
+        com.github.amlcurran.showcaseview.ShowcaseView.Builder guide=null;
         if(activity!=null){
             switch(guideType){
                 case TYPE_FIND_INITIAL:
@@ -289,7 +289,7 @@ public class GuideManager implements Serializable {
      */
     public void dismiss(){
         if(currentShowcase!=null){
-            currentShowcase.a();
+            currentShowcase.hide();
         }
         clearQueue();
     }

@@ -15,7 +15,7 @@ import mobi.zennora.deluxe.R;
  */
 public class HowToUseGuide {
     private Activity activity;
-    private com.github.amlcurran.showcaseview.e showcase;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase;
     public HowToUseGuide(Activity activity) {
         this.activity=activity;
         buildGuide();
@@ -53,7 +53,7 @@ public class HowToUseGuide {
         showcase = GuideFactory.buildShowcase(params);
     }
 
-    public com.github.amlcurran.showcaseview.e getShowcase() {
+    public com.github.amlcurran.showcaseview.ShowcaseView.Builder getShowcase() {
         return showcase;
     }
 }

@@ -3,12 +3,12 @@ package mobi.zennora.abc.ui.guide;
 import android.view.MotionEvent;
 
 import com.github.amlcurran.showcaseview.AlertShowCaseView;
-import com.github.amlcurran.showcaseview.s;
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
 
 /**
  * Moves a GuideManager on to its next queued guide.
  */
-class ManagerAdvanceListener implements s {
+class ManagerAdvanceListener implements OnShowcaseEventListener {
     final GuideManager manager;
 
     ManagerAdvanceListener(GuideManager manager) {
@@ -17,7 +17,7 @@ class ManagerAdvanceListener implements s {
 
 
     @Override
-    public void a(AlertShowCaseView alertShowCaseView) {
+    public void onShowcaseViewHide(AlertShowCaseView alertShowCaseView) {
         // Both flags must be cleared first, since canShowGuide refuses while either is set.
         manager.showing=false;
         GuideFactory.guideActive=false;
@@ -26,13 +26,13 @@ class ManagerAdvanceListener implements s {
 
 
     @Override
-    public void b(AlertShowCaseView alertShowCaseView) {
+    public void onShowcaseViewDidHide(AlertShowCaseView alertShowCaseView) {
 
     }
 
 
     @Override
-    public void a(MotionEvent motionEvent) {
+    public void onShowcaseViewTouchBlocked(MotionEvent motionEvent) {
 
     }
 }

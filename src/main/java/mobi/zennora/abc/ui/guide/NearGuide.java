@@ -14,7 +14,7 @@ import mobi.zennora.deluxe.R;
  */
 public class NearGuide {
     private Activity activity;
-    private com.github.amlcurran.showcaseview.e showcase;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase;
 
     public NearGuide(Activity activity) {
         this.activity=activity;
@@ -46,7 +46,7 @@ public class NearGuide {
         showcase = GuideFactory.buildShowcase(params);
     }
 
-    public com.github.amlcurran.showcaseview.e getShowcase() {
+    public com.github.amlcurran.showcaseview.ShowcaseView.Builder getShowcase() {
         return showcase;
     }
 }

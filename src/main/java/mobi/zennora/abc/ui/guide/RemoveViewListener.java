@@ -5,13 +5,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.github.amlcurran.showcaseview.AlertShowCaseView;
-import com.github.amlcurran.showcaseview.s;
+import com.github.amlcurran.showcaseview.OnShowcaseEventListener;
 
 /**
  * Takes the placeholder from createDetailWifiGuide back out of its layout so the transparent view
  * does not stay behind.
  */
-final class RemoveViewListener implements s {
+final class RemoveViewListener implements OnShowcaseEventListener {
     final RelativeLayout layout;
     final TextView view;
 
@@ -22,19 +22,19 @@ final class RemoveViewListener implements s {
 
 
     @Override
-    public void a(AlertShowCaseView alertShowCaseView) {
+    public void onShowcaseViewHide(AlertShowCaseView alertShowCaseView) {
         layout.removeView(view);
     }
 
 
     @Override
-    public void b(AlertShowCaseView alertShowCaseView) {
+    public void onShowcaseViewDidHide(AlertShowCaseView alertShowCaseView) {
 
     }
 
 
     @Override
-    public void a(MotionEvent motionEvent) {
+    public void onShowcaseViewTouchBlocked(MotionEvent motionEvent) {
 
     }
 }

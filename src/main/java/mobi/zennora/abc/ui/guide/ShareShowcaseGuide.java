@@ -15,7 +15,7 @@ import mobi.zennora.deluxe.R;
 public class ShareShowcaseGuide {
 
     private Activity activity;
-    private com.github.amlcurran.showcaseview.e showcase;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase;
     private int padding;
     private boolean dismissable;
 
@@ -50,7 +50,7 @@ public class ShareShowcaseGuide {
         showcase = GuideFactory.buildShowcase(params);
     }
 
-    public com.github.amlcurran.showcaseview.e getShowcase() {
+    public com.github.amlcurran.showcaseview.ShowcaseView.Builder getShowcase() {
         return showcase;
     }
 }

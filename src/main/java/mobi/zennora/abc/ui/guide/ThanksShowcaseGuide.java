@@ -16,7 +16,7 @@ public class ThanksShowcaseGuide {
 
     private Activity activity;
     private int padding;
-    private com.github.amlcurran.showcaseview.e showcase;
+    private com.github.amlcurran.showcaseview.ShowcaseView.Builder showcase;
 
     public ThanksShowcaseGuide(Activity activity, View target) {
         this.activity = activity;
@@ -45,7 +45,7 @@ public class ThanksShowcaseGuide {
         showcase = GuideFactory.buildShowcase(params);
     }
 
-    public com.github.amlcurran.showcaseview.e getShowcase() {
+    public com.github.amlcurran.showcaseview.ShowcaseView.Builder getShowcase() {
         return showcase;
     }
 

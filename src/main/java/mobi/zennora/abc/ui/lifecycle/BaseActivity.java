@@ -1,12 +1,12 @@
 package mobi.zennora.abc.ui.lifecycle;
 
 import android.os.Bundle;
-import android.support.v7.app.aa;
+import android.support.v7.app.AppCompatActivity;
 
 import mobi.zennora.app.MyApp;
 import mobi.zennora.abc.bll.activity.ActivityStack;
 
-public abstract class BaseActivity extends aa
+public abstract class BaseActivity extends AppCompatActivity
 {
     @Override
     protected void onCreate(Bundle savedInstanceState)

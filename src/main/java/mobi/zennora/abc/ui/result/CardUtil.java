@@ -23,7 +23,7 @@ import mobi.zennora.toolboxlibrary.config.ResultConfigManager;
 import mobi.zennora.toolboxlibrary.config.jsonbean.ResultConfigBean;
 import mobi.zennora.toolboxlibrary.config.jsonbean.Types;
 
-import lib.event.bus.EventBus;
+import de.greenrobot.event.EventBus;
 import org.dragonboy.alog.ALog;
 import mobi.zennora.toolboxlibrary.analytics.EventReporter;
 

@@ -21,9 +21,10 @@ import mobi.zennora.abc.ui.result.summary.SignalStabilizeResultText;
 import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.analytics.AppsFlyerTracker;
 import mobi.zennora.toolboxlibrary.config.AppConfigManager;
-import mobi.zennora.toolboxlibrary.config.jsonbean.Types$WifiFunctions;
+import mobi.zennora.toolboxlibrary.config.jsonbean.Types;
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
 import mobi.zennora.toolboxlibrary.util.GooglePlayLauncher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows a ResultFragment built from the title, subtitle and source function in the launching
@@ -40,14 +41,14 @@ public class ResultActivity extends AnalyticsActivity {
 
         String title = null;
         String subtitle = null;
-        Types$WifiFunctions from = null;
+        Types.WifiFunctions from = null;
 
         // Extras missing from the intent stay null and reach the fragment as null.
         Intent i = getIntent();
         if (i != null) {
             title = i.getStringExtra("result_page_title");
             subtitle = i.getStringExtra("result_page_subtitle");
-            from = (Types$WifiFunctions) i.getSerializableExtra("result_page_from");
+            from = (Types.WifiFunctions) i.getSerializableExtra("result_page_from");
         }
 
         Bundle args = new Bundle();
@@ -66,14 +67,14 @@ public class ResultActivity extends AnalyticsActivity {
         AppsFlyerTracker.trackResultEvent(this);
 
         // Paired with the matching call in onDestroy; the two must stay balanced.
-        b.a.b.c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        b.a.b.c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -85,7 +86,7 @@ public class ResultActivity extends AnalyticsActivity {
     public static boolean launchResultPage(Activity activity, ResultTextProvider resultText) {
         String title = resultText.getTitle(activity);
         String subtitle = resultText.getSummary(activity);
-        Types$WifiFunctions name = null;
+        Types.WifiFunctions name = null;
         boolean needShare = false;
         if (resultText instanceof FullResultText) {
             FullResultText full = (FullResultText) resultText;
@@ -96,24 +97,24 @@ public class ResultActivity extends AnalyticsActivity {
             // Sharing is offered for strong results: range above 200, signal boost above 8, or a
             // score of exactly 100.
             needShare = full.getRange() > 200 || full.getSignalBoost() > 8 || full.getScore() == 100;
-            name = Types$WifiFunctions.CHECK_ALL;
+            name = Types.WifiFunctions.CHECK_ALL;
             ToolBoxAnalytics.sendEventWithValue("CheckAllResult", title, null);
         } else if (resultText instanceof SafetyResultText) {
             // Only the title changes. The share title and subtitle keep whatever an earlier result
             // stored in the singleton.
             ResultInfoRegistry.getInstance().setTitle(((SafetyResultText) resultText).getScore() + "%");
             needShare = ((SafetyResultText) resultText).getScore() == 100;
-            name = Types$WifiFunctions.SAFTY_CHECK;
+            name = Types.WifiFunctions.SAFTY_CHECK;
             ToolBoxAnalytics.sendEventWithValue("CheckSafetyResult", title, null);
         } else if (resultText instanceof SignalStabilizeResultText) {
             ResultInfoRegistry.getInstance().setShareTitle(((SignalStabilizeResultText) resultText).getBoostedSignalText(activity.getApplicationContext()) + "%");
             needShare = ((SignalStabilizeResultText) resultText).getBoostPercent() > 8;
-            name = Types$WifiFunctions.SIGNAL_BOOST;
+            name = Types.WifiFunctions.SIGNAL_BOOST;
             ToolBoxAnalytics.sendEventWithValue("CheckSignalResult", title, null);
         } else if (resultText instanceof AverageSpeedResultText) {
             ResultInfoRegistry.getInstance().setSubtitle("" + ((AverageSpeedResultText) resultText).getSpeed() + "KB/s");
             needShare = ((AverageSpeedResultText) resultText).getSpeed() > 200;
-            name = Types$WifiFunctions.SPEED_TEST;
+            name = Types.WifiFunctions.SPEED_TEST;
             ToolBoxAnalytics.sendEventWithValue("CheckSpeedResult", title, null);
         } else {
             return false;

@@ -1,9 +1,9 @@
 package mobi.zennora.abc.ui.result;
 
-import android.support.v7.widget.cm;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-public class ResultCardViewHolder extends cm {
+public class ResultCardViewHolder extends RecyclerView.ViewHolder {
 
     /**
      * The adapter sets this view's tag to the CardViewBase that binds it.

@@ -104,7 +104,7 @@ public class ResultFragment extends BaseFragment implements ObservableScrollList
             activity.setSupportActionBar(((Toolbar)root.findViewById(R.id.toolbar)));
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.a(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
                 setHasOptionsMenu(true);
             }
         }
@@ -119,7 +119,7 @@ public class ResultFragment extends BaseFragment implements ObservableScrollList
         recyclerView.setLayoutManager(layoutManager);
         itemSpacing = DisplayUtil.dipToPx(getActivity(), 11);
         itemPadding = DisplayUtil.dipToPx(getActivity(), 4);
-        recyclerView.a(new SpacingItemDecoration(itemSpacing));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(itemSpacing));
         checkmarkLayout = (RelativeLayout) root.findViewById(R.id.layoutCheckmark);
 
         flexibleSpaceView = root.findViewById(R.id.flexible_space);

@@ -4,6 +4,7 @@ import android.animation.Animator;
 
 import mobi.zennora.abc.event.SafetyCheckFinishedEvent;
 import mobi.zennora.abc.ui.model.RatioHolder;
+import de.greenrobot.event.EventBus;
 
 class ResultAnimationListener implements Animator.AnimatorListener {
 
@@ -33,7 +34,7 @@ class ResultAnimationListener implements Animator.AnimatorListener {
 
         // The event is created only after the score has been saved.
         SafetyCheckFinishedEvent event = new SafetyCheckFinishedEvent();
-        b.a.b.c_2.a().c(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.HashMap;
 import java.util.Map;
 
-import mobi.zennora.adlibrary.BrowserPlacement;
+import mobi.zennora.adlibrary.BrowserSlot;
 
 /**
  * Config model for the browser placements.
@@ -48,15 +48,15 @@ public class BrowserConfigModel extends BaseConfigModel {
         public Map<String, AdConfigInfo> getConfigMap() {
             if (configMap == null) {
                 configMap = new HashMap<String, AdConfigInfo>();
-                configMap.put(BrowserPlacement.browser_battery_when_lock_screen.getKey(), getBrowser_battery_when_lock_screen());
-                configMap.put(BrowserPlacement.browser_battery_gift_box.getKey(), getBrowser_battery_gift_box());
-                configMap.put(BrowserPlacement.browser_standby_guard.getKey(), getBrowser_standby_guard());
-                configMap.put(BrowserPlacement.browser_clean_ball.getKey(), getBrowser_clean_ball());
-                configMap.put(BrowserPlacement.browser_into_webpage_full_screen.getKey(), getBrowser_into_webpage_full_screen());
-                configMap.put(BrowserPlacement.browser_webpage_bottom_banner.getKey(), getBrowser_webpage_bottom_banner());
-                configMap.put(BrowserPlacement.browser_main_page_gift.getKey(), getBrowser_main_page_gift());
-                configMap.put(BrowserPlacement.browser_webpage_gift.getKey(), getBrowser_webpage_gift());
-                configMap.put(BrowserPlacement.browser_search_list.getKey(), getBrowser_search_list());
+                configMap.put(BrowserSlot.browser_battery_when_lock_screen.getKey(), getBrowser_battery_when_lock_screen());
+                configMap.put(BrowserSlot.browser_battery_gift_box.getKey(), getBrowser_battery_gift_box());
+                configMap.put(BrowserSlot.browser_standby_guard.getKey(), getBrowser_standby_guard());
+                configMap.put(BrowserSlot.browser_clean_ball.getKey(), getBrowser_clean_ball());
+                configMap.put(BrowserSlot.browser_into_webpage_full_screen.getKey(), getBrowser_into_webpage_full_screen());
+                configMap.put(BrowserSlot.browser_webpage_bottom_banner.getKey(), getBrowser_webpage_bottom_banner());
+                configMap.put(BrowserSlot.browser_main_page_gift.getKey(), getBrowser_main_page_gift());
+                configMap.put(BrowserSlot.browser_webpage_gift.getKey(), getBrowser_webpage_gift());
+                configMap.put(BrowserSlot.browser_search_list.getKey(), getBrowser_search_list());
             }
             return configMap;
         }

@@ -32,7 +32,7 @@ class FacebookAdCallback implements NativeAdListener{
 				// Only the first ad is logged as shown, though the whole list goes to the view
 				// factory.
 				NativeAdData ad = nativeAd.get(0);
-				AdViewHolder holder = AdViewFactory.getInstance().createBannerHolder(
+				AdViewHolder holder = AdViewFactory.getInstance().createAdView(
 						request.context, nativeAd, request.adSlot,request.adCount,nativeAd.get(0).getPlacementId());
 				if(holder!=null){
 					request.adListener.onAdReady(holder);
@@ -54,10 +54,10 @@ class FacebookAdCallback implements NativeAdListener{
 		if(request.adListener!=null){
 			// Retries through whichever listener is set; with neither, it still retries with a
 			// null listener.
-			AdManager2.getDelegate().retryLoad(request.context, request.adListener, request.adSlot, request.attempt+1);
+			AdManager2.getDelegate().requestAdWithCallback(request.context, request.adListener, request.adSlot, request.attempt+1);
 		}else if(request.preloadListener!=null){
-			AdManager2.getDelegate().retryLoad(request.context, request.preloadListener, request.adSlot, request.attempt+1);
-		} else AdManager2.getDelegate().retryLoad(request.context, (AdListener2) null, request.adSlot, request.attempt+1);
+			AdManager2.getDelegate().requestAdWithListener(request.context, request.preloadListener, request.adSlot, request.attempt+1);
+		} else AdManager2.getDelegate().requestAdWithListener(request.context, (AdListener2) null, request.adSlot, request.attempt+1);
 		
 	}
 

@@ -32,7 +32,7 @@ class InMobiCallback implements NativeAdListener {
 				// factory.
 				NativeAdData ad = nativeAd.get(0);
 				AdViewHolder holder = AdViewFactory
-						.getInstance().createBannerHolder(request.context,
+						.getInstance().createAdView(request.context,
 								nativeAd, request.adSlot, request.adCount,
 								nativeAd.get(0).getPlacementId());
 				if (holder != null) {
@@ -59,13 +59,13 @@ class InMobiCallback implements NativeAdListener {
 		// Retries through whichever listener is set; with neither, it still retries with a null
 		// listener.
 		if (request.adListener != null) {
-			AdManager2.getDelegate().retryLoad(request.context,
+			AdManager2.getDelegate().requestAdWithCallback(request.context,
 					request.adListener, request.adSlot, request.attempt + 1);
 		} else if (request.preloadListener != null) {
-			AdManager2.getDelegate().retryLoad(request.context,
+			AdManager2.getDelegate().requestAdWithListener(request.context,
 					request.preloadListener, request.adSlot, request.attempt + 1);
 		} else
-			AdManager2.getDelegate().retryLoad(request.context, (AdListener2) null,
+			AdManager2.getDelegate().requestAdWithListener(request.context, (AdListener2) null,
 					request.adSlot, request.attempt + 1);
 
 	}

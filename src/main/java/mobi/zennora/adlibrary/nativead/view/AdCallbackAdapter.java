@@ -1,7 +1,7 @@
 package mobi.zennora.adlibrary.nativead.view;
 
 import mobi.zennora.adlibrary.AdCallback;
-import mobi.zennora.adlibrary.AdPreloader;
+import mobi.zennora.adlibrary.AdManager2;
 
 /**
  * On failure it starts another preload with the holder's adCallback. Success does nothing.
@@ -21,6 +21,6 @@ class AdCallbackAdapter implements AdCallback {
 	@Override
 	public void onFailure() {
 		// holder.adCallback is read when the failure happens, not when the adapter is built.
-		AdPreloader.preloadAd(holder.adCallback);
+		AdManager2.preloadAd(holder.adCallback);
 	}
 }

@@ -120,7 +120,7 @@ public class AdDialogActivity extends Activity {
         // After 30000 ms (30 seconds), LoadTimeoutTask replaces the loading text and image unless
         // the handler is cleared first.
         handler.postDelayed(runnable, 30000);
-        AdManager2.loadAdWithCallback(slotInfo, new AdDialogListener(this, runnable,slotInfo));
+        AdManager2.loadAd(slotInfo, new AdDialogListener(this, runnable,slotInfo));
 
     }
 

@@ -107,7 +107,7 @@ public class AdViewFactory {
 		// Matching is exact and case-sensitive on the type's toString(). Unlisted placement types
 		// keep style 0.
 		int style = 0;
-		String placementTyle = slotInfo.getPlacement().getType().toString();
+		String placementTyle = slotInfo.getPlacement().getKey();
 		
 		switch (placementTyle) {
 		case "keyboard_stand_by_guard":
@@ -135,7 +135,7 @@ public class AdViewFactory {
 		// Five message-box placements map to 2, eight battery or gift placements to 1, and two
 		// browser gift placements to 3. Anything else stays 0.
 		int style = 0;
-		String placementTyle = slotInfo.getPlacement().getType().toString();
+		String placementTyle = slotInfo.getPlacement().getKey();
 		
 		switch (placementTyle) {
 		case "locker_when_messagebox":
@@ -175,7 +175,7 @@ public class AdViewFactory {
 	private int resolveBannerStyle(SlotInfo slotInfo) {
 		// Only the three placements below change the style; any other type returns 0.
 		int style = 0;
-		String placement = slotInfo.getPlacement().getType().toString();
+		String placement = slotInfo.getPlacement().getKey();
 		switch (placement) {
 		case "browser_search_list":
 		case "browser_webpage_bottom_banner":

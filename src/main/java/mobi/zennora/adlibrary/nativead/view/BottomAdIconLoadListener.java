@@ -42,7 +42,7 @@ class BottomAdIconLoadListener implements ImageListener {
 		Bitmap mBitmap = response.getBitmap();
 		if (mBitmap != null) {
 			imageView.setImageBitmap(mBitmap);
-			nativeAd.setupPrivacyIcon(context, imageView);
+			nativeAd.setClickThrough(context, imageView);
 		}
 	}
 }

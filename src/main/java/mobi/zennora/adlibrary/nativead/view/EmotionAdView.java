@@ -12,7 +12,7 @@ import android.widget.TextView;
 import mobi.zennora.adlibrary.CloseListener;
 import mobi.zennora.adlibrary.IdRes;
 import mobi.zennora.adlibrary.LayoutRes;
-import mobi.zennora.adlibrary.image.ImageFetcher;
+import mobi.zennora.adlibrary.net.ImageFetcher;
 import mobi.zennora.adlibrary.nativead.cache.NativeAdData;
 import mobi.zennora.adlibrary.util.AdLog;
 import mobi.zennora.adlibrary.util.AppUtils;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import mobi.zennora.adlibrary.CloseListener;
 import mobi.zennora.adlibrary.IdRes;
 import mobi.zennora.adlibrary.LayoutRes;
-import mobi.zennora.adlibrary.image.ImageFetcher;
+import mobi.zennora.adlibrary.net.ImageFetcher;
 import mobi.zennora.adlibrary.nativead.cache.NativeAdData;
 
 /**

@@ -39,7 +39,7 @@ class MoreBannerIconListener implements ImageListener {
 		Bitmap mBitmap = response.getBitmap();
 		if (mBitmap != null) {
 			imageView.setImageBitmap(mBitmap);
-			nativeAd.setupPrivacyIcon(context, imageView);
+			nativeAd.setClickThrough(context, imageView);
 		}
 	}
 

@@ -41,7 +41,7 @@ class NotificationIconListener implements ImageListener {
 		Bitmap mBitmap = response.getBitmap();
 		if (mBitmap != null) {
 			imageView.setImageBitmap(mBitmap);
-			nativeAd.setupPrivacyIcon(context, imageView);
+			nativeAd.setClickThrough(context, imageView);
 		}
 	}
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 import mobi.zennora.toolboxlibrary.appbiz.BaseBizHandler;
-import mobi.zennora.toolboxlibrary.dal.jsonbean.CustomResponse;
+import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 import mobi.zennora.toolboxlibrary.dal.network.CommonQuery;
 
 import org.dragonboy.alog.ALog;
@@ -66,7 +66,7 @@ public class ConfigBizHandler extends BaseBizHandler {
             }
         }
 
-        CustomResponse res = parseResponse(url, response);
+        CustomResponse res = handleResponse(url, response);
 
         if ((res != null) && (res.code == 0) && (!TextUtils.isEmpty(res.data))) {
             callback.onSuccess(res.data);

@@ -47,7 +47,6 @@ public abstract class ConfigLoader<T extends BaseConfigBean> {
         this.context = context.getApplicationContext();
         this.defaultConfig = defaultConfig;
         fileName = configFileName;
-        load();
     }
 
     public void useExternalStorage() {
@@ -61,6 +60,10 @@ public abstract class ConfigLoader<T extends BaseConfigBean> {
     }
 
     public T getConfig() {
+        // Loaded on first use rather than in the constructor, so subclass fields are set before applyConfig runs.
+        if (cachedConfig == null) {
+            load();
+        }
         return cachedConfig;
     }
 
@@ -205,7 +208,7 @@ public abstract class ConfigLoader<T extends BaseConfigBean> {
 
         ConfigBizHandler helper = new ConfigBizHandler(context);
 
-        int version = cachedConfig.getVersion();
+        int version = getConfig().getVersion();
 
         String url = buildDownloadUrl(context, fileName, version);
 

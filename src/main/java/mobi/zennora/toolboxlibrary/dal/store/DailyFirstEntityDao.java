@@ -3,45 +3,35 @@ package mobi.zennora.toolboxlibrary.dal.store;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
 /**
  * Maps DailyFirstEntity to the DAILY_FIRST_ENTITY table, with the day value as the row key.
  */
-public class DailyFirstEntityDao extends org.dragonboy.a.a_2 {
+public class DailyFirstEntityDao extends org.dragonboy.dao.BaseDao {
 
     public static final String TABLENAME = "DAILY_FIRST_ENTITY";
 
-    public DailyFirstEntityDao(b.a.a.b.a_2 config, StoreSession daoSession) {
+    public DailyFirstEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((DailyFirstEntity) entity, rowId);
     }
 
     /** @inheritdoc */
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (DailyFirstEntity) entity);
     }
 
     /** @inheritdoc */
     @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object i(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((DailyFirstEntity) entity);
     }
 
@@ -111,9 +101,20 @@ public class DailyFirstEntityDao extends org.dragonboy.a.a_2 {
 
     /** @inheritdoc */
     @Override    
-    protected boolean j() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
-    
 
+    /** 
+     * Properties of entity DailyFirstEntity.
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The indexes and column names follow createTable, and only the key column passes true.
+         */
+        public final static Property Day = new Property(0, long.class, "day", true, "DAY");
+        public final static Property Uid = new Property(1, long.class, "uid", false, "UID");
+        public final static Property IsUpload = new Property(2, boolean.class, "isUpload", false, "IS_UPLOAD");
+    };
 }

@@ -3,45 +3,35 @@ package mobi.zennora.toolboxlibrary.dal.store;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
 /**
  * Maps MessageEntity to MESSAGE_ENTITY, keyed by an autoincrement _id.
  */
-public class MessageEntityDao extends org.dragonboy.a.a_2 {
+public class MessageEntityDao extends org.dragonboy.dao.BaseDao {
 
     public static final String TABLENAME = "MESSAGE_ENTITY";
 
-    public MessageEntityDao(b.a.a.b.a_2 config, StoreSession daoSession) {
+    public MessageEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((MessageEntity) entity, rowId);
     }
 
     /** @inheritdoc */
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (MessageEntity) entity);
     }
 
     /** @inheritdoc */
     @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object i(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((MessageEntity) entity);
     }
 
@@ -205,9 +195,45 @@ public class MessageEntityDao extends org.dragonboy.a.a_2 {
 
     /** @inheritdoc */
     @Override    
-    protected boolean j() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
-    
 
+    /** 
+     * Properties of entity MessageEntity.
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The indexes and column names follow createTable order, and only _id passes true. The type is
+         * Long rather than long because the id may be null.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Uid = new Property(1, long.class, "uid", false, "UID");
+        public final static Property Source = new Property(2, String.class, "source", false, "SOURCE");
+        public final static Property MessageId = new Property(3, String.class, "messageId", false, "MESSAGE_ID");
+        public final static Property Icon = new Property(4, String.class, "icon", false, "ICON");
+        public final static Property Title = new Property(5, String.class, "title", false, "TITLE");
+        /**
+         * The field is named Description, but the property and column keep the DECSRIPTION spelling,
+         * and column lookups must use it.
+         */
+        public final static Property Description = new Property(6, String.class, "decsription", false, "DECSRIPTION");
+        public final static Property DetailUrl = new Property(7, String.class, "detailUrl", false, "DETAIL_URL");
+        public final static Property Pic = new Property(8, String.class, "pic", false, "PIC");
+        /**
+         * Integer is used rather than int because these columns allow NULL and readEntity keeps NULL
+         * as null.
+         */
+        public final static Property PicWidth = new Property(9, Integer.class, "picWidth", false, "PIC_WIDTH");
+        public final static Property PicHeight = new Property(10, Integer.class, "picHeight", false, "PIC_HEIGHT");
+        public final static Property CreateTime = new Property(11, long.class, "createTime", false, "CREATE_TIME");
+        public final static Property UpdateTime = new Property(12, long.class, "updateTime", false, "UPDATE_TIME");
+        public final static Property IsRead = new Property(13, boolean.class, "isRead", false, "IS_READ");
+        public final static Property IsScan = new Property(14, boolean.class, "isScan", false, "IS_SCAN");
+        public final static Property Type = new Property(15, Integer.class, "type", false, "TYPE");
+        public final static Property Data = new Property(16, String.class, "data", false, "DATA");
+        public final static Property DisplayTitle = new Property(17, String.class, "displayTitle", false, "DISPLAY_TITLE");
+        public final static Property DisplayDescription = new Property(18, String.class, "displayDescription", false, "DISPLAY_DESCRIPTION");
+    };
 }

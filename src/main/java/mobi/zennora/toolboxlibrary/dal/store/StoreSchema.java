@@ -1,8 +1,10 @@
 package mobi.zennora.toolboxlibrary.dal.store;
 
 import android.database.sqlite.SQLiteDatabase;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
-public class StoreSchema extends b.a.a.b_2 {
+public class StoreSchema extends AbstractDaoMaster {
 	  /** Creates all tables. */
 	  public static void createAllTables(SQLiteDatabase db, boolean ifNotExists) {
 	    // No table references another, so creation order does not matter. A new DAO must be added
@@ -24,14 +26,14 @@ public class StoreSchema extends b.a.a.b_2 {
 	  public StoreSchema(SQLiteDatabase db) {
 	    // The value 37 must match the version passed in StoreOpenHelper.
 	    super(db, 37);
-	    a(UserInfoEntityDao.class);
-	    a(DailyFirstEntityDao.class);
-	    a(MessageEntityDao.class);
-	    a(WifiInfoEntityDao.class);
+	    registerDaoClass(UserInfoEntityDao.class);
+	    registerDaoClass(DailyFirstEntityDao.class);
+	    registerDaoClass(MessageEntityDao.class);
+	    registerDaoClass(WifiInfoEntityDao.class);
 	  }
 
 	  public StoreSession newSession() {
-	    return new StoreSession(a, b.a.a.a.d.Session, c);
+	    return new StoreSession(db, IdentityScopeType.Session, daoConfigMap);
 	  }
 
 }

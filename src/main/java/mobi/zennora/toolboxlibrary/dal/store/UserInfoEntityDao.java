@@ -3,45 +3,35 @@ package mobi.zennora.toolboxlibrary.dal.store;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
 /**
  * Maps UserInfoEntity to USER_INFO_ENTITY, keyed by uid.
  */
-public class UserInfoEntityDao extends org.dragonboy.a.a_2 {
+public class UserInfoEntityDao extends org.dragonboy.dao.BaseDao {
 
     public static final String TABLENAME = "USER_INFO_ENTITY";
 
-    public UserInfoEntityDao(b.a.a.b.a_2 config, StoreSession daoSession) {
+    public UserInfoEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((UserInfoEntity) entity, rowId);
     }
 
     /** @inheritdoc */
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (UserInfoEntity) entity);
     }
 
     /** @inheritdoc */
     @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object i(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((UserInfoEntity) entity);
     }
 
@@ -164,9 +154,35 @@ public class UserInfoEntityDao extends org.dragonboy.a.a_2 {
 
     /** @inheritdoc */
     @Override    
-    protected boolean j() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
-    
 
+    /** 
+     * Properties of entity UserInfoEntity.
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The indexes and column names follow createTable, and only UID passes true.
+         */
+        public final static Property Uid = new Property(0, long.class, "uid", true, "UID");
+        public final static Property AccountType = new Property(1, int.class, "accountType", false, "ACCOUNT_TYPE");
+        public final static Property DeviceId = new Property(2, String.class, "deviceId", false, "DEVICE_ID");
+        public final static Property Password = new Property(3, String.class, "password", false, "PASSWORD");
+        public final static Property Nick = new Property(4, String.class, "nick", false, "NICK");
+        public final static Property Avatar = new Property(5, String.class, "avatar", false, "AVATAR");
+        public final static Property Coin = new Property(6, int.class, "coin", false, "COIN");
+        /**
+         * The property names vip_expiration and vip_type use underscores, unlike the other names here
+         * and the entity getters, so look them up exactly as written.
+         */
+        public final static Property VipExpiration = new Property(7, Integer.class, "vip_expiration", false, "VIP_EXPIRATION");
+        public final static Property VipType = new Property(8, Integer.class, "vip_type", false, "VIP_TYPE");
+        public final static Property FbId = new Property(9, String.class, "fbId", false, "FB_ID");
+        public final static Property FbToken = new Property(10, String.class, "fbToken", false, "FB_TOKEN");
+        public final static Property GpId = new Property(11, String.class, "gpId", false, "GP_ID");
+        public final static Property GpToken = new Property(12, String.class, "gpToken", false, "GP_TOKEN");
+        public final static Property IsUpload = new Property(13, boolean.class, "isUpload", false, "IS_UPLOAD");
+    };
 }

@@ -3,45 +3,35 @@ package mobi.zennora.toolboxlibrary.dal.store;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
 /**
  * Maps WifiInfoEntity to WIFI_INFO_ENTITY, keyed by the BSSID string.
  */
-public class WifiInfoEntityDao extends org.dragonboy.a.a_2 {
+public class WifiInfoEntityDao extends org.dragonboy.dao.BaseDao {
 
     public static final String TABLENAME = "WIFI_INFO_ENTITY";
 
-    public WifiInfoEntityDao(b.a.a.b.a_2 config, StoreSession daoSession) {
+    public WifiInfoEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
     }
 
     /** @inheritdoc */
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKeyAfterInsert((WifiInfoEntity) entity, rowId);
     }
 
     /** @inheritdoc */
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (WifiInfoEntity) entity);
     }
 
     /** @inheritdoc */
     @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object i(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((WifiInfoEntity) entity);
     }
 
@@ -135,9 +125,25 @@ public class WifiInfoEntityDao extends org.dragonboy.a.a_2 {
 
     /** @inheritdoc */
     @Override    
-    protected boolean j() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
-    
 
+    /** 
+     * Properties of entity WifiInfoEntity.
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+
+        /**
+         * The indexes and column names follow createTable, and only BSSID passes true. vip_expiration
+         * and vip_type keep their underscores as written.
+         */
+        public final static Property Bssid = new Property(0, String.class, "bssid", true, "BSSID");
+        public final static Property Uid = new Property(1, long.class, "uid", false, "UID");
+        public final static Property Wid = new Property(2, String.class, "wid", false, "WID");
+        public final static Property Nick = new Property(3, String.class, "nick", false, "NICK");
+        public final static Property VipExpiration = new Property(4, Integer.class, "vip_expiration", false, "VIP_EXPIRATION");
+        public final static Property VipType = new Property(5, Integer.class, "vip_type", false, "VIP_TYPE");
+    };
 }

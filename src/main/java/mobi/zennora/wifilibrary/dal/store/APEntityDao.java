@@ -3,11 +3,13 @@ package mobi.zennora.wifilibrary.dal.store;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "APENTITY".
  */
-public class APEntityDao extends org.dragonboy.a.a_2 {
+public class APEntityDao extends org.dragonboy.dao.BaseDao {
 
     /**
      * Table name as used in the CREATE and DROP statements below. Keep the two in step if it is
@@ -17,36 +19,26 @@ public class APEntityDao extends org.dragonboy.a.a_2 {
 
     // Untyped entry points of the base DAO, delegating to the typed methods below.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         // The key is the BSSID text and not the SQLite row id, so rowId is ignored here and in
         // getKeyAfterInsert.
         return getKeyAfterInsert((AccessPoint2) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (AccessPoint2) entity);
     }
 
     @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object i(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((AccessPoint2) entity);
     }
 
     /**
      * Both arguments go to the base DAO unchanged.
      */
-    public APEntityDao(b.a.a.b.a_2 config, StoreSession daoSession) {
+    public APEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
     }
 
@@ -253,8 +245,56 @@ public class APEntityDao extends org.dragonboy.a.a_2 {
      * @inheritdoc
      */
     @Override
-    protected boolean j() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
+    /**
+     * Properties of entity AccessPoint2.<br/>
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The leading number equals the column's position in createTable and its cursor offset in
+         * readEntity. The last string is the SQL column name. Only this entry passes true, and BSSID
+         * is the table's only primary key.
+         */
+        public final static Property bssid = new Property(0, String.class, "BSSID", true, "BSSID");
+        public final static Property ssid = new Property(1, String.class, "SSID", false, "SSID");
+        public final static Property rssi = new Property(2, int.class, "rssi", false, "RSSI");
+        public final static Property security = new Property(3, int.class, "security", false, "SECURITY");
+        public final static Property pskType = new Property(4, int.class, "pskType", false, "PSK_TYPE");
+        public final static Property password = new Property(5, String.class, "password", false, "PASSWORD");
+        public final static Property macAddress = new Property(6, String.class, "macAddress", false, "MAC_ADDRESS");
+        public final static Property networkId = new Property(7, int.class, "networkId", false, "NETWORK_ID");
+        public final static Property ipAddress = new Property(8, int.class, "ipAddress", false, "IP_ADDRESS");
+        public final static Property linkSpeed = new Property(9, int.class, "linkSpeed", false, "LINK_SPEED");
+        /**
+         * Boolean properties map to INTEGER columns holding 1 or 0.
+         */
+        public final static Property hidden = new Property(10, boolean.class, "hidden", false, "HIDDEN");
+        public final static Property connType = new Property(11, int.class, "connType", false, "CONN_TYPE");
+        public final static Property isValid = new Property(12, boolean.class, "isValid", false, "IS_VALID");
+        public final static Property manualAdd = new Property(13, boolean.class, "manualAdd", false, "MANUAL_ADD");
+        public final static Property placeType = new Property(14, int.class, "placeType", false, "PLACE_TYPE");
+        public final static Property latitude = new Property(15, double.class, "latitude", false, "LATITUDE");
+        public final static Property longitude = new Property(16, double.class, "longitude", false, "LONGITUDE");
+        public final static Property country = new Property(17, String.class, "country", false, "COUNTRY");
+        public final static Property state = new Property(18, String.class, "state", false, "STATE");
+        public final static Property city = new Property(19, String.class, "city", false, "CITY");
+        public final static Property location = new Property(20, String.class, "location", false, "LOCATION");
+        public final static Property language = new Property(21, String.class, "language", false, "LANGUAGE");
+        public final static Property localConnectCount = new Property(22, int.class, "localConnectCount", false, "LOCAL_CONNECT_COUNT");
+        public final static Property hasUpload = new Property(23, boolean.class, "hasUpload", false, "HAS_UPLOAD");
+        /**
+         * The three *_TIME properties are long and match the getLong reads in the DAO.
+         */
+        public final static Property lastUploadTime = new Property(24, long.class, "lastUploadTime", false, "LAST_UPLOAD_TIME");
+        public final static Property pwdOrValidHasModified = new Property(25, boolean.class, "pwdOrValidHasModified", false, "PWD_OR_VALID_HAS_MODIFIED");
+        public final static Property pwdOrValidModifiedTime = new Property(26, long.class, "pwdOrValidModifiedTime", false, "PWD_OR_VALID_MODIFIED_TIME");
+        public final static Property lastDownloadTime = new Property(27, long.class, "lastDownloadTime", false, "LAST_DOWNLOAD_TIME");
+        public final static Property apTag = new Property(28, int.class, "apTag", false, "AP_TAG");
+        public final static Property isNewPasswordForEvent = new Property(29, boolean.class, "isNewPasswordForEvent", false, "IS_NEW_PASSWORD_FOR_EVENT");
+        public final static Property category = new Property(30, int.class, "category", false, "CATEGORY");
+    }
 }

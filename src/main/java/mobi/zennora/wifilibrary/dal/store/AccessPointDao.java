@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import mobi.zennora.wifilibrary.util.DeviceKeyHelper;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps AccessPoint2 to and from its 31 table columns. A read offset is always the bind index minus
@@ -11,13 +12,8 @@ import mobi.zennora.wifilibrary.util.DeviceKeyHelper;
  */
 public class AccessPointDao extends APEntityDao {
 
-    public AccessPointDao(b.a.a.b.a_2 config, StoreSession session) {
+    public AccessPointDao(DaoConfig config, StoreSession session) {
         super(config, session);
-    }
-
-    @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
     }
 
     @Override
@@ -34,7 +30,7 @@ public class AccessPointDao extends APEntityDao {
         int priority = cursor.getInt(offset + 8);
         int flags = cursor.getInt(offset + 9);
         // Booleans are stored as integers, and any nonzero value reads as true. This matches the
-        // 1/0 written in a(SQLiteStatement, AccessPoint2).
+        // 1/0 written in bindValues(SQLiteStatement, AccessPoint2).
         boolean hidden = cursor.getShort(offset + 10) != 0;
         int count = cursor.getInt(offset + 11);
         boolean connected = cursor.getShort(offset + 12) != 0;
@@ -62,7 +58,7 @@ public class AccessPointDao extends APEntityDao {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, AccessPoint2 entity) {
+    protected void bindValues(SQLiteStatement stmt, AccessPoint2 entity) {
         // Clears values left from the previously bound entity. Without this, a null field would be
         // written with the last row's value instead of NULL.
         stmt.clearBindings();

@@ -3,11 +3,13 @@ package mobi.zennora.wifilibrary.dal.store;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "BLACK_ENTITY".
  */
-public class BlackEntityDao extends org.dragonboy.a.a_2 {
+public class BlackEntityDao extends org.dragonboy.dao.BaseDao {
 
     /**
      * Table name used by createTable and dropTable.
@@ -16,32 +18,22 @@ public class BlackEntityDao extends org.dragonboy.a.a_2 {
 
     // Untyped entry points of the base DAO, delegating to the typed methods below.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         // SSID is the text primary key, so rowId is not used.
         return getKeyAfterInsert((BlackEntry) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (BlackEntry) entity);
     }
 
     @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object i(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((BlackEntry) entity);
     }
 
-    public BlackEntityDao(b.a.a.b.a_2 config, StoreSession daoSession) {
+    public BlackEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
     }
 
@@ -109,8 +101,18 @@ public class BlackEntityDao extends org.dragonboy.a.a_2 {
      * @inheritdoc
      */
     @Override
-    protected boolean j() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
+    /**
+     * Properties of entity BlackEntry.<br/>
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Position 0 and primary key, matching the single SSID column of BLACK_ENTITY.
+         */
+        public final static Property ssid = new Property(0, String.class, "SSID", true, "SSID");
+    }
 }

@@ -3,11 +3,14 @@ package mobi.zennora.wifilibrary.dal.store;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
 
 /**
  * DAO for table "CONNECT_COUNT_ENTITY".
  */
-public class ConnectCountEntityDao extends b.a.a.a_2 {
+public class ConnectCountEntityDao extends AbstractDao {
 
     /**
      * Table name used by createTable and dropTable.
@@ -16,32 +19,22 @@ public class ConnectCountEntityDao extends b.a.a.a_2 {
 
     // Untyped entry points of the base DAO, delegating to the typed methods below.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         // KEY is a text primary key, so rowId is not used.
         return getKeyAfterInsert((ConnectCount) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (ConnectCount) entity);
     }
 
     @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object i(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((ConnectCount) entity);
     }
 
-    public ConnectCountEntityDao(b.a.a.b.a_2 config, StoreSession daoSession) {
+    public ConnectCountEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
     }
 
@@ -149,8 +142,35 @@ public class ConnectCountEntityDao extends b.a.a.a_2 {
      * @inheritdoc
      */
     @Override
-    protected boolean j() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
+    /**
+     * Properties of entity ConnectCount.<br/>
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Only KEY passes true, matching the table's primary key. The leading numbers follow the
+         * column order in createTable.
+         */
+        public final static Property key = new Property(0, String.class, "key", true, "KEY");
+        public final static Property ssid = new Property(1, String.class, "SSID", false, "SSID");
+        public final static Property bssid = new Property(2, String.class, "BSSID", false, "BSSID");
+        public final static Property security = new Property(3, int.class, "security", false, "SECURITY");
+        public final static Property type = new Property(4, int.class, "type", false, "TYPE");
+        public final static Property connect = new Property(5, int.class, "connect", false, "CONNECT");
+        public final static Property connectTimeout = new Property(6, int.class, "connectTimeout", false, "CONNECT_TIMEOUT");
+        public final static Property connectPwdErr = new Property(7, int.class, "connectPwdErr", false, "CONNECT_PWD_ERR");
+        public final static Property connectSuccess = new Property(8, int.class, "connectSuccess", false, "CONNECT_SUCCESS");
+        public final static Property networkCheck = new Property(9, int.class, "networkCheck", false, "NETWORK_CHECK");
+        public final static Property networkAble = new Property(10, int.class, "networkAble", false, "NETWORK_ABLE");
+        public final static Property networkOauth = new Property(11, int.class, "networkOauth", false, "NETWORK_OAUTH");
+        public final static Property networkDisable = new Property(12, int.class, "networkDisable", false, "NETWORK_DISABLE");
+        /**
+         * The last entry is position 13, so the table has 14 columns.
+         */
+        public final static Property networkTimeout = new Property(13, int.class, "networkTimeout", false, "NETWORK_TIMEOUT");
+    }
 }

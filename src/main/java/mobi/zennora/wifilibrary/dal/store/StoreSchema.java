@@ -1,12 +1,14 @@
 package mobi.zennora.wifilibrary.dal.store;
 
 import android.database.sqlite.SQLiteDatabase;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Registers the four DAO classes at schema version 34. That number must stay equal to the version
  * passed by BaseStoreHelper.
  */
-public class StoreSchema extends b.a.a.b_2 {
+public class StoreSchema extends AbstractDaoMaster {
     /**
      * With ifNotExists false, creating a table that already exists fails.
      */
@@ -30,16 +32,16 @@ public class StoreSchema extends b.a.a.b_2 {
 
     public StoreSchema(SQLiteDatabase db) {
         super(db, 34);
-        a(APEntityDao.class);
-        a(BlackEntityDao.class);
-        a(SupplicantEntityDao.class);
-        a(ConnectCountEntityDao.class);
+        registerDaoClass(APEntityDao.class);
+        registerDaoClass(BlackEntityDao.class);
+        registerDaoClass(SupplicantEntityDao.class);
+        registerDaoClass(ConnectCountEntityDao.class);
     }
 
     /**
      * Each call returns a new StoreSession.
      */
     public StoreSession createSession() {
-        return new StoreSession(this.a, b.a.a.a.d.Session, this.c);
+        return new StoreSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
     }
 }

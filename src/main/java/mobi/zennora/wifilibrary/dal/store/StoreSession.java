@@ -3,15 +3,19 @@ package mobi.zennora.wifilibrary.dal.store;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Builds one DAO for each of the four entity types over a single database.
  */
-public class StoreSession extends b.a.a.c_2 {
-    private final b.a.a.b.a_2 apProperties;
-    private final b.a.a.b.a_2 blackProperties;
-    private final b.a.a.b.a_2 supplicantProperties;
-    private final b.a.a.b.a_2 connectCountProperties;
+public class StoreSession extends AbstractDaoSession {
+    private final DaoConfig apProperties;
+    private final DaoConfig blackProperties;
+    private final DaoConfig supplicantProperties;
+    private final DaoConfig connectCountProperties;
 
     private final APEntityDao apDao;
     private final BlackEntityDao blackDao;
@@ -22,20 +26,20 @@ public class StoreSession extends b.a.a.c_2 {
      * Each of the four DAO classes must be a key in identityScopeMap. If one is missing, get
      * returns null and the following call throws a NullPointerException.
      */
-    public StoreSession(SQLiteDatabase db, b.a.a.a.d type, Map<Class<? extends b.a.a.a_2<?, ?>>, b.a.a.b.a_2> identityScopeMap) {
+    public StoreSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> identityScopeMap) {
         super(db);
 
-        apProperties = identityScopeMap.get(APEntityDao.class).a();
-        apProperties.a(type);
+        apProperties = identityScopeMap.get(APEntityDao.class).clone();
+        apProperties.initIdentityScope(type);
 
-        blackProperties = identityScopeMap.get(BlackEntityDao.class).a();
-        blackProperties.a(type);
+        blackProperties = identityScopeMap.get(BlackEntityDao.class).clone();
+        blackProperties.initIdentityScope(type);
 
-        supplicantProperties = identityScopeMap.get(SupplicantEntityDao.class).a();
-        supplicantProperties.a(type);
+        supplicantProperties = identityScopeMap.get(SupplicantEntityDao.class).clone();
+        supplicantProperties.initIdentityScope(type);
 
-        connectCountProperties = identityScopeMap.get(ConnectCountEntityDao.class).a();
-        connectCountProperties.a(type);
+        connectCountProperties = identityScopeMap.get(ConnectCountEntityDao.class).clone();
+        connectCountProperties.initIdentityScope(type);
 
         // AccessPointDao and SupplicantDao are the subclasses whose readEntity and bind overrides
         // handle row mapping for those two tables.
@@ -45,10 +49,10 @@ public class StoreSession extends b.a.a.c_2 {
         connectCountDao = new ConnectCountEntityDao(connectCountProperties, this);
 
         // Runs after all four DAOs exist, pairing each entity class with its DAO instance.
-        a(AccessPoint2.class, apDao);
-        a(BlackEntry.class, blackDao);
-        a(Supplicant.class, supplicantDao);
-        a(ConnectCount.class, connectCountDao);
+        registerDao(AccessPoint2.class, apDao);
+        registerDao(BlackEntry.class, blackDao);
+        registerDao(Supplicant.class, supplicantDao);
+        registerDao(ConnectCount.class, connectCountDao);
     }
 
     /**

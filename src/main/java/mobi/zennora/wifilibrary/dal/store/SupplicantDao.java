@@ -4,19 +4,15 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import mobi.zennora.wifilibrary.util.DeviceKeyHelper;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Maps Supplicant to and from six columns. A bind index is always the read offset plus one.
  */
 public class SupplicantDao extends SupplicantEntityDao {
 
-    public SupplicantDao(b.a.a.b.a_2 config, StoreSession session) {
+    public SupplicantDao(DaoConfig config, StoreSession session) {
         super(config, session);
-    }
-
-    @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
     }
 
     @Override
@@ -27,7 +23,7 @@ public class SupplicantDao extends SupplicantEntityDao {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Supplicant entity) {
+    protected void bindValues(SQLiteStatement stmt, Supplicant entity) {
         // Prevents a null secret from inheriting the previous row's bound value.
         stmt.clearBindings();
         // A null key makes bindString throw.

@@ -3,11 +3,13 @@ package mobi.zennora.wifilibrary.dal.store;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table "SUPPLICANT_ENTITY".
  */
-public class SupplicantEntityDao extends org.dragonboy.a.a_2 {
+public class SupplicantEntityDao extends org.dragonboy.dao.BaseDao {
 
     /**
      * Table name used by createTable and dropTable.
@@ -16,31 +18,21 @@ public class SupplicantEntityDao extends org.dragonboy.a.a_2 {
 
     // Untyped entry points of the base DAO, delegating to the typed methods below.
     @Override
-    public Object a(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return getKeyAfterInsert((Supplicant) entity, rowId);
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
+    protected void bindValues(SQLiteStatement stmt, Object entity) {
         bindValues(stmt, (Supplicant) entity);
     }
 
     @Override
-    public Object b(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object i(Object entity) {
+    public Object getKey(Object entity) {
         return getKey((Supplicant) entity);
     }
 
-    public SupplicantEntityDao(b.a.a.b.a_2 config, StoreSession daoSession) {
+    public SupplicantEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
     }
 
@@ -131,8 +123,24 @@ public class SupplicantEntityDao extends org.dragonboy.a.a_2 {
      * @inheritdoc
      */
     @Override
-    protected boolean j() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 
+    /**
+     * Properties of entity Supplicant.<br/>
+     * Can be used for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Only SSID passes true, matching the primary key. The leading numbers follow the createTable
+         * order.
+         */
+        public final static Property ssid = new Property(0, String.class, "SSID", true, "SSID");
+        public final static Property bssid = new Property(1, String.class, "BSSID", false, "BSSID");
+        public final static Property password = new Property(2, String.class, "password", false, "PASSWORD");
+        public final static Property security = new Property(3, int.class, "security", false, "SECURITY");
+        public final static Property lastUploadTime = new Property(4, long.class, "lastUploadTime", false, "LAST_UPLOAD_TIME");
+        public final static Property lastModifyTime = new Property(5, long.class, "lastModifyTime", false, "LAST_MODIFY_TIME");
+    }
 }

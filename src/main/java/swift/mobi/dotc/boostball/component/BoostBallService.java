@@ -74,12 +74,12 @@ public class BoostBallService extends Service implements AdListener2 {
         this.scheduleAlarm();
         registerScreenReceiver();
         if (BoostBallManager.getAdConfig() != null) {
-            AdManager2.initInternal(context, BoostBallManager.getAdConfig().adManagerConfig);
-            if (BoostBallManager.getAdConfig().firstPlacement != null) {
-                AdManager2.preloadAd(new SlotInfoBuilder(BoostBallManager.getAdConfig().firstPlacement).build());
+            AdManager2.initInternal(context, BoostBallManager.getAdConfig().adCallback);
+            if (BoostBallManager.getAdConfig().primaryAd != null) {
+                AdManager2.preloadAd(new SlotInfoBuilder(BoostBallManager.getAdConfig().primaryAd).build());
             }
-            if (BoostBallManager.getAdConfig().secondPlacement != null) {
-                AdManager2.preloadAd(new SlotInfoBuilder(BoostBallManager.getAdConfig().secondPlacement).build());
+            if (BoostBallManager.getAdConfig().secondaryAd != null) {
+                AdManager2.preloadAd(new SlotInfoBuilder(BoostBallManager.getAdConfig().secondaryAd).build());
             }
         } else {
             Logger.logError("onCreate must set adinfo before initialize");
@@ -236,11 +236,10 @@ public class BoostBallService extends Service implements AdListener2 {
     }
 
     /**
-     * The window is hidden before its view type is read. The event suffix is "1" or "0" depending
+     * The view type and ad state are read before the window is hidden. The event suffix is "1" or "0" depending
      * on isReady().
      */
     final void reportCleanClose() {
-        BoostWindowManager.getInstance(context).hide();
         final int viewType = BoostWindowManager.getInstance(context).getViewType();
         if (viewType != -1) {
             // 3: auto clean window, 5: click clean window
@@ -254,6 +253,7 @@ public class BoostBallService extends Service implements AdListener2 {
                 AnalyticsManager.getInstance(context).sendEvent(str, null, null);
             }
         }
+        BoostWindowManager.getInstance(context).hide();
     }
 
 
@@ -285,7 +285,7 @@ public class BoostBallService extends Service implements AdListener2 {
             windowType = 3;
             AnalyticsManager.getInstance(context).sendEvent("AutoClean_Execute", null, null);
             Logger.logDebug("show clean window in " + getPackageName());
-            BoostWindowManager.getInstance(context).show(context, 0, 0, windowType);
+            BoostWindowManager.getInstance(context).show(context, memoryPercent, memoryMb, windowType);
         }
     }
 
@@ -339,7 +339,7 @@ public class BoostBallService extends Service implements AdListener2 {
                             Logger.logError("shouldShowBoostWindow must set adinfo first");
                             return result;
                         }
-                        if (AdManager2.isAdCacheEmpty(new SlotInfoBuilder(BoostBallManager.getAdConfig().firstPlacement).build())) {
+                        if (AdManager2.isAdReady(new SlotInfoBuilder(BoostBallManager.getAdConfig().primaryAd).build())) {
                             Logger.logDebug("no cached ad");
                             AnalyticsManager.getInstance(context).sendEvent("AutoClean_CannotExecute_No_AdCache", null, null);
                             AnalyticsManager.getInstance(context).sendEvent("AutoClean_ADCache_Empty_True", null, null);

@@ -81,10 +81,10 @@ public class BoostWindow extends RelativeLayout implements View.OnClickListener,
 		initViews(appContext);
 		if (BoostBallManager.getAdConfig() != null) {
 			if (viewType == 3) {
-				AdManager2.loadAd(new SlotInfoBuilder(BoostBallManager.getAdConfig().adConfig).build(), this);
+				AdManager2.loadAd(new SlotInfoBuilder(BoostBallManager.getAdConfig().primaryAd).build(), this);
 			}else if (viewType == 5){
 				// For type 5, the callback slot is preferred whenever it is set.
-				AdSlot adSlot = BoostBallManager.getAdConfig().callback==null?BoostBallManager.getAdConfig().adConfig:BoostBallManager.getAdConfig().callback;
+				AdSlot adSlot = BoostBallManager.getAdConfig().secondaryAd==null?BoostBallManager.getAdConfig().primaryAd:BoostBallManager.getAdConfig().secondaryAd;
 				AdManager2.loadAd(new SlotInfoBuilder(adSlot).build(),this);
 			}
 		}

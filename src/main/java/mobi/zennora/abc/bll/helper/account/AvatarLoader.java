@@ -11,8 +11,8 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 
-import mobi.zennora.abc.support.ImageSource;
-import mobi.zennora.abc.support.ImageStreams;
+import com.nostra13.universalimageloader.core.download.ImageDownloader.Scheme;
+import mobi.zennora.abc.support.StreamOpener;
 
 /**
  * Puts an avatar into an image view from a drawable, asset, content or web address.
@@ -23,18 +23,18 @@ public class AvatarLoader {
     public static void loadAvatar(Context context, String avatarUrl, ImageView imgView) {
         // An empty or null address falls back to default avatar "1".
         if (TextUtils.isEmpty(avatarUrl)) {
-            avatarUrl = ImageSource.DRAWABLE.toUri(String.valueOf(1));
+            avatarUrl = Scheme.DRAWABLE.wrap(String.valueOf(1));
         }
         InputStream in;
-        switch (ImageSource.fromPath(avatarUrl)) {
+        switch (Scheme.ofUri(avatarUrl)) {
             // The resource name is passed through resolveDefaultAvatar, so only ids 1 to 9 pick
             // distinct drawables.
             case DRAWABLE:
-                in = ImageStreams.openDrawable(context, resolveDefaultAvatar(ImageSource.DRAWABLE.toResourceName(avatarUrl)), "");
+                in = StreamOpener.openDrawableStream(context, resolveDefaultAvatar(Scheme.DRAWABLE.crop(avatarUrl)), "");
                 break;
             case ASSETS:
                 try {
-                    in = ImageStreams.openAssets(context, avatarUrl, "");
+                    in = StreamOpener.openAssetStream(context, avatarUrl, "");
                 } catch (IOException e) {
                     e.printStackTrace();
                     in = null;
@@ -42,7 +42,7 @@ public class AvatarLoader {
                 break;
             case CONTENT:
                 try {
-                    in = ImageStreams.openContent(context, avatarUrl, "");
+                    in = StreamOpener.openContentStream(context, avatarUrl, "");
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                     in = null;
@@ -60,7 +60,7 @@ public class AvatarLoader {
         }
         // Asset or content failures and unknown sources all end up on default avatar "1".
         if (in == null) {
-            in = ImageStreams.openDrawable(context, resolveDefaultAvatar("1"), "");
+            in = StreamOpener.openDrawableStream(context, resolveDefaultAvatar("1"), "");
         }
         imgView.setImageBitmap(BitmapFactory.decodeStream(in));
     }
@@ -71,33 +71,33 @@ public class AvatarLoader {
      * id 1.
      */
     private static String resolveDefaultAvatar(String avatarId) {
-        String url = ImageSource.DRAWABLE.toUri("2130837741");
+        String url = Scheme.DRAWABLE.wrap("2130837741");
         try {
             switch (Integer.parseInt(avatarId)) {
                 case 1:
-                    return ImageSource.DRAWABLE.toUri("2130837741");
+                    return Scheme.DRAWABLE.wrap("2130837741");
                 case 2:
-                    return ImageSource.DRAWABLE.toUri("2130837742");
+                    return Scheme.DRAWABLE.wrap("2130837742");
                 case 3:
-                    return ImageSource.DRAWABLE.toUri("2130837743");
+                    return Scheme.DRAWABLE.wrap("2130837743");
                 case 4:
-                    return ImageSource.DRAWABLE.toUri("2130837744");
+                    return Scheme.DRAWABLE.wrap("2130837744");
                 case 5:
-                    return ImageSource.DRAWABLE.toUri("2130837745");
+                    return Scheme.DRAWABLE.wrap("2130837745");
                 case 6:
-                    return ImageSource.DRAWABLE.toUri("2130837746");
+                    return Scheme.DRAWABLE.wrap("2130837746");
                 case 7:
-                    return ImageSource.DRAWABLE.toUri("2130837747");
+                    return Scheme.DRAWABLE.wrap("2130837747");
                 case 8:
-                    return ImageSource.DRAWABLE.toUri("2130837748");
+                    return Scheme.DRAWABLE.wrap("2130837748");
                 case 9:
-                    return ImageSource.DRAWABLE.toUri("2130837749");
+                    return Scheme.DRAWABLE.wrap("2130837749");
                 default:
                     return url;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            return ImageSource.DRAWABLE.toUri("2130837741");
+            return Scheme.DRAWABLE.wrap("2130837741");
         }
     }
 }

@@ -10,8 +10,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import b.a.a.c.f;
-import b.a.a.c.g;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.abc.dal.DaoProxy;
 import mobi.zennora.abc.dal.store.DaoSession;
@@ -65,12 +65,12 @@ public class SafetyTestHelper{
 
 		// With no DAO, lookups find nothing and saves are skipped.
 		if (safetyTestDao != null) {
-			f<SafetyTestEntity> query = safetyTestDao.g();
-			query.a(SafetyTestEntityDao.Properties.bssidProperty.a(bssid),
-					new g[0]).a(1);
+			QueryBuilder<SafetyTestEntity> query = safetyTestDao.queryBuilder();
+			query.where(SafetyTestEntityDao.Properties.bssidProperty.eq(bssid),
+					new WhereCondition[0]).limit(1);
 
 			List<SafetyTestEntity> list = query
-					.a().b().c();
+					.build().forCurrentThread().list();
 			if (list != null && list.size() > 0) {
 				entity = list.get(0);
 			}
@@ -92,7 +92,7 @@ public class SafetyTestHelper{
 
 	private void insertEntity(SafetyTestEntity entity) {
 		if (safetyTestDao != null) {
-			safetyTestDao.a(new SafetyTestEntity[]{entity});
+			safetyTestDao.insertOrReplaceInTx(new SafetyTestEntity[]{entity});
 		}
 	}
 	

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
 
-import b.a.b.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.Calendar;
 
@@ -84,7 +84,7 @@ public class SmartIntentService extends IntentService {
 	private void handleActionWifiOn() {
 		ALog.i(logTag, 4, "handleActionWifiOn");
 		calcSaveTime(SmartSettings.getWifiOffTime(this));
-		c_2.a().c(new WifiBeanL());
+		EventBus.getDefault().post(new WifiBeanL());
 	}
 	
 	/**

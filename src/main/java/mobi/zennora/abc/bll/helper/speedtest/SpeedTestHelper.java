@@ -56,7 +56,7 @@ public class SpeedTestHelper {
         SpeedTestEntity result = null;
         // With no DAO or an empty BSSID nothing is looked up, and the holder stays unset.
         if (dao != null && !TextUtils.isEmpty(bssid)) {
-            result = dao.a(bssid);
+            result = dao.load(bssid);
         }
         return result;
     }
@@ -71,7 +71,7 @@ public class SpeedTestHelper {
 
     private void saveRecord(SpeedTestEntity speedTest) {
         if (dao != null) {
-            dao.a(new SpeedTestEntity[]{speedTest});
+            dao.insertOrReplaceInTx(new SpeedTestEntity[]{speedTest});
         }
     }
 

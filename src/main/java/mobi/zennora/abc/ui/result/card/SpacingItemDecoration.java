@@ -32,7 +32,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         outRect.bottom = bottomSpacing;
 
         // Add top margin only for the first item
-        if (parent.c(view) == 0) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.left = 0;
             outRect.right = 0;
             // The first item's top gap is the bottom spacing plus 4dp converted to pixels.

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.nostra13.universalimageloader.a.d_2;
-import com.nostra13.universalimageloader.a.f_2;
-import com.nostra13.universalimageloader.a.g_2;
-import com.nostra13.universalimageloader.a.h;
-import com.nostra13.universalimageloader.a.j;
-import com.nostra13.universalimageloader.a.a.f;
-import com.nostra13.universalimageloader.a.a.i;
-import com.nostra13.universalimageloader.a.e.c_2;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoadListener;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoader;
 
@@ -24,7 +24,7 @@ import java.util.concurrent.Future;
  */
 public class AdRequestCallback implements IImageLoader {
 
-    g_2 imageLoader = null;
+    ImageLoader imageLoader = null;
     private Context appContext = null;
 
     // singleton.
@@ -37,22 +37,22 @@ public class AdRequestCallback implements IImageLoader {
     private AdRequestCallback(Context context) {
         appContext = context.getApplicationContext();
         // Default display options used for every load
-        d_2 options = new f_2()
-                .b(true)
-                .c(true)
-                .a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
 
-        // The argument to e evaluates to 50 * 1024 * 1024 = 52,428,800.
-        h config = new j(context.getApplicationContext())
-                .a(options)
-                .a(new com.nostra13.universalimageloader.cache.a.a.b_2(
-                        com.nostra13.universalimageloader.b.h.a(appContext, false)))
-                .e(50 * 1024 * 1024)
-                .g(100).c();
+        // The argument to diskCacheSize evaluates to 50 * 1024 * 1024 = 52,428,800.
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context.getApplicationContext())
+                .defaultDisplayImageOptions(options)
+                .diskCache(new UnlimitedDiskCache(
+                        StorageUtils.getCacheDirectory(appContext, false)))
+                .diskCacheSize(50 * 1024 * 1024)
+                .diskCacheFileCount(100).build();
 
         imageLoader = ImageLoaderSingleton.getInstance();
         // Configuration must come before any load call on the shared loader.
-        imageLoader.a(config);
+        imageLoader.init(config);
         //Register the GC callback
         appContext.registerComponentCallbacks(new LowMemoryCallbacks(this));
     }
@@ -95,37 +95,37 @@ public class AdRequestCallback implements IImageLoader {
 
     @Override
     public Future<Drawable> loadImageAsync(Uri url, IImageLoadListener listener, int[] imageSize) {
-        f imageSizeSpec = null;
+        ImageSize imageSizeSpec = null;
 
         // Entries 0 and 1 are read, so a non-null array needs at least two elements. A null array
         // passes 0, 0.
         if (imageSize != null) {
-            imageSizeSpec = new f(imageSize[0], imageSize[1]);
+            imageSizeSpec = new ImageSize(imageSize[0], imageSize[1]);
         } else {
-            imageSizeSpec = new f(0, 0);
+            imageSizeSpec = new ImageSize(0, 0);
         }
 
-        c_2 imageRequest =
-                new c_2(url.toString(), imageSizeSpec, i.FIT_INSIDE);
+        NonViewAware imageRequest =
+                new NonViewAware(url.toString(), imageSizeSpec, ViewScaleType.FIT_INSIDE);
 
         // The future is also the loader's callback, so load results fill the object returned to
         // the caller.
         LoadingFuture future = new LoadingFuture(appContext, imageRequest, imageLoader, listener);
-        imageLoader.a(url.toString(), imageRequest, future);
+        imageLoader.displayImage(url.toString(), imageRequest, future);
         return future;
     }
 
     @Override
     public void removeCacheEntryForUri(Uri uri) {
         // Both removals key on uri.toString(), the same string loadImageAsync used.
-        imageLoader.b().remove(uri.toString());
-        imageLoader.d().b(uri.toString());
+        imageLoader.getMemoryCache().remove(uri.toString());
+        imageLoader.getDiskCache().remove(uri.toString());
     }
 
     @Override
     public void clearCache() {
-        // Calls both c() and e(), whereas onLowMemory calls only c().
-        imageLoader.c();
-        imageLoader.e();
+        // Calls both clearMemoryCache() and clearDiskCache(), whereas onLowMemory calls only clearMemoryCache().
+        imageLoader.clearMemoryCache();
+        imageLoader.clearDiskCache();
     }
 }

@@ -1,16 +1,16 @@
 package com.yahoo.mobile.client.share.yahoosearchlibraryexternalplugin.implementations;
 
-import com.nostra13.universalimageloader.a.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
- * Process-wide instance, created lazily with double-checked locking. The lock is g_2.class, not
+ * Process-wide instance, created lazily with double-checked locking. The lock is ImageLoader.class, not
  * this class.
  */
-public class ImageLoaderSingleton extends g_2 {
+public class ImageLoaderSingleton extends ImageLoader {
     private static volatile ImageLoaderSingleton instance;
     public static ImageLoaderSingleton getInstance() {
         if (instance == null) {
-            synchronized (g_2.class) {
+            synchronized (ImageLoader.class) {
                 if (instance == null) {
                     instance = new ImageLoaderSingleton();
                 }

@@ -6,9 +6,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 
-import com.nostra13.universalimageloader.a.g_2;
-import com.nostra13.universalimageloader.a.a.b_2;
-import com.nostra13.universalimageloader.a.f.a_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoadListener;
 
 import java.util.concurrent.Future;
@@ -18,16 +19,16 @@ import java.util.concurrent.TimeUnit;
  * A future filled by the loader's callbacks. Nothing blocks: get returns the current drawable,
  * which is null until the bitmap callback runs.
  */
-final class LoadingFuture implements a_2, Future {
-    private com.nostra13.universalimageloader.a.e.c_2 request;
-    private g_2 imageLoader;
+final class LoadingFuture implements ImageLoadingListener, Future {
+    private NonViewAware request;
+    private ImageLoader imageLoader;
     private IImageLoadListener listener;
     private BitmapDrawable drawable;
     private boolean cancelled = false;
     private Context context;
 
-    public LoadingFuture(Context context, com.nostra13.universalimageloader.a.e.c_2 request,
-                         g_2 imageLoader, IImageLoadListener listener) {
+    public LoadingFuture(Context context, NonViewAware request,
+                         ImageLoader imageLoader, IImageLoadListener listener) {
         this.context = context;
         this.request = request;
         this.imageLoader = imageLoader;
@@ -35,13 +36,13 @@ final class LoadingFuture implements a_2, Future {
     }
 
     @Override
-    public final void b(String url, View view) {
+    public final void onLoadingCancelled(String url, View view) {
         // Only this callback sets cancelled. cancel() leaves the flag unchanged.
         cancelled = true;
     }
 
     @Override
-    public final void a(String url, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String url, View view, Bitmap loadedImage) {
         // set the drawable
         drawable = new BitmapDrawable(context.getResources(), loadedImage);
         // call the loaded listener
@@ -55,17 +56,17 @@ final class LoadingFuture implements a_2, Future {
      * On failure the drawable stays null, so isDone stays false.
      */
     @Override
-    public final void a(String url, View view, b_2 failReason) {
+    public final void onLoadingFailed(String url, View view, FailReason failReason) {
     }
 
     @Override
-    public final void a(String url, View view) {
+    public final void onLoadingStarted(String url, View view) {
     }
 
     @Override
     public final boolean cancel(boolean mayInterruptIfRunning) {
         // Hands the request to the loader and always reports true.
-        imageLoader.a(request);
+        imageLoader.cancelDisplayTask(request);
         return true;
     }
 

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
 /**
- * Registered on the application context by AdRequestCallback. On low memory it calls only c() on
+ * Registered on the application context by AdRequestCallback. On low memory it calls only clearMemoryCache() on
  * the owner's loader.
  */
 final class LowMemoryCallbacks implements ComponentCallbacks {
@@ -20,6 +20,6 @@ final class LowMemoryCallbacks implements ComponentCallbacks {
 
     @Override
     public final void onLowMemory() {
-        owner.imageLoader.c();
+        owner.imageLoader.clearMemoryCache();
     }
 }

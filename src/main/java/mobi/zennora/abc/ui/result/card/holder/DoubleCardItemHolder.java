@@ -2,7 +2,7 @@ package mobi.zennora.abc.ui.result.card.holder;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.app.aa;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +35,7 @@ public class DoubleCardItemHolder extends CardViewBase<ResultConfigBean.Item> {
    /**
     * createView must run before bind, because bind looks up both containers in the inflated view.
     */
-   public DoubleCardItemHolder(aa activity, ViewGroup parent) {
+   public DoubleCardItemHolder(AppCompatActivity activity, ViewGroup parent) {
 
      this.activity = activity;
      this.inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -2,7 +2,7 @@ package mobi.zennora.abc.ui.result.card.holder;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v7.app.aa;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +54,7 @@ public class SingleCardItemHolder extends CardViewBase<ResultConfigBean.Item> {
   /**
    * Use createView(itemType), not createView(). The holder that bind uses is created there.
    */
-  public SingleCardItemHolder(aa activity, ViewGroup parent) {
+  public SingleCardItemHolder(AppCompatActivity activity, ViewGroup parent) {
     this.activity = activity;
     this.parent = parent;
     this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -1,8 +1,0 @@
-package mobi.zennora.toolboxlibrary.config.jsonbean;
-
-public class AppConfigBean$Gray {
-    final AppConfigBean appConfig;
-    public AppConfigBean$Gray(AppConfigBean appConfig) {
-        this.appConfig = appConfig;
-    }
-}

@@ -1,0 +1,19 @@
+// Stands in for the maker's utility library org.dragonboy (not served), written from its callers.
+package org.dragonboy.util;
+
+import android.content.Context;
+
+/** Screen width and dp-to-pixel conversion, as DisplayUtil computes them. */
+public final class ScreenUtils {
+
+    private ScreenUtils() {
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return DisplayUtil.dpToPx(context, dp);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return DisplayUtil.getScreenWidth(context);
+    }
+}

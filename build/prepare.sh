@@ -20,7 +20,7 @@ for a in $T/aar/*.aar; do unpack "$a" $T/classes; done
 for a in $T/aar-test/*.aar; do [ -f "$a" ] && unpack "$a" $T/test-classes; done
 
 # R for the app, its own extra packages and every AAR package, in one aapt run
-res=(-S src/main/res); pkgs="com.rendalia.filetransfer:oplayer.nmbb.com.myapplication"
+res=(-S src/main/res); pkgs="com.rendalia.filetransfer:oplayer.nmbb.com.myapplication:com.yahoo.mobile.client.android.sdk"
 for d in $T/aar-x/*/; do
   case "$d" in */monitor-*|*/espresso-*) continue;; esac
   [ -d "$d/res" ] && res+=(-S "$d/res")

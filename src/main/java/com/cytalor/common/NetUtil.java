@@ -75,7 +75,7 @@ public class NetUtil {
 	}	
 	
 	public static String buildApiUrl(Context context) {
-		String api = "http://api.example/api/api.php" + NetUtil.apiSuffix;
+		String api = UrlProvider.getUrl() + NetUtil.apiSuffix;
         Locale locale = context.getResources().getConfiguration().locale;
         String country = locale.getCountry().toLowerCase();
         String actualApi = api + country;

@@ -26,8 +26,8 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("drop table if exits history");
-		db.execSQL("drop table if exits liked");
+		db.execSQL("drop table if exists history");
+		db.execSQL("drop table if exists liked");
 		onCreate(db);
 	}
 

@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 	static public HomeFragment instance;
 	ViewPager viewPager;
 	FetchRawDataListener rawDataListener;
-	public ArrayList<FeedItem> gameItems, adItems, mergedItems;
+	public ArrayList<FeedItem> gameItems = new ArrayList<>(), adItems = new ArrayList<>(), mergedItems = new ArrayList<>();
 	private ArrayList<FeedItem> cachedItems = new ArrayList<>();
 	public HorizontalScrollView horizontalScroll;
 	ImageLoader2 imageLoader;
@@ -117,14 +117,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 	private SQLiteDatabase database;
 	
 	/* net loading */
-	Handler handler;
+	Handler handler = new HomeHandler(this);
 	private ProgressDialog loadingDialog;
 	private Timer timeoutTimer;
 	/**
 	 * refreshContent runs on becoming visible only while this is true; the first adapter build
 	 * sets it to false.
 	 */
-	private boolean listDirty;
+	private boolean listDirty = true;
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -258,6 +258,53 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 	 * adapter; later calls hand it the list again, because mergeAdsAndGames may replace
 	 * mergedItems with a new object.
 	 */
+	/**
+	 * Message 1101: the API's JSON array of games becomes the game rows, merged with the ads
+	 * loaded so far.
+	 */
+	final void onGameListLoaded(String json) {
+		dismissLoading();
+		gameItems.clear();
+		try {
+			org.json.JSONArray array = new org.json.JSONArray(json);
+			for (int i = 0; i < array.length(); i++) {
+				FeedItem item = new FeedItem();
+				item.type = 0;
+				item.gameItem = com.cytalor.model.GameItem.fromJson(array.getJSONObject(i));
+				gameItems.add(item);
+			}
+		} catch (org.json.JSONException e) {
+			Log.e("AndroidTest", "game list: " + e);
+		}
+		mergeAdsAndGames();
+		updateGameList();
+	}
+
+	/**
+	 * Message 1001 (no answer within 20 s): the loading dialog goes and the empty view shows.
+	 */
+	final void onLoadTimeout() {
+		dismissLoading();
+		if (gameItems.isEmpty()) {
+			emptyView.setVisibility(View.VISIBLE);
+		}
+	}
+
+	private void dismissLoading() {
+		if (timeoutTimer != null) {
+			timeoutTimer.cancel();
+			timeoutTimer = null;
+		}
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
+			loadingDialog = null;
+		}
+	}
+
+	final void onNetworkSettingsClosed() {
+		refreshContent();
+	}
+
 	private void updateGameList() {
 		
 		if (!this.mergedItems.isEmpty()) {

@@ -46,7 +46,7 @@ class AdLoadListener implements FetchRawDataListener {
 			ad.campaignId = ads.get( i ).campaignID;
 			ad.clickUrl = ads.get( i ).clickURL;
 			ad.description = ads.get( i ).description;
-			ad.icon = ads.get( i ).icon;
+			ad.iconUrl = ads.get( i ).icon;
 			ad.payOut = ads.get( i ).payOut;
 			ad.packageName = ads.get( i ).packageName;
 			ad.title = ads.get( i ).title;

@@ -151,10 +151,10 @@ public class GameActivity extends Activity implements
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
 				if (webView.canGoBack() && exitPrompted) {
 
-					new com.cytalor.widget.ConfirmDialog(this)
+					new com.cytalor.widget.IOSAlertDialog(this)
 							.builder()
 							.setTitle("HINT")
-							.setMessage("Will you exit game?")
+							.setMsg("Will you exit game?")
 							.setPositiveButton("OK", new ExitClickListener(this))
 
 							.setNegativeButton("Cancel", new NoOpClickListener(this)).show();

@@ -15,6 +15,7 @@ import com.cytalor.image.ImageLoader2;
 import com.cytalor.database.HistoryDbHelper;
 import com.cytalor.model.GameItem;
 import com.cytalor.common.NetUtil;
+import com.cytalor.common.UrlProvider;
 import com.cytalor.widget.ExpandableTreeView;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class GroupActivity extends Activity implements View.OnClickListener {
 	}
 
     private void requestGameList() {
-        String url = "http://api.example/api/api.php";
+        String url = UrlProvider.getUrl();
         NetUtil.fetchAsync(url,1003,handler);
     }
     
@@ -126,9 +127,9 @@ public class GroupActivity extends Activity implements View.OnClickListener {
                 JSONObject jobj = gameJson.getJSONObject(i);
                 one.type = jobj.getString("type");
                 one.name = jobj.getString("name");
-                one.desc = jobj.getString("desc");
-                one.url = jobj.getString("url");
-                one.icon = jobj.getString("icon");
+                one.introduction = jobj.getString("desc");
+                one.gameUrl = jobj.getString("url");
+                one.iconUrl = jobj.getString("icon");
                 one.bpic = jobj.getString("bpic");
                 one.spic = jobj.getString("spic");
             } catch (JSONException e) {

@@ -20,6 +20,8 @@ class MainHandler extends Handler {
 	@Override
 	public void handleMessage( Message msg ) {
 		switch ( msg.what ) {
+		case 0: // network error (HttpGetThread)
+		case 2: // HTTP status other than 200
 		case 1001: // connection timed out
 		{
 			// Cleared after dismissing, so later code sees that no progress dialog is showing.

@@ -202,4 +202,6 @@ public final class ViewIds {
    public static final int tx_introduce = 0x7f0f0143;
    public static final int tx_play = 0x7f0f0141;
    public static final int v_scroll_divider = 0x7f0f01ed;
+   /** Item of menu_main (GameActivity, AdJumpActivity, HomeFragment). */
+   public static final int action_settings = 0x7f0f04f0;
 }

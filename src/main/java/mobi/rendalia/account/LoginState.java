@@ -1,5 +1,6 @@
 package mobi.rendalia.account;
 
+import mobi.rendalia.account.callback.OnSigninListener;
 import mobi.rendalia.google.callback.LoginListener;
 import mobi.rendalia.google.callback.StatusCallback;
 import mobi.rendalia.google.callback.StatusListener;
@@ -16,6 +17,7 @@ public abstract class LoginState {
     private StatusCallback shareListener;
     private LoginListener accountInfo;
     private StatusListener loginListener;
+    private OnSigninListener signinListener;
 
 
     public StatusListener getLoginListener() {
@@ -35,6 +37,14 @@ public abstract class LoginState {
         this.shareListener = shareCallback;
     }
 
+
+    public OnSigninListener getSigninListener() {
+        return this.signinListener;
+    }
+
+    public void setSigninListener(OnSigninListener signinListener) {
+        this.signinListener = signinListener;
+    }
 
     public LoginListener getAccountInfo() {
         return this.accountInfo;

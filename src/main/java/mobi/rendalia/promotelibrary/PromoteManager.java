@@ -47,7 +47,7 @@ public class PromoteManager {
 		downloadPackageCounter = new PromotePrefs(this.context,
 				PromoteAction.DOWNLOAD_PACKAGE.name());
 		notifyInstallCounter = new PromotePrefs(this.context,
-				PromoteAction.NOTIFICATION.name());
+				PromoteAction.NOTIFY_INSTALL.name());
 		appInnerDialogCounter = new PromotePrefs(this.context,
 				PromoteAction.APP_INNER_DIALOG.name());
 		appOuterDialogCounter = new PromotePrefs(this.context,

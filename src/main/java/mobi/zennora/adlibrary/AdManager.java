@@ -165,7 +165,7 @@ public class AdManager {
 		if (config != null) {
 			AdConfigInfo configInfo = config.getConfigMap().get(key.getKey());
 			if (configInfo != null) {
-				return configInfo.getOpen_status();
+				return !Boolean.FALSE.equals(configInfo.getOpen_status());
 			}
 		}
 		return true;
@@ -216,7 +216,7 @@ public class AdManager {
 		Map<String, AdConfigInfo> map = config.getAdConfig().getConfigMap();
 		AdConfigInfo configInfo = map.get(request.getKey());
 		if (configInfo != null) {
-			boolean openState = configInfo.getOpen_status();
+			boolean openState = Boolean.TRUE.equals(configInfo.getOpen_status());
 			float hoursOneTime = configInfo.getHoursOneTime();
 			float oneDayTimes = configInfo.getOneDayTimes();
 			if (openState) {

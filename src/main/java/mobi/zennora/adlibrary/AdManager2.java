@@ -98,6 +98,11 @@ public class AdManager2 {
                 configHolder = new ConfigLoader<WifiCloneConfigModel>(appContext, "509_300.json", new WifiCloneConfigModel());
             }
 
+            if (configHolder == null) {
+                // No config file for this product type (SKIN_RAINDROP, SKIN_WATERBUBBLE).
+                AdLog.log("mira", "no ad config for " + sourceType);
+                return;
+            }
             // The delegate takes the config as loaded at this point. updateConfig replaces it
             // later.
             adDelegate = new AdManager(configHolder.getConfig(), appContext);

@@ -68,6 +68,15 @@ public class ConfigDownloadService extends IntentService {
         } else if (sdk == ProductType.KEYBOARD_EMOJI.ordinal()) {
             configUrl = "http://config-i.example/v3/config?pubid=508";
         }
+        // The config hosts above are placeholders: the system property "app.server" (e.g.
+        // http://127.0.0.1:8080) names the server that answers them, keeping path and query.
+        // Without it nothing is downloaded and the bundled config stays in use.
+        String configServer = System.getProperty("app.server");
+        if (configServer == null || configUrl == null) {
+            AdLog.log("ad_debug", "no ad config server set (app.server)");
+            return;
+        }
+        configUrl = configUrl.replaceFirst("^http://[^/]+", configServer);
         configUrl += "&pkg_ver=" + AppUtils.getVersionCode(getApplicationContext());
         configUrl += "&deviceid=" + AppUtils.getDeviceId(getApplicationContext());
 
@@ -116,7 +125,13 @@ public class ConfigDownloadService extends IntentService {
 
         configUrl += "&file_ver=" + fileVersion;
         configUrl += "&pkg_name=" + AppUtils.getAppPackageName(getApplicationContext());
-        configUrl += "&imei=" + ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getDeviceId();
+        String imei = null;
+        try {
+            imei = ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).getDeviceId();
+        } catch (SecurityException e) {
+            AdLog.log("ad_debug", "no READ_PHONE_STATE: " + e.getMessage());
+        }
+        configUrl += "&imei=" + imei;
         configUrl += "&android_id=" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         configUrl += "&osv=" + Build.VERSION.SDK_INT;
 

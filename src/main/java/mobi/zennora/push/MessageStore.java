@@ -27,7 +27,7 @@ public class MessageStore {
      */
     private MessageStore(Context context) {
         appContext = context.getApplicationContext();
-        StoreSession store = ToolboxDaoProxy.getInstance4(context).getStore();
+        StoreSession store = ToolboxDaoProxy.getInstance(context).getStore();
         // When the store session is missing, dao stays null and every query returns 0, null or
         // false without touching the database.
         if (store != null) {
@@ -60,6 +60,14 @@ public class MessageStore {
         notifyListeners();
     }
 
+    /** Saves a changed message, e.g. one marked read. */
+    public void update(UserInfoEntity message) {
+        if (dao != null) {
+            dao.update(message);
+        }
+        notifyListeners();
+    }
+
     /**
      * Counts only unread messages on the current topic path, so switching test mode changes the
      * count.
@@ -68,8 +76,8 @@ public class MessageStore {
         if (dao != null) {
             List<UserInfoEntity> list = dao
                     .queryBuilder()
-                    .where(MessageEntityDao.Properties.Read.eq(false),
-                            MessageEntityDao.Properties.Topic.eq(PushTopics.getFullTopicPath())).list();
+                    .where(MessageEntityDao.Properties.IsRead.eq(false),
+                            MessageEntityDao.Properties.Source.eq(PushTopics.getFullTopicPath())).list();
             return list.size();
         }
         return 0;
@@ -82,8 +90,8 @@ public class MessageStore {
     public List<UserInfoEntity> queryTopicMessages() {
         if (dao != null) {
             List<UserInfoEntity> list = dao.queryBuilder()
-                    .where(MessageEntityDao.Properties.Topic.eq(PushTopics.getFullTopicPath()))
-                    .orderDesc(MessageEntityDao.Properties.SortOrder)
+                    .where(MessageEntityDao.Properties.Source.eq(PushTopics.getFullTopicPath()))
+                    .orderDesc(MessageEntityDao.Properties.CreateTime)
                     .list();
             return list;
         }

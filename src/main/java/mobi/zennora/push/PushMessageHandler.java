@@ -159,7 +159,7 @@ public class PushMessageHandler {
         boolean enableImage = !TextUtils.isEmpty(message.getAddress()) && isHoneycombOrLater();
         if (enableImage) {
             PushLog.debug(tag, "downloadHttpImage try to download bitmap ");
-        	 ImageDownloader.getInstance(context).download(message.getAddress(), new ImageLoadingListener() {
+        	 ImageDownloader.getImageLoader(context).loadImage(message.getAddress(), new ImageLoadingListener() {
 
                 @Override
                 public void onLoadingStarted(String imageUri, View view) {
@@ -286,7 +286,7 @@ public class PushMessageHandler {
     private UserInfoEntity buildMessage(String subscribe, Bundle extras) {
         UserInfoEntity message = new UserInfoEntity();
         message.setSsid(subscribe);
-        message.setId(CoinManager.getUserId());
+        message.setTimestamp(CoinManager.getUid());
         // LastUsed keeps the payload's createTime; FirstSeen records the local receipt time.
         message.setLastUsed(Long.parseLong(extras.getString("createTime")));
         message.setFirstSeen(System.currentTimeMillis());

@@ -61,7 +61,7 @@ public class ConfigFetcher {
 
         updateTime = prefs.getLastUpdateTime();
         interval = prefs.getUpdateInterval();
-        if (Math.abs(System.currentTimeMillis() - updateTime) < interval * 1000) {
+        if (Math.abs(System.currentTimeMillis() - updateTime) < interval * 1000L) {
             return;
         }
 

@@ -84,6 +84,7 @@ public class  BackgroundService extends Service implements ScreenStateListener  
 		startBatteryMonitor();
 
 		batteryReceiver.setListener(adRefresher); //事件回调到adRefresher
+		taskManager.addListener(adRefresher); // the panel's clock follows the minute ticks
 
 		registerAutorunBroadcast(getApplicationContext());
 	}

@@ -46,7 +46,6 @@ public class HttpJsonFetcher {
 
             urlConn = (HttpURLConnection) url.openConnection();
             urlConn.setDoInput(true);
-            urlConn.setDoOutput(true);
             // Don't use a cached copy.
             urlConn.setUseCaches(false);
             urlConn.setRequestMethod("GET");

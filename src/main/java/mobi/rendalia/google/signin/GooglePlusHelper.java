@@ -12,37 +12,21 @@ import android.util.Log;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.GoogleApiClient.ServerAuthCodeCallbacks.CheckResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.plus.People;
 import com.google.android.gms.plus.Plus;
-
-import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
 
 import mobi.rendalia.account.LoginProvider;
 import mobi.rendalia.account.LoginState;
 import mobi.rendalia.account.StringResources;
-
-import org.apache.http.HttpResponse;
-import org.apache.http.HttpStatus;
-import org.apache.http.NameValuePair;
-import org.apache.http.client.ClientProtocolException;
-import org.apache.http.client.HttpClient;
-import org.apache.http.client.entity.UrlEncodedFormEntity;
-import org.apache.http.client.methods.HttpGet;
-import org.apache.http.client.methods.HttpPost;
-import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.message.BasicNameValuePair;
-import org.apache.http.util.EntityUtils;
+import mobi.rendalia.account.callback.OnSigninListener;
+import mobi.rendalia.google.callback.LoginListener;
+import mobi.rendalia.google.callback.StatusCallback;
+import mobi.rendalia.google.callback.StatusListener;
 
 public class GooglePlusHelper extends LoginState implements
-GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, GoogleApiClient.ServerAuthCodeCallbacks, ResultCallback{ 
+GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, ResultCallback{ 
 	private PendingIntent resolution;
 	private GoogleApiClient apiClient;
 	private boolean useServerAuthCode = false;
@@ -54,7 +38,26 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 	}
 	
 	public void onSessionStart(Bundle extras) {
+		if (extras != null) {
+			signInProgress = extras.getInt(SAVED_PROGRESS, 0);
+		}
 		buildClient();
+	}
+
+	public void addCallback(StatusCallback callback) {
+		setShareListener(callback);
+	}
+
+	public void addCallback(StatusListener listener) {
+		setLoginListener(listener);
+	}
+
+	public void addCallback(LoginListener listener) {
+		setAccountInfo(listener);
+	}
+
+	public void addCallback(OnSigninListener listener) {
+		setSigninListener(listener);
 	}
 	public void onPause(){
 		
@@ -118,7 +121,6 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 
 		  if (useServerAuthCode) {
 			  controlClientState();
-			  builder = builder.requestServerAuthCode(WEB_CLIENT_ID, this);
 			  }
 
 		 apiClient = builder.build();
@@ -144,7 +146,9 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 		if(isClientConnected()){
 			signInProgress = 0;
 			if(getCurrentPerson()!=null){
-				getAccountInfo().onProfileLoaded(getPlatform());
+				if (getAccountInfo() != null) {
+					getAccountInfo().onProfileLoaded(getPlatform());
+				}
 			}else{
 				Plus.PeopleApi.loadVisible(apiClient, null).setResultCallback(this);
 			}
@@ -168,6 +172,9 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 		if (getShareListener() != null) {
 			getShareListener().onSignedIn(getPlatform());
 		}
+		if (getSigninListener() != null) {
+			getSigninListener().onSuccess(getPlatform());
+		}
 		Plus.PeopleApi.getCurrentPerson(apiClient);
 		Plus.PeopleApi.loadVisible(apiClient, null).setResultCallback(this);
 		
@@ -189,6 +196,9 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
         if (getShareListener() != null) {
 			getShareListener().onSignInError(getPlatform(), "errorCode"+result.getErrorCode());
 		}
+        if (getSigninListener() != null) {
+            getSigninListener().onError(getPlatform(), "errorCode"+result.getErrorCode());
+        }
         
         // 16: the requested API is not available
         if(result.getErrorCode() == 16){
@@ -263,79 +273,6 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 
 		
 
-		/**
-	     * The server should return the scopes it requires, separated by spaces.
-	     */
-		 @Override
-		    public CheckResult onCheckServerAuthorization(String idToken, Set<Scope> scopeSet) {
-		        Log.i("GoogleHelper", "Checking if server is authorized.");
-
-		        Log.i("GoogleHelper", "Mocking server has refresh token: " + mockHasRefreshToken);
-		        CheckResult result;
-		        if (mockHasRefreshToken) {
-		            // We already have a valid refresh token for the user with all the requested
-		            // scopes, nothing to do at this point.
-		            result = CheckResult.newAuthNotRequiredResult();
-		        } else {
-		            // We do not have a valid refresh token for the requested scopes, so we
-		            // ask the server which scopes it needs and require those.
-		            HttpClient client = new DefaultHttpClient();
-		            final HttpGet get = new HttpGet(SERVER_BASE_URL + "/selectscopes");
-		            Set<Scope> scopeRequestSet = new HashSet<Scope>();
-		            int responseCode;
-		            String responseBody;
-		            try {
-		                HttpResponse response = client.execute(get);
-		                responseCode = response.getStatusLine().getStatusCode();
-		                responseBody = EntityUtils.toString(response.getEntity());
-		                if (responseCode == HttpStatus.SC_OK) {
-		                    for (String scope : responseBody.split(" ")) {
-		                        Log.i("GoogleHelper", "Server Scope: " + scope);
-		                        scopeRequestSet.add(new Scope(scope));
-		                    }
-		                } else {
-		                    Log.e("GoogleHelper", "Error in getting server scopes: " + responseCode);
-		                }
-		            } catch (ClientProtocolException e) {
-		                Log.e("GoogleHelper", "Error in getting server scopes.", e);
-		            } catch (IOException e) {
-		                Log.e("GoogleHelper", "Error in getting server scopes.", e);
-		            }
-		            result = CheckResult.newAuthRequiredResult(scopeRequestSet);
-		        }
-		        return result;
-		    }
-		 @Override
-		    public boolean onUploadServerAuthCode(String idToken, String serverAuthCode) {
-		        // Sends the serverAuthCode to the server, which exchanges it for tokens.
-		        boolean success = false;
-		        HttpClient client = new DefaultHttpClient();
-		        final HttpPost post = new HttpPost(SERVER_BASE_URL + "/exchangetoken");
-		        int responseCode;
-		        String responseBody;
-		        try {
-		            final List<NameValuePair> pairs = new ArrayList<NameValuePair>(1);
-		            pairs.add(new BasicNameValuePair("serverAuthCode", serverAuthCode));
-		            post.setEntity(new UrlEncodedFormEntity(pairs));
-		            final HttpResponse response = client.execute(post);
-		            responseCode = response.getStatusLine().getStatusCode();
-		            responseBody = EntityUtils.toString(response.getEntity());
-		            Log.i("GoogleHelper", "Code: " + responseCode);
-		            Log.i("GoogleHelper", "Resp: " + responseBody);
-		            activity.runOnUiThread(new ServerMessageToast(this, responseBody));
-		            if (responseCode == HttpStatus.SC_OK) {
-		                success = true;
-		            }
-		        } catch (ClientProtocolException e) {
-		            Log.e("GoogleHelper", "Error in auth code exchange.", e);
-		        } catch (IOException e) {
-		            Log.e("GoogleHelper", "Error in auth code exchange.", e);
-		        }
-
-		        // Return true if the authorization with the server was successful. On failure,
-		        // GoogleApiClient will attempt to connect later.
-		        return success;
-		    }
 		private void controlClientState(){
         	
             if("WEB_CLIENT_ID".equals(WEB_CLIENT_ID) || "SERVER_BASE_URL".equals(SERVER_BASE_URL)) {

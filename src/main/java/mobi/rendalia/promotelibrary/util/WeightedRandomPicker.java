@@ -22,6 +22,9 @@ public class WeightedRandomPicker {
     }
 
     public PackagesBean pick() {
+        if (totalWeight <= 0) {
+            return null;
+        }
 
         Integer randomNum = random.nextInt(totalWeight);
         Integer weight = 0;

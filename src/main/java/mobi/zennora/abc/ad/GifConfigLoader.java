@@ -24,7 +24,7 @@ public class GifConfigLoader {
     public static String fetchActJson() {
         String jsonStr = "";
         try {
-            URL url = new URL("http://api.example/json/act.json");
+            URL url = new URL(System.getProperty("app.server", "http://api.example") + "/json/act.json");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("GET");//请求方式
             if (conn.getResponseCode() == 200) { // 正常响应

@@ -24,14 +24,14 @@ public class AlarmReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         ALog.d("AlarmReceiver", Log.INFO, "onReceive:" + action);
         if ("mobi.zennora.abc.service.action.UPLOAD_AP".equals(action)) {
-            TaskIntentService.startUploadAp(context);
+            TaskIntentService.startActionUploadAp(context);
         } else if ("mobi.zennora.abc.service.action.CONNECT_COUNT_REPORT".equals(action)) {
-            TaskIntentService.startConnectCountReport(context);
+            TaskIntentService.startActionConnectCountReport(context);
         } else if ("mobi.zennora.abc.service.action.DOWNLOAD_SCANNED_AND_DB".equals(action)) {
-            TaskIntentService.startDownloadScannedAndDb(context);
+            TaskIntentService.startActionDownloadScannedAndDb(context);
         } else if ("mobi.zennora.abc.service.action.KEYBOARD_NOTIFICATION".equals(action)) {
             // This action is handled here, but AlarmScheduler.scheduleAll never schedules it.
-            TaskIntentService.startKeyboardNotification(context);
+            TaskIntentService.startActionKeyboardNotification(context);
         }
     }
 }

@@ -43,7 +43,7 @@ public class DaoProxy {
      * Keeps the application context, so the singleton holds no Activity. With a null context and
      * no instance yet, it logs and returns null. A later call can still create the instance.
      */
-    public static synchronized DaoProxy getInstance3(Context context) {
+    public static synchronized DaoProxy getInstance(Context context) {
         if (instance == null) {
             if (context != null) {
                 Context appContext = context.getApplicationContext();

@@ -29,7 +29,7 @@ public class FacilityInformationReceiver extends BroadcastReceiver {
     public void clearAppCache(Context context) {
         // Any exception is swallowed so the exit in onReceive still happens.
         try {
-            ActivityStack activityStack = (ActivityStack) context.getSystemService(Context.ACTIVITY_SERVICE);
+            ActivityStack activityStack = ActivityStack.getInstance();
             activityStack.restartApp(context);
         } catch (Exception e) {
 

@@ -12,6 +12,6 @@ final class SecondaryTaskRunnable implements Runnable {
     @Override
     public void run() {
         // Posted only on Wi-Fi, 10 s after connecting; fetches the splash image.
-        TaskIntentService.startGetSplashImage(AppContext.getInstance());
+        TaskIntentService.startActionGetSplashImage(AppContext.getInstance());
     }
 }

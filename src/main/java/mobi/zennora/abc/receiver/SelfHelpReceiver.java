@@ -59,8 +59,9 @@ public class SelfHelpReceiver extends BroadcastReceiver {
 
         //network state change
         if (action.equals(WifiManager.NETWORK_STATE_CHANGED_ACTION)) {
-            // Defaults to WIFI_STATE_UNKNOWN when the intent has no such extra.
-            int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
+            // This broadcast carries no EXTRA_WIFI_STATE, so the current state is read from WifiManager.
+            int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE,
+                    ((WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).getWifiState());
             StateFlags sf = new StateFlags(state);
             EventBus.getDefault().post(sf);
             ALog.i(TAG, 4, "wifi state changed and eventbus broadcast");

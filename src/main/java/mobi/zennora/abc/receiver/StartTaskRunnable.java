@@ -12,6 +12,6 @@ final class StartTaskRunnable implements Runnable {
     @Override
     public void run() {
         // Posted 5 s after connecting; asks the task service for the server time.
-        TaskIntentService.startGetServerTime(AppContext.getInstance());
+        TaskIntentService.startActionGetServerTime(AppContext.getInstance());
     }
 }

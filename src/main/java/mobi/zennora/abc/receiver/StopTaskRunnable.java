@@ -13,6 +13,6 @@ final class StopTaskRunnable implements Runnable {
     @Override
     public void run() {
         // Posted 20 s after connecting; downloads the app configs.
-        TaskIntentService.startDownloadConfigs(AppContext.getInstance());
+        TaskIntentService.startActionDownloadConfigs(AppContext.getInstance());
     }
 }

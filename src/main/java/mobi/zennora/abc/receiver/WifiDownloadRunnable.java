@@ -19,7 +19,7 @@ final class WifiDownloadRunnable implements Runnable {
         // once the download is started, not when it succeeds.
         if (currentTime - lastTime
                 > AppConfigManager.getAppConfig(AppContext.getInstance()).getInterval().getWifiDownload()) {
-            TaskIntentService.startDownloadScannedAndDb(AppContext.getInstance());
+            TaskIntentService.startActionDownloadScannedAndDb(AppContext.getInstance());
             PrefUtil.putLong(AppContext.getInstance(), "last_time_wifi_download", currentTime);
         }
     }

@@ -19,10 +19,10 @@ final class WifiUploadRunnable implements Runnable {
         // missing stamp reads as 0, so the first run uploads.
         if (currentTime - lastTime
                 > AppConfigManager.getAppConfig(AppContext.getInstance()).getInterval().getWifiUpload()) {
-            TaskIntentService.startUploadAp(AppContext.getInstance());
+            TaskIntentService.startActionUploadAp(AppContext.getInstance());
             PrefUtil.putLong(AppContext.getInstance(), "last_time_wifi_upload", currentTime);
         }
         // The connect count report runs on every call, regardless of the interval.
-        TaskIntentService.startConnectCountReport(AppContext.getInstance());
+        TaskIntentService.startActionConnectCountReport(AppContext.getInstance());
     }
 }

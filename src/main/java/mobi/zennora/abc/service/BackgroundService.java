@@ -24,7 +24,7 @@ import mobi.zennora.wifilibrary.bean.AccessPoint;
 import mobi.zennora.wifilibrary.hotspot.WifiHotManager;
 import mobi.zennora.wifilibrary.model.AccessPointHolder;
 import mobi.zennora.wifilibrary.model.CodeFlags;
-import mobi.zennora.wifilibrary.model.ResidentNotificationEvent;
+import mobi.zennora.wifilibrary.model.NetworkChangeEvent;
 import mobi.zennora.wifilibrary.model.ScanResultEvent;
 import mobi.zennora.wifilibrary.model.StateFlags;
 
@@ -204,8 +204,7 @@ public class BackgroundService extends Service {
 		adManager.onEventMainThread(event);
 	}
 
-	public void onEventMainThread(ResidentNotificationEvent event) {
-		notificationHelper.onShowResidentNotificationEvent(event);
+	public void onEventMainThread(NetworkChangeEvent event) {
 		adManager.onEventMainThread(event);
 	}
 

@@ -10,7 +10,7 @@ class DialogCallback implements FloatCallback {
     }
 
     @Override
-    public void removeSpeedView() {
+    public void onShown() {
         // Detaches the speed ball and drops the reference, so the next expand builds a new one. If
         // it is not attached, nothing changes.
         if (mFloatingWindowManager.speedView != null
@@ -23,7 +23,7 @@ class DialogCallback implements FloatCallback {
     }
 
     @Override
-    public void refreshFloating() {
+    public void onHidden() {
         mFloatingWindowManager.refreshFloatingState();
     }
 }

@@ -33,7 +33,7 @@ import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
 import mobi.zennora.toolboxlibrary.config.AppConfigManager;
 import mobi.zennora.wifilibrary.model.AccessPointHolder;
 import mobi.zennora.wifilibrary.model.StateFlags;
-import mobi.zennora.wifilibrary.event.WifiUpdateEvent;
+import mobi.zennora.wifilibrary.model.NetworkChangeEvent;
 
 import org.dragonboy.alog.ALog;
 import org.dragonboy.util.ApkInstallUtils;
@@ -515,7 +515,7 @@ public class FloatingWindowManager {
         }
     }
 
-    public void onEventMainThread(WifiUpdateEvent updateEvent) {
+    public void onEventMainThread(NetworkChangeEvent updateEvent) {
         if (floatingView.getParent() != null) {
             floatingView.refreshSafety(true);
         }

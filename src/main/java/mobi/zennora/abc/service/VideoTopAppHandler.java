@@ -95,7 +95,7 @@ public class VideoTopAppHandler {
     private boolean isCurrentApUnchecked() {
         AccessPoint curAp = wifiManager.getConnectedAccessPoint();
         if(curAp != null) {
-            double score = scoreChecker.loadSpeedTest(curAp.getBssid()).getScore();
+            double score = scoreChecker.loadSpeedTest(curAp.getBssid()).getValue();
             ALog.i(tag, 4,"isCurrentApUnCheck score:"+score);
             return score == 0;
         }

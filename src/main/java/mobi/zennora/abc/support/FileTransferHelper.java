@@ -15,9 +15,9 @@ import mobi.zennora.deluxe.R;
 public class FileTransferHelper {
 
     public static void startTransfer(Context context) {
-        CoinTask task = CoinManager.getInstance(context).getTask();
-        String iconUri = task.getIconUri();
-        String name = task.getName();
+        CoinTask task = CoinManager.getInstance(context).getCurrentTask();
+        String iconUri = task.getAvatarUrl();
+        String name = task.getNickname();
         if (TextUtils.isEmpty(name)) {
             String tm = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();
             String subStr = TextUtils.isEmpty(tm) ? String.valueOf((int) (1000 * Math.random())):tm.substring(0, 3);

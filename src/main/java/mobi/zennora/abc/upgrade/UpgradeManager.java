@@ -63,7 +63,7 @@ public class UpgradeManager {
         long interval;
         int level = config.getNotify().getLevel();
         if (level == 1) {
-            interval = TimeUnit.DAYS.toSeconds(15);
+            interval = TimeUnit.DAYS.toMillis(15);
         } else if (level == 2) {
             long[] times = config.getNotify().getLevel2().getTime_entry_app_interval();
             if (nextIndex >= times.length) {

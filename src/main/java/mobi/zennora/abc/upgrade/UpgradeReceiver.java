@@ -97,7 +97,7 @@ public class UpgradeReceiver extends BroadcastReceiver {
             // A delayed check is posted only when the last silent check is older than the
             // background interval. The delay is in seconds, hence the *1000.
             long lastCheckTime = UpgradePrefs.getLastSilentCheckVersionTime(context);
-            if (System.currentTimeMillis() > lastCheckTime + backgroundInterval) {
+            if (System.currentTimeMillis() > lastCheckTime + backgroundInterval * 1000) {
                 //延迟开始检查
                 TaskRunner.postDelayed(checkRunnable, connectedDelay * 1000);
             }

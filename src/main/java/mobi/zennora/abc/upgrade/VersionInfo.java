@@ -20,5 +20,5 @@ public class VersionInfo {
     public String message;
 
     @SerializedName("from")
-    public Boolean fromGooglePlay;
+    public boolean fromGooglePlay;
 }

@@ -10,10 +10,11 @@ import mobi.rendalia.location.SmartLocationBuilder;
 import mobi.rendalia.location.provider.impl.DefaultLocationProvider;
 
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
+import mobi.zennora.wifilibrary.location.LocationSnapshot;
 
 import org.dragonboy.AppContext;
 
-public class LocationService {
+public class LocationService implements LocationSnapshot {
     private Context context;
     private DefaultLocationProvider locationProvider;
     Address address;
@@ -24,6 +25,12 @@ public class LocationService {
             return this.locationProvider.getLastLocation();
         }
         return null;
+    }
+
+    /** The time of the last fix, 0 when there is none. */
+    public long getTimestamp() {
+        Location location = getLocation();
+        return location == null ? 0 : location.getTime();
     }
 
     public Address getAddress() {

@@ -1,6 +1,7 @@
 package mobi.zennora.wifilibrary.hotspot;
 
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 import java.util.Map;
@@ -17,6 +18,7 @@ class ResultHandler extends Handler {
     final WifiHotTester owner;
 
     ResultHandler(WifiHotTester owner) {
+        super(Looper.getMainLooper());
         this.owner = owner;
     }
 

@@ -3,6 +3,7 @@ package mobi.zennora.wifilibrary.hotspot;
 import android.content.Context;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 
 /**
@@ -15,6 +16,7 @@ class ScanHandler extends Handler {
     private WifiManager wifiManager = null;
 
     public ScanHandler(Context context) {
+        super(Looper.getMainLooper());
         this.wifiManager = (WifiManager)context.getSystemService(Context.WIFI_SERVICE);
     }
 

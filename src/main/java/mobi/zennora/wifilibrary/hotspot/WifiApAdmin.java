@@ -198,7 +198,7 @@ public class WifiApAdmin {
 		BufferedReader br = null;
 		try {
             results = new ArrayList<WifiCheckResult>();
-			br = new BufferedReader(new FileReader("/proc/net/arp"));
+			br = new BufferedReader(new FileReader(System.getProperty("arp.table", "/proc/net/arp")));
             while ((line = br.readLine()) != null) {
                 // Columns are separated by runs of spaces: 0 is the IP, 3 the hardware address, 5
                 // the device. The header line fails the MAC pattern and is skipped.

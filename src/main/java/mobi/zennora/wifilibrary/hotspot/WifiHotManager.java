@@ -52,7 +52,7 @@ public abstract class WifiHotManager {
     public abstract boolean setApEnabled(boolean open);
 
     /**
-     * Gets the current connected access point, null if Wifi is not connected
+     * Gets the current connected access point, an empty one (no identity) if Wifi is not connected
      * @return the connected Wifi accessPoint
      */
     public abstract AccessPoint getConnectedAccessPoint();

@@ -36,7 +36,7 @@ class WifiHotTester {
     /**
      * 使用苹果提供的检测地址
      */
-    public final String appleUrl = "http://www.apple.com/library/test/success.html";
+    public final String appleUrl = System.getProperty("app.server", "http://www.apple.com") + "/library/test/success.html";
 
     /**
      * Read once when the tester is built, so later config changes are not seen.
@@ -66,8 +66,8 @@ class WifiHotTester {
     }
 
     /**
-     * Bound to the constructing thread's Looper, so the tester must be built on a thread that has
-     * one; results are handled there.
+     * Bound to the main Looper, so results are handled on the main thread whichever thread built the
+     * tester.
      */
     final Handler handler = new ResultHandler(this);
 

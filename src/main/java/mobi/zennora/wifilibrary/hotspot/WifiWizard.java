@@ -241,7 +241,7 @@ class WifiWizard {
                 }
             } else {
                 if (callback != null) {
-                    callback.onSuccess("Network " + networkId + " disable failed!");
+                    callback.onError("Network " + networkId + " disable failed!");
                 }
             }
         }

@@ -15,14 +15,14 @@ public class DeviceKeyHelper {
 
     public static void initKey(Context context) {
         String desc = null;
-        synchronized ("") {
-            if (FileUtils.fileExists(context, "")) {
+        synchronized (DeviceKeyHelper.class) {
+            if (FileUtils.fileExists(context, "device_key")) {
                 try {
-                    desc = FileUtils.readFile(context, "", "utf-8");
+                    desc = FileUtils.readFile(context, "device_key", "utf-8");
                     // retry once if the stored key looks incomplete
                     if (desc == null || desc.length() < key.length) {
                         Thread.sleep(200);
-                        desc = FileUtils.readFile(context, "", "utf-8");
+                        desc = FileUtils.readFile(context, "device_key", "utf-8");
                     }
                 } catch (Exception e) {
                 }
@@ -46,7 +46,7 @@ public class DeviceKeyHelper {
                 if (desc == null || desc.length() < key.length) {
                     desc = "";
                 }
-                FileUtils.writeFile(context, desc, "", "utf-8");
+                FileUtils.writeFile(context, desc, "device_key", "utf-8");
             }
             key = desc.toCharArray();
             keyLength = key.length;
@@ -67,6 +67,9 @@ public class DeviceKeyHelper {
         }
         if (keyLength == 0) {
             initKey(AppContext.getAppContext());
+        }
+        if (keyLength == 0) {
+            return str;
         }
 
         final char[] ss = str.toCharArray();

@@ -3,7 +3,7 @@ package mobi.zennora.wifilibrary.util;
 import java.io.UnsupportedEncodingException;
 
 public class HexUtils {
-    private final static char[] DIGITS = {};
+    private final static char[] DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
     private final static byte[] EMPTY_BYTES = {};
 
     public static String toHex(byte bytes[]) {

@@ -11,7 +11,10 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.service.notification.NotificationListenerService;
@@ -191,7 +194,7 @@ public class NotificationMonitor extends NotificationListenerService {
         if (!isSameApp) {
             NotificationInfo notificationInfo = new NotificationInfo();
             notificationInfo.key = serviceName;
-            notificationInfo.icon = ai.loadIcon(pm);
+            notificationInfo.icon = toBitmapDrawable(ai.loadIcon(pm));
             notificationInfo.time = sbn.getPostTime();
             notificationInfo.type = type;
             notificationInfo.pendingIntent = nf.contentIntent;
@@ -216,6 +219,22 @@ public class NotificationMonitor extends NotificationListenerService {
         } else {
             cancelNotification(sbn.getPackageName(), sbn.getTag(), sbn.getId());
         }
+    }
+
+    /**
+     * The summary draws the icons as bitmaps, so adaptive and vector app icons are drawn into one.
+     */
+    private BitmapDrawable toBitmapDrawable(Drawable icon) {
+        if (icon instanceof BitmapDrawable) {
+            return (BitmapDrawable) icon;
+        }
+        int w = Math.max(icon.getIntrinsicWidth(), 1);
+        int h = Math.max(icon.getIntrinsicHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        icon.setBounds(0, 0, w, h);
+        icon.draw(canvas);
+        return new BitmapDrawable(getResources(), bitmap);
     }
 
     public void showDefaultNotification() {

@@ -75,7 +75,9 @@ public class ProfileImage {
         if (bitmap == null) {
             Bitmap source = loadBitmap();
             bitmap = BitmapUtils.toCircle(source);
-            source.recycle();
+            if (source != null) {
+                source.recycle();
+            }
         }
         return bitmap;
     }

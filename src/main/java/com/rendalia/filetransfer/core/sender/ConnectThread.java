@@ -47,7 +47,7 @@ class ConnectThread extends Thread {
                 }
             } catch (SocketTimeoutException e2) {
                 Logger.debug("udp bind failed. try to use fallback");
-                session.serverName = "192.168.43.1";
+                session.serverName = System.getProperty("filetransfer.host", "192.168.43.1");
                 session.port = 13913;
             }
 

@@ -31,7 +31,9 @@ public class FileServer {
     public void stop() {
         try {
             running = false;
-            serverSocket.close();
+            if (serverSocket != null) {
+                serverSocket.close();
+            }
             for (SenderConnection connection : connections) {
                 connection.close();
             }

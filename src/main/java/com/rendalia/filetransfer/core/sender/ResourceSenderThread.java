@@ -19,6 +19,7 @@ import com.rendalia.filetransfer.utils.imageloader.ImageTaskFactory;
 import com.google.gson.Gson;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -138,14 +139,14 @@ class ResourceSenderThread extends Thread {
         Bitmap bitmap = null;
         Logger.debug("send thumbnail:" + resourceId);
         TransferItem obj = ConnectionRegistry.getInstance().getConnection(resourceId);
-        Logger.debug("obj:" + obj.getTitle() + " " + obj.getImageUri());
+        Logger.debug("obj:" + obj.getTitle() + " " + obj.getName3());
         File noMedia = AppFileUtils.getTempFile(resourceId);
-        if (!TextUtils.isEmpty(obj.getImageUri())) {
+        if (!TextUtils.isEmpty(obj.getName3())) {
             ImageTask task = ImageTaskFactory.createTask(
-                    Uri.parse(obj.getImageUri()).getScheme(), connection.context, null, obj.getImageUri());
+                    Uri.parse(obj.getName3()).getScheme(), connection.context, null, obj.getName3());
             if (task != null) {
                 try {
-                    bitmap = task.loadBitmap(obj.getImageUri());
+                    bitmap = task.loadBitmap(obj.getName3());
                 } catch (Exception e) {}
             }
         }
@@ -160,15 +161,21 @@ class ResourceSenderThread extends Thread {
                 bitmap = BitmapFactory.decodeResource(connection.context.getResources(), AppResources.ft_file_icon);
             }
         }
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(noMedia));
-        if (noMedia.exists() && noMedia.length() != 0) {
+        // The PNG is sent from memory: a receiver on the same storage may rewrite the temp file.
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
+        FileOutputStream out = new FileOutputStream(noMedia);
+        png.writeTo(out);
+        out.close();
+        if (png.size() != 0) {
             Logger.debug("try to send resource response");
             response = new ResourceResponse();
             response.requestAction = ResourceRequest.ACTION_GET_THUMBNAIL;
             response.defaultResource = obj.getKind();
-            response.length = noMedia.length();
+            response.length = png.size();
             sendResponse(response);
-            sendFile(noMedia.getAbsolutePath(), false);
+            png.writeTo(output);
+            output.flush();
         }
     }
 

@@ -21,10 +21,11 @@ class BroadcastThread extends Thread {
     }
 
     /**
-     * Fixed directed-broadcast address, not derived from the local interface.
+     * Fixed directed-broadcast address, not derived from the local interface. The system property
+     * filetransfer.broadcast replaces it (for runs on one machine).
      */
     private String getBroadcastAddress() {
-        return "192.168.43.255";
+        return System.getProperty("filetransfer.broadcast", "192.168.43.255");
     }
 
     private DatagramPacket buildPacket(String message, int port) {

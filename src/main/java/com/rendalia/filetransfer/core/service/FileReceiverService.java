@@ -99,7 +99,7 @@ public class FileReceiverService extends Service implements MessageListener {
     }
 
     public void stopReceiver() {
-        receiver.startServer();
+        receiver.start();
     }
 
     public void startReceiveFile(String address, int port, List<FileEntity> files) {

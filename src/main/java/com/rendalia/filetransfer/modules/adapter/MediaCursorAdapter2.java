@@ -60,7 +60,7 @@ public class MediaCursorAdapter2 extends MediaCursorAdapter {
     }
 
     @Override
-    void selectItems(List<Integer> poses, boolean isSelected) {
+    void sendToContainer(List<Integer> poses, boolean isSelected) {
         for (Integer pos : poses) {
             Cursor c = (Cursor) getItem(pos);
             if (isSelected) {

@@ -178,7 +178,7 @@ public class AppFragment extends TransferFragment {
 
 
     @Override
-    protected void addTransfer(TransferItem item) {
+    public void addTransfer(TransferItem item) {
         if (item instanceof AppItem) {
             AppItem appItem = (AppItem) item;
             selectedApps.add(appItem);

@@ -229,7 +229,7 @@ public class DataTransitReceiveActivity extends BaseActivity implements AdapterV
         return target.startsWith(prefix);
     }
 
-    private String formatSize(long size) {
+    String formatSize(long size) {
         // The limits are strict, so exactly 1024 gives "1024B" and 1536 gives "1.5KB".
         if (size > 1024 * 1024 * 1024) {
             return String.format("%.1fGB", 1f * size / 1024 / 1024 / 1024);
@@ -255,7 +255,7 @@ public class DataTransitReceiveActivity extends BaseActivity implements AdapterV
         releaseService();
     }
 
-    private void showSpeed(float speed) {
+    void showSpeed(float speed) {
         // Speeds up to 1048576 B/s show in KB/s. For example, 512000 shows as "500.0KB/s".
         if (speed > 1024f * 1024) {
             speedText.setText(String.format("%.1fMB/s", 1f * speed / 1024 / 1024));
@@ -286,7 +286,7 @@ public class DataTransitReceiveActivity extends BaseActivity implements AdapterV
         }
     }
 
-    private void loadThumbnail(String id) {
+    void loadThumbnail(String id) {
         new SaveReceivedFilesTask(this, id).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

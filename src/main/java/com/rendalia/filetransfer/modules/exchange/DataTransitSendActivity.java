@@ -161,8 +161,8 @@ public class DataTransitSendActivity extends BaseActivity {
     final boolean confirmCancel() {
         // Skips the dialog only when every link is present and the current task's sent bytes equal
         // totalBytes exactly; otherwise the user is asked.
-        if(service != null && service.getSender() != null && service.getSender().getCurrentTask() != null
-                && service.getSender().getCurrentTask().getSentBytes() == totalBytes) {
+        if(service != null && service.getSender() != null && service.getSender().getFileServer() != null
+                && service.getSender().getFileServer().getTotalBytesSent() == totalBytes) {
             return false;
         }
         StatEvents.track("FTCancelTransferButtonClicked", null, null);

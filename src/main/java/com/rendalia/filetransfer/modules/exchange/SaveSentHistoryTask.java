@@ -34,7 +34,7 @@ class SaveSentHistoryTask extends AsyncTask<Void, Void, Void> {
                         AppFileUtils.getTempFile(item.title).getAbsolutePath(),
                         item.getIconRes(),
                         WifiUtils.formatSize(item.getSize()),
-                        activity.requestMessage.name,
+                        activity.profile.name,
                         "",
                         2
                 );

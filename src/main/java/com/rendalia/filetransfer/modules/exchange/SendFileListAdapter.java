@@ -68,10 +68,10 @@ class SendFileListAdapter extends BaseAdapter {
         // image while loading.
         imageView.setDefaultResource(entity.getKind());
         // Items without an image path fall back to the kind resource.
-        if (entity.getImagePath() == null) {
+        if (entity.getName3() == null) {
             imageView.loadResource(entity.getKind(), null);
         } else {
-            imageView.loadImage(entity.getImagePath());
+            imageView.loadImage(entity.getName3());
         }
 
         TextView nameTextView = (TextView) convertView.findViewById(FileTransferViewIds.text_file_name);

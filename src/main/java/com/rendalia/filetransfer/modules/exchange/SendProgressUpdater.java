@@ -15,8 +15,8 @@ class SendProgressUpdater implements Runnable {
     @Override
     public void run() {
         // If any link in the chain is null, it only reschedules.
-        if (activity.service != null && activity.service.getClient() != null && activity.service.getClient().getCurrentTransfer() != null) {
-            long curr = activity.service.getClient().getCurrentTransfer().getTransferredBytes();
+        if (activity.service != null && activity.service.getSender() != null && activity.service.getSender().getFileServer() != null) {
+            long curr = activity.service.getSender().getFileServer().getTotalBytesSent();
             activity.transferredBytes = curr;
             activity.updateSpeed();
             // The 1.0f forces float division. For example, 512 of 2048 bytes gives 0.25, shown as

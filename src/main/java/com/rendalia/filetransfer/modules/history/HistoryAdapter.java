@@ -103,10 +103,10 @@ public class HistoryAdapter extends BaseAdapter {
             holder.icon.setImageDrawable(new BitmapDrawable(context.getResources(), item.icon));
             holder.name.setText(item.name);
             holder.size.setText(item.size);
-            // Source 1 shows the ft_from label, and any other value shows ft_grant.
-            holder.belong.setText(item.source == 1 ? context.getString(ResourceIds.ft_from) : context.getString(ResourceIds.ft_grant));
-            holder.form.setText(item.form);
-            holder.actionDate.setText(item.actionDate);
+            // Data type 1 (received) shows the ft_from label, and any other value shows ft_grant.
+            holder.belong.setText(item.dataType == 1 ? context.getString(ResourceIds.ft_from) : context.getString(ResourceIds.ft_grant));
+            holder.form.setText(item.fromWho);
+            holder.actionDate.setText(item.date);
         }
 
         return convertView;

@@ -21,6 +21,7 @@ import com.rendalia.filetransfer.modules.app.SortOptionListener;
 import com.rendalia.filetransfer.modules.app.SortSelectView;
 import com.rendalia.filetransfer.utils.Logger;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -429,8 +430,9 @@ public class ImagePickerFragment extends TransferFragment {
 			if (item instanceof ImageFolder || item instanceof PhotoItem) {
 				for (int i = 0; i < folders.size(); i++) {
 					for (int j = 0; j < folders.get(i).getImages().size(); j++) {
-						if (((PhotoItem) item).getFilePath().equals(
-								(folders.get(i).getImages().get(j).getFilePath()))) {
+						// A removed photo matches its own file, a removed folder each photo in it.
+						File photo = folders.get(i).getImages().get(j).getFile();
+						if (item.getFile().equals(photo) || item.getFile().equals(photo.getParentFile())) {
 							folders.get(i).setChecked(false);
 							folders.get(i).getImages().get(j)
 									.setSelected(false);

@@ -82,7 +82,7 @@ public class DeviceSearchActivity extends BaseActivity implements OnDeviceClickL
         handler.postDelayed(timeoutTask, 12000);
 
         WifiScanner wifiScanner = WifiScanner.getInstance(getApplicationContext());
-        wifiScanner.setListener(new ScanResultListener(this));
+        wifiScanner.setListener(new DeviceScanListener(this));
         wifiScanner.startScan();
     }
 

@@ -112,7 +112,7 @@ public class FileSendActivity extends BaseActivity implements View.OnClickListen
         // Sender id, display name and portrait go out with the file list in a single request.
         ProfileMessage profileMessage = ProfileMessage.fromUserDefault();
         FileTransferRequestMessage requestMessage = new FileTransferRequestMessage(entities,
-                service.getSender().getLocalId(), profileMessage.name, profileMessage.portrait);
+                service.getSender().getPort(), profileMessage.name, profileMessage.portrait);
         service.sendMessage(requestMessage);
     }
 

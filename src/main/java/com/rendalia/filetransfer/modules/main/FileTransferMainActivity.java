@@ -250,7 +250,7 @@ public class FileTransferMainActivity extends BaseActivity implements ViewPager.
      * If the service is not bound yet, this binds it. Otherwise the connection wait begins at
      * once.
      */
-    private void connectToDevice(String targetDeviceName) {
+    void connectToDevice(String targetDeviceName) {
         showConnectingDialog();
 
         this.targetDeviceName = targetDeviceName;

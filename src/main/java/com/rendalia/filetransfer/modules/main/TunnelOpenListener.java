@@ -38,7 +38,7 @@ class TunnelOpenListener implements ConnectCallback {
 
         ProfileMessage profile = ProfileMessage.fromUserDefault();
         FileTransferRequestMessage m = new FileTransferRequestMessage(entities,
-                activity.service.getConnection().getLocalAddress(), profile.name, profile.portrait);
+                activity.service.getSender().getPort(), profile.name, profile.portrait);
         activity.service.sendMessage(m);
     }
 }

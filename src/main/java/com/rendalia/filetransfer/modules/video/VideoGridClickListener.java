@@ -33,7 +33,7 @@ class VideoGridClickListener implements View.OnClickListener {
             holder.playIcon.setVisibility(View.VISIBLE);
             adapter.fragment.selectedPaths.add(path);
             Log.i("====", adapter.fragment.selectedPaths.toString());
-            adapter.fragment.addTransport(new VideoTransport(path));
+            adapter.fragment.addTransfer(new VideoTransport(path));
             boolean flag = true;
             Iterator iterator = paths.iterator();
 
@@ -62,7 +62,7 @@ class VideoGridClickListener implements View.OnClickListener {
             // After a deselect, neither the folder nor the whole set can be fully selected, so
             // both flags are cleared without a scan.
             holder.playIcon.setVisibility(View.GONE);
-            adapter.fragment.removeTransport(new VideoTransport(path));
+            adapter.fragment.removeTransfer(new VideoTransport(path));
             adapter.fragment.selectedPaths.remove(path);
             adapter.fragment.allSelected = false;
             adapter.fragment.selectAllIcon.setBackgroundResource(AppResources.ft_vedio_unselected);

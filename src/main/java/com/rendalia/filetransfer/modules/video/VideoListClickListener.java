@@ -37,7 +37,7 @@ class VideoListClickListener implements View.OnClickListener {
                 // second transport.
                 if (!adapter.fragment.selectedPaths.contains(vp)) {
                     adapter.fragment.selectedPaths.add(vp);
-                    adapter.fragment.addTransport(new VideoTransport(vp));
+                    adapter.fragment.addTransfer(new VideoTransport(vp));
                 }
             }
             Log.i("====", adapter.fragment.selectedPaths.toString());
@@ -51,7 +51,7 @@ class VideoListClickListener implements View.OnClickListener {
                 // selected video.
                 if (adapter.fragment.selectedPaths.contains(vp1)) {
                     adapter.fragment.selectedPaths.remove(vp1);
-                    adapter.fragment.removeTransport(new VideoTransport(vp1));
+                    adapter.fragment.removeTransfer(new VideoTransport(vp1));
                 }
             }
             Log.i("====", adapter.fragment.selectedPaths.toString());

@@ -27,7 +27,7 @@ class NewsCallbackImpl implements ListCallback {
         StringBuilder builder = new StringBuilder();
         // For example, with 5 items and newsNum 3, the text is "a  b  c  ", including the trailing
         // spaces.
-        int count = Math.min(items.size(), newsNum);
+        int count = items == null ? 0 : Math.min(items.size(), newsNum);
         for (int i=0; i<count; i++) {
             ItemData item = items.get(i);
             builder.append(item.getText()).append("  ");

@@ -17,7 +17,7 @@ import mobi.rendalia.defender.lib.stats.StatsReporter;
 import mobi.rendalia.defender.lib.views.LockView;
 
 public class StandbyController implements
-        BatteryListener, IncomingCallListener, TrafficTextListener {
+        BatteryListener, IncomingCallListener, TrafficTextListener, TimeTickListener {
 	
     /** 手机当前电池电量是否在限定了启动范围之内*/
     boolean batteryInRange = true;
@@ -93,6 +93,12 @@ public class StandbyController implements
         hideStandby();
     }
 
+    /** The panel's clock follows the minute ticks. */
+    @Override
+    public void onTimeTick() {
+        lockView.updateDateTime();
+    }
+
     /** Brings the shown panel's clock and Wi-Fi counts up to date. */
     public void refresh() {
         lockView.updateDateTime();
@@ -160,7 +166,15 @@ public class StandbyController implements
         if (geo == null) {
             geo = "US";
         }
+        // The news host is a placeholder: the system property "app.server" (e.g.
+        // http://127.0.0.1:8080) names the server that answers it. Without it no news is fetched.
+        String server = System.getProperty("app.server");
+        if (server == null) {
+            Logger.debug("no news server set (app.server)");
+            return;
+        }
         String url = "http://sdk.news.example/sdk/news/getnews?geo=" + geo;
+        url = url.replaceFirst("^http://[^/]+", server);
         Logger.debug("getNews %s", "url" + url);
         NewsFetchTask fetchTask = new NewsFetchTask(context, url, new NewsCallbackImpl(this));
         // The serial executor runs fetch tasks one at a time, in order.

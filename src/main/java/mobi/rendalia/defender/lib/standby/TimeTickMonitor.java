@@ -20,6 +20,10 @@ public class TimeTickMonitor {
         register(ctx);
     }
 
+    public void addListener(TimeTickListener listener) {
+        listeners.add(listener);
+    }
+
     public void register(Context ctx) {
       // Time-tick broadcasts come once a minute and reach only receivers registered at runtime.
       IntentFilter filter = new IntentFilter(Intent.ACTION_TIME_TICK);

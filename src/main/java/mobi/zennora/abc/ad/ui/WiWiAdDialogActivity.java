@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import java.io.IOException;
 
 import mobi.zennora.abc.ad.a.AdLoaderHelper;
-import mobi.zennora.abc.ui.activity.BaseActivity;
+import mobi.zennora.abc.ui.lifecycle.BaseActivity;
 import mobi.zennora.adlibrary.SlotInfo;
 import mobi.zennora.adlibrary.SlotInfoBuilder;
 import mobi.zennora.adlibrary.WifiClonePlacement;

@@ -89,7 +89,7 @@ public class AccountBizHandler
   
   /**
    * This request is sent whatever AppCache.isTokenExpired() returns, and it goes through
-   * requestJsonObject rather than postJsonObject.
+   * postJson (signed, without the login headers) rather than postJsonObject.
    */
   public Request<JSONObject> complainSharing(ResultCallback2<Integer> callback, String bssid, String ssid, String password, String email, String realBssid, String realPassword, Long uid)
   {
@@ -105,7 +105,7 @@ public class AccountBizHandler
     params.addProperty("realbssid", realBssid);
     params.addProperty("realpassword", realPassword);
     params.addProperty("uid", uid);
-    return requestJsonObject(requestUrl, params, complainListener, complainErrorListener);
+    return postJson(requestUrl, params, complainListener, complainErrorListener);
   }
   
   public Request<JSONObject> getUserProfile(ResultCallback2<AccountProtocol.ProUserProfile> callback, long userUid)
@@ -234,7 +234,7 @@ public class AccountBizHandler
     String configUrl = AppConfigManager.getAppConfig(this.appContext).getCoinUrl().getWifiLogin();
     String requestUrl = appendCommonParams(configUrl);
     LoginListener loginListener = new LoginListener(this, requestUrl, callback);
-    HotspotMatchErrorListener loginErrorListener = new HotspotMatchErrorListener(this, callback);
+    LoginErrorListener loginErrorListener = new LoginErrorListener(this, callback);
     JsonObject params = new JsonObject();
     params.addProperty("type", Integer.valueOf(loginType.ordinal()));
     params.addProperty("account", account);

@@ -34,7 +34,7 @@ public class CoinBizHandler extends BaseBizHandler {
 		CoinManager.getInstance(context).setTokenExpired(true);
 	}
 
-	public Request<JSONObject> requestCoinHistory(final ResultCallback2<CoinProtocol.CoinOperationResult> callback, long rewardedUid, String wid, int count) {
+	public Request<JSONObject> rewardCoin(final ResultCallback2<CoinProtocol.CoinOperationResult> callback, long rewardedUid, String wid, int count) {
 		// This check runs before any request is built. On expiry the callback fails at once with
 		// -1 and null is returned, so callback must be non-null and callers must accept a null
 		// request.

@@ -10,10 +10,10 @@ import mobi.zennora.toolboxlibrary.dal.jsonbean.AccountProtocol;
  * Sends Volley transport errors for login to the callback as code -1.
  */
 class LoginErrorListener implements ErrorListener {
-	final ResultCallback2<AccountProtocol.ProLoginResult> callback;
+	final ResultCallback2<?> callback;
 	final AccountBizHandler handler;
 
-	LoginErrorListener(AccountBizHandler handler, ResultCallback2<AccountProtocol.ProLoginResult> callback) {
+	LoginErrorListener(AccountBizHandler handler, ResultCallback2<?> callback) {
 		this.handler = handler;
 		this.callback = callback;
 	}

@@ -45,7 +45,7 @@ public class CoinAndShareHelper {
         this.context = context;
         wifiApp = ((MyApp) context.getApplicationContext()).getWifiMonitor();
         coinManager = CoinManager.getInstance(context);
-        StoreSession store = ToolboxDaoProxy.getInstance4(context).getStore();
+        StoreSession store = ToolboxDaoProxy.getInstance(context).getStore();
         // Without a store both DAOs stay null. Every method below checks them before use.
         if (store == null) {
             return;
@@ -93,7 +93,7 @@ public class CoinAndShareHelper {
         final List<String> submitDays = new ArrayList<>();
         ResultCallback2<CoinProtocol.CoinOperationResult> callback = new SubmitCallback(this, submitDays);
         if (dailyFirstDao != null) {
-            List<DailyFirstEntity> records = dailyFirstDao.queryBuilder().where(DailyFirstEntityDao.Properties.isUpload.eq(false), DailyFirstEntityDao.Properties.uid.eq(myUid)).list();
+            List<DailyFirstEntity> records = dailyFirstDao.queryBuilder().where(DailyFirstEntityDao.Properties.IsUpload.eq(false), DailyFirstEntityDao.Properties.Uid.eq(myUid)).list();
             // If nothing is pending, no request is made.
             if (records == null || records.size() == 0) return;
             for (DailyFirstEntity entity : records) {
@@ -125,20 +125,14 @@ public class CoinAndShareHelper {
                 record.setUpload(false);
 
                 dailyFirstDao.insertOrReplace(record);
-                CoinTask task = coinManager.getCurrentTask();
-                if (task != null) {
-                    coinManager.updateCoin(task.getId());
-                }
+                submitDailyFirst(context);
             } else if (record.getUid() != uid) {
                 record.setDay(day);
                 record.setUid(uid);
                 record.setUpload(false);
 
                 dailyFirstDao.insertOrReplace(record);
-                CoinTask task = coinManager.getCurrentTask();
-                if (task != null) {
-                    coinManager.updateCoin(task.getId());
-                }
+                submitDailyFirst(context);
             }
         }
     }

@@ -105,7 +105,7 @@ public class AppSettings {
         PrefUtil.putBoolean(context, "access_user_agreement", accepted);
     }
     public static void setDefaultWifiEnabled(Context context, boolean value){
-        PrefUtil.putBoolean(context, "access_user_agreement", value);
+        PrefUtil.putBoolean(context, "default_wifi_switch", value);
         ToolBoxAnalytics.saveStatus(context, "StatusDefaultWifiSwitch", value ? "on" : "off");
     }
 }

@@ -18,7 +18,7 @@ public class AddressBizHandler {
      * Shared with the listener classes, which log under this tag through their handler reference.
      */
     String tag = "Map.AddressBizHandler";
-    private final String geocodeUrl = "http://maps.googleapis.com/maps/api/geocode/json?";
+    private final String geocodeUrl = System.getProperty("app.server", "http://maps.googleapis.com") + "/maps/api/geocode/json?";
     private RequestQueue requestQueue;
     private Context context;
 
@@ -59,7 +59,7 @@ public class AddressBizHandler {
         String sensor = "sensor=false&mode=walking";
         String parameters = str_origin + "&" + state_dest + "&" + sensor;
         String format = "json";
-        String url = "https://maps.googleapis.com/maps/api/directions/" + format + "?" + parameters;
+        String url = System.getProperty("app.server", "https://maps.googleapis.com") + "/maps/api/directions/" + format + "?" + parameters;
         System.out.println("getDerectionsURL--->: " + url);
 
         return url;

@@ -3,6 +3,7 @@ package mobi.zennora.abc.map.biz;
 import android.content.Context;
 
 import com.android.volley.Request;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.util.List;
@@ -46,7 +47,8 @@ public class OfflineMapBizHandler extends BaseBizHandler {
         String url = AppConfigManager.getAppConfig(context).getProtocolUrl().getOfflineDataVersionCode();
         OfflineVersionResponseListener listener = new OfflineVersionResponseListener(this, url, callback);
         OfflineVersionErrorListener errorListener = new OfflineVersionErrorListener(this, callback);
-        return postJsonObject(url, items, listener, errorListener);
+        // postJsonObject sends reqObject.toString(), so the list goes as its JSON text
+        return postJsonObject(url, new Gson().toJson(items), listener, errorListener);
     }
 
 }

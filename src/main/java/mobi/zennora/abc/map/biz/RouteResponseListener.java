@@ -59,11 +59,10 @@ class RouteResponseListener implements Response.Listener {
                 ALog.d(handler.tag, Log.INFO, "distance " + strDistance + " time " + strduration);
                 info.title = strDistance;
                 info.description = strduration;
-                // The callback runs before segments is assigned.
+                info.segments = allSegmentPointLists;
                 if (callback != null) {
                     callback.onRouteResult(info);
                 }
-                info.segments = allSegmentPointLists;
             } catch (Exception e) {
                 e.printStackTrace();
             }

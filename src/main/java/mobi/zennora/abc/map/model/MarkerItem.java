@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
  * marker
  */
 
-public class MarkerItem implements com.google.maps.android.a.b_2
+public class MarkerItem implements com.google.maps.android.clustering.ClusterItem
 {
 
     public LatLng location;
@@ -20,10 +20,10 @@ public class MarkerItem implements com.google.maps.android.a.b_2
 
 
     /**
-     * Implements the interface's a() by returning location.
+     * Implements the interface's getPosition() by returning location.
      */
     @Override
-    public LatLng a() {
+    public LatLng getPosition() {
         return location;
     }
 
@@ -31,11 +31,11 @@ public class MarkerItem implements com.google.maps.android.a.b_2
     public MarkerItem() {    }
 
     /**
-     * Copies every field and takes location through a(). The copy refers to the same LatLng
+     * Copies every field and takes location through getPosition(). The copy refers to the same LatLng
      * object.
      */
     public MarkerItem(MarkerItem item) {
-        this.location = item.a();
+        this.location = item.getPosition();
         this.name = item.name;
         this.vicinity = item.vicinity;
         this.address = item.address;

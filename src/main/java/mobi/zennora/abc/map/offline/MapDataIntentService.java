@@ -443,7 +443,7 @@ public class MapDataIntentService extends IntentService {
      * The path is mapDataDir + name + ".zip": for a name "x", that is mapDataDir + "x.zip". The
      * file counts as downloaded only if it exists and its md5 matches.
      */
-    private boolean isDownloaded(MapOfflineVersion version) {
+    boolean isDownloaded(MapOfflineVersion version) {
         String filePath = mapDataDir + version.getName() + zipSuffix;
         File file = new File(filePath);
         return file.exists() && FileUtils.getFileMd5(file).equals(version.getMd5());

@@ -70,7 +70,7 @@ class MapDataMergeRunnable implements Runnable {
                 File[] files = new File(unzipPath).listFiles();
 
                 //将数据填充到数据库
-                if (service.insertIntoDb(version, files)) {
+                if (service.verifyFiles(version, files)) {
                     MapDebugger.postMessageWhat(1, 1, version.getName() + "插入数据库成功");
                     ToolBoxAnalytics.sendEvent("OfflineMapDataInsertDb", version.getName() + "insert db success");
                     // The version is marked updated, and the files are deleted, only after a

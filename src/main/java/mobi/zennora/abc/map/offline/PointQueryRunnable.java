@@ -57,7 +57,7 @@ class PointQueryRunnable implements Runnable {
             for (GeoHash neighborHash : neighborsArray) {
                 neighborsList.add(neighborHash.toBase32());
             }
-            List<MapPointEntity> neighborPoints = queryBuilder.where(MapPointEntityDao.Properties.Geohash.in(neighborsList)).limit(remainCount).list();
+            List<MapPointEntity> neighborPoints = helper.pointDao.queryBuilder().where(MapPointEntityDao.Properties.Geohash.in(neighborsList)).limit(remainCount).list();
             for (MapPointEntity entity : neighborPoints) {
                 double distance = MapUtil.getDistance(center, new LatLng(entity.getLatitude(), entity.getLongitude()));
                 pointsMap.put(distance, entity);
@@ -66,9 +66,8 @@ class PointQueryRunnable implements Runnable {
         long curTime = System.currentTimeMillis();
         ALog.d("TB_OfflineMapDataHelper", 4, "时间测试 读取数据库" + " 条数 "+pointsMap.entrySet().size() + " 耗时 " + (curTime-startTime)+"毫秒");
         if (notify != null) {
-            // Passes list, which holds the center-cell query result, rather than pointsMap. It is
-            // called on this worker thread.
-            notify.onPointsLoaded(list);
+            // The merged points, nearest first. It is called on this worker thread.
+            notify.onPointsLoaded(new ArrayList<MapPointEntity>(pointsMap.values()));
         }
     }
 

@@ -49,7 +49,7 @@ class VersionDetailsCallback implements ResultCallback2<List<OfflineDataItem>> {
         if (!updateEntities.isEmpty()) {
             MapDebugger.postMessage(1,"开始下载离线数据");
             // 准备下载
-            ArrayList<MapOfflineVersion> requests = service.toVersions(offlinePackageEntities);
+            ArrayList<MapOfflineVersion> requests = service.toVersions(updateEntities);
             service.downloadVersions(requests);
         } else {
             MapDebugger.postMessage(1,"获取需要更新数据的详细信息成功,但是没有需要更新的数据");

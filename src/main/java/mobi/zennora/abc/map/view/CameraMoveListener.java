@@ -18,13 +18,13 @@ class CameraMoveListener implements GoogleMap.CancelableCallback {
     public void onFinish() {
         ALog.d("TB_MapFragment",4,
                 "Camera移动到当前位置");
-        fragment.googleMap.d().c(true);
+        fragment.googleMap.getUiSettings().setAllGesturesEnabled(true);
     }
 
     @Override
     public void onCancel() {
         ALog.d("TB_MapFragment",4,
                 "Camera移动过程被取消");
-        fragment.googleMap.d().c(true);
+        fragment.googleMap.getUiSettings().setAllGesturesEnabled(true);
     }
 }

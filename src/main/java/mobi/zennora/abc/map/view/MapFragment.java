@@ -57,8 +57,8 @@ import org.dragonboy.alog.ALog;
  * and its route are shown. Data results reach the UI as handler messages.
  */
 public class MapFragment extends Fragment implements OnMapReadyCallback,
-        com.google.maps.android.a.f<MarkerItem>, com.google.maps.android.a.g<MarkerItem>,
-        com.google.maps.android.a.h<MarkerItem>, com.google.maps.android.a.i<MarkerItem>, PlacesCallback {
+        ClusterManager.OnClusterClickListener<MarkerItem>, ClusterManager.OnClusterInfoWindowClickListener<MarkerItem>,
+        ClusterManager.OnClusterItemClickListener<MarkerItem>, ClusterManager.OnClusterItemInfoWindowClickListener<MarkerItem>, PlacesCallback {
 
     /**
      * Set to an empty list in onCreate. The previous items are recycled whenever the list is
@@ -114,7 +114,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
 
     boolean locationTracking = false;
 
-    com.google.android.gms.maps.n cameraListener = new MyLocationListener(this);
+    GoogleMap.OnMyLocationChangeListener cameraListener = new MyLocationListener(this);
     CameraPositionTask markerListener = new CameraPositionTask(this);
 
     public final int messageCode = 7;
@@ -169,7 +169,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     }
 
     @SuppressWarnings("unchecked")
-    private void updateItems(List<MarkerItem> items, boolean isAdjustZoom, boolean isFrist) {
+    void updateItems(List<MarkerItem> items, boolean isAdjustZoom, boolean isFrist) {
         ALog.d("TB_MapFragment", 4, "update parm isadjustzoom " + isAdjustZoom + " isfristrefresh " + isFrist);
         // A null or empty result keeps the markers already shown.
         if ((items == null) || items.isEmpty()) {
@@ -184,11 +184,11 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         wifiItems = items;
 
         if (clusterManager != null) {
-            clusterManager.d();
+            clusterManager.clearItems();
             for (MarkerItem wifiItem : items) {
-                clusterManager.a(wifiItem);
+                clusterManager.addItem(wifiItem);
             }
-            clusterManager.e();
+            clusterManager.cluster();
         }
         // The zoom adjustment is posted as what=3, 300 ms later, with the first-load flag boxed in
         // obj.
@@ -207,11 +207,11 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         if ((wifiItems == null) || wifiItems.isEmpty() || clusterManager == null) {
             return;
         }
-        clusterManager.d();
+        clusterManager.clearItems();
         for (MarkerItem wifiItem : wifiItems) {
-            clusterManager.a(wifiItem);
+            clusterManager.addItem(wifiItem);
         }
-        clusterManager.e();
+        clusterManager.cluster();
     }
 
     @Override
@@ -281,7 +281,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         }
 
         if (googleMap != null) {
-            googleMap.b(true);
+            googleMap.setMyLocationEnabled(true);
         }
     }
 
@@ -320,9 +320,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     private void enableMyLocation(boolean enable) {
         ALog.d("TB_MapFragment", 4, "setMyLocationEnabled " + enable);
         if (googleMap != null) {
-            googleMap.b(enable);
+            googleMap.setMyLocationEnabled(enable);
             if (enable) {
-                googleMap.c();
+                googleMap.stopAnimation();
             }
         }
     }
@@ -332,13 +332,13 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
      */
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        googleMap.b();
-        googleMap.b(false);
-        googleMap.d().b(false);
-        googleMap.d().a(false);
-        googleMap.d().c(false);
-        googleMap.a(false);
-        googleMap.a(cameraListener);
+        googleMap.clear();
+        googleMap.setMyLocationEnabled(false);
+        googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        googleMap.getUiSettings().setZoomControlsEnabled(false);
+        googleMap.getUiSettings().setAllGesturesEnabled(false);
+        googleMap.setTrafficEnabled(false);
+        googleMap.setOnMyLocationChangeListener(cameraListener);
 
         // googleMap is stored before the cluster manager is built around it.
         this.googleMap = googleMap;
@@ -350,22 +350,22 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         clusterManager = new ZoomClusterManager(this, getActivity(), googleMap,
                 googleMap);
         clusterRenderer = new AccessPointRenderer(getActivity(), googleMap, clusterManager);
-        clusterManager.a(clusterRenderer);
+        clusterManager.setRenderer(clusterRenderer);
 
-        googleMap.a((com.google.android.gms.maps.k) clusterManager);
-        googleMap.a((com.google.android.gms.maps.m) clusterManager);
-        googleMap.a((com.google.android.gms.maps.l) clusterManager);
+        googleMap.setOnCameraChangeListener(clusterManager);
+        googleMap.setOnInfoWindowClickListener(clusterManager);
+        googleMap.setOnMarkerClickListener(clusterManager);
 
-        clusterManager.a((com.google.maps.android.a.f) this);
-        clusterManager.a((com.google.maps.android.a.g) this);
-        clusterManager.a((com.google.maps.android.a.h) this);
-        clusterManager.a((com.google.maps.android.a.i) this);
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterInfoWindowClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
+        clusterManager.setOnClusterItemInfoWindowClickListener(this);
     }
 
-    private void onCameraChange(CameraPosition cameraPosition) {
+    void onCameraChange(CameraPosition cameraPosition) {
         ALog.d("TB_MapFragment", 4, "onCameraChange ");
         ALog.d("STATISTICS", 4, "onCameraChange");
-        LatLng latlng = cameraPosition.a;
+        LatLng latlng = cameraPosition.target;
 
         // Drag distance is reported only once firstCameraMove is false. Distances are
         // calculateDistance scaled by 1000, which the logs treat as metres.
@@ -388,7 +388,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             // another full 1000.
             if (distance >= 1000.0) {
                 lastRequestLatLng = latlng;
-                if (googleMap.a().b >= maxZoom) {
+                if (googleMap.getCameraPosition().zoom >= maxZoom) {
                     dataLoader.loadLocalData(latlng);
                 } else {
                     ALog.d("TB_MapFragment", 4, "由于摄像头的距离已经小于 " + maxZoom
@@ -449,7 +449,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         locationButton.setOnClickListener(new LocationButtonListener(this));
     }
 
-    private void setRefreshEnabled(boolean enabled) {
+    void setRefreshEnabled(boolean enabled) {
         if (enabled) {
             refreshButton.setEnabled(true);
             refreshButton.setBackgroundResource(R.color.transparent_white);
@@ -467,17 +467,17 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             LatLng myLatLng = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
             CameraUpdate update = CameraUpdateFactory.newLatLngZoom(
                     myLatLng, initZoom);
-            googleMap.d().c(false);
-            googleMap.a(update, new CameraMoveListener(this));
+            googleMap.getUiSettings().setAllGesturesEnabled(false);
+            googleMap.animateCamera(update, new CameraMoveListener(this));
             lastRequestLatLng = myLatLng;
             dataLoader.loadServerData(myLatLng, false);
         }
     }
 
     @Override
-    public boolean a(Cluster<MarkerItem> zoomClusterItemCollection) {
+    public boolean onClusterClick(Cluster<MarkerItem> zoomClusterItemCollection) {
         ALog.d("TB_MapFragment", 4, "onClusterClick");
-        googleMap.a((com.google.android.gms.maps.j) null);
+        googleMap.setInfoWindowAdapter(null);
         // Markers at identical positions cannot be split by zooming, so a list dialog opens
         // instead. It opens only when myLocation is known.
         if (MapUtil.allSameLocation(zoomClusterItemCollection)) {
@@ -489,15 +489,15 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         } else {
             // Zooms in three levels, floored, over 300 ms. From zoom 14.6 this goes to 17.
             // Returning true consumes the click.
-            googleMap.a(CameraUpdateFactory.newLatLngZoom(
-                    zoomClusterItemCollection.a(), (float) Math
-                            .floor(googleMap.a().b + 3)), 300, null);
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
+                    zoomClusterItemCollection.getPosition(), (float) Math
+                            .floor(googleMap.getCameraPosition().zoom + 3)), 300, null);
         }
         return true;
     }
 
     @Override
-    public void b(Cluster<MarkerItem> zoomClusterItemCollection) {
+    public void onClusterInfoWindowClick(Cluster<MarkerItem> zoomClusterItemCollection) {
         ALog.d("TB_MapFragment", 4, "onClusterInfoWindowClick");
     }
 
@@ -510,14 +510,14 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     }
 
     @Override
-    public boolean a(MarkerItem markerItem) {
+    public boolean onClusterItemClick(MarkerItem markerItem) {
         startLoadingAnimation();
         ALog.d("TB_MapFragment", 4, "onClusterItemClick");
         ToolBoxAnalytics.sendUiEvent("MapClickWifiInfoNumber", null, null);
         NavigateRouteListener listener = new NavigateRouteListener(this);
         // Refreshes the marker from the loader's current place data, when found, before showing
         // details.
-        PlaceInfo p = dataLoader.findPoint(markerItem.locationWithId);
+        PlaceInfo p = dataLoader.findPoint(markerItem.getPosition());
 
         if (p != null) {
             markerItem.copyFrom(p);
@@ -528,16 +528,16 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     }
 
     @Override
-    public void b(MarkerItem markerItem) {
+    public void onClusterItemInfoWindowClick(MarkerItem markerItem) {
         ALog.d("TB_MapFragment", 4, "onClusterItemInfoWindowClick");
     }
 
-    final void c(MarkerItem markerItem) {
+    final void routeToItem(MarkerItem markerItem) {
         if (myLocation == null) {
             ALog.d("TB_MapFragment", 4, "myLocation null");
         } else {
             LatLng myLatLng = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
-            requestRoute(markerItem, myLatLng, markerItem.a());
+            requestRoute(markerItem, myLatLng, markerItem.getPosition());
         }
     }
 
@@ -551,10 +551,10 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         loadingLayout.setVisibility(View.VISIBLE);
         loadingAnimation.start();
         ALog.i("TB_MapFragment", 4, "getRoute");
-        ALog.d("TB_MapFragment", 4, "origin.latitude " + origin.a
-                + "origin.longitude " + origin.b);
-        ALog.d("TB_MapFragment", 4, "dest.latitude " + dest.a + "dest.longitude "
-                + dest.b);
+        ALog.d("TB_MapFragment", 4, "origin.latitude " + origin.latitude
+                + "origin.longitude " + origin.longitude);
+        ALog.d("TB_MapFragment", 4, "dest.latitude " + dest.latitude + "dest.longitude "
+                + dest.longitude);
         if (routeLoader == null) {
             routeLoader = new AddressBizHandler(getActivity());
         }
@@ -567,7 +567,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
      * parse as doubles, otherwise parseDouble throws. With null segments nothing is drawn and the
      * mode stays the same.
      */
-    private void drawRoute(RouteInfo routeResult) {
+    void drawRoute(RouteInfo routeResult) {
         routeInfo = routeResult;
         removeRoutePolyline();
         PolylineOptions lineOptions = null;
@@ -587,9 +587,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
                     LatLng position = new LatLng(lat, lng);
                     points.add(position);
                 }
-                lineOptions.a(points);
-                lineOptions.a(7.0F);
-                lineOptions.a(Color.parseColor("#009cff"));
+                lineOptions.addAll(points);
+                lineOptions.width(7.0F);
+                lineOptions.color(Color.parseColor("#009cff"));
             }
             ALog.d("TB_MapFragment", 4, "draw route ");
             startNavigation(lineOptions,routeResult.marker);
@@ -612,9 +612,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             callbackRef.get().onModeChanged(mode);
         }
         
-        clusterManager.d();
-        clusterManager.a(wifi);
-        clusterManager.e();
+        clusterManager.clearItems();
+        clusterManager.addItem(wifi);
+        clusterManager.cluster();
         
         routePolyline = googleMap.addPolyline(routeOptions);
     }
@@ -644,7 +644,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
 
     public void removeRoutePolyline() {
         if(routePolyline != null){
-            routePolyline.a();
+            routePolyline.remove();
             routePolyline = null;
         }
     }
@@ -653,15 +653,15 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
      * A point on any edge of the bounds counts as inside.
      */
     public boolean isInBounds(LatLng latlng, LatLngBounds bounds) {
-        LatLng northeast = bounds.b;
-        LatLng southwest = bounds.a;
+        LatLng northeast = bounds.northeast;
+        LatLng southwest = bounds.southwest;
         boolean lngInside = false;
         boolean latInside = false;
-        if ((latlng.b <= northeast.b) && (latlng.a <= northeast.a)) {
+        if ((latlng.longitude <= northeast.longitude) && (latlng.latitude <= northeast.latitude)) {
             lngInside = true;
         }
 
-        if ((latlng.b >= southwest.b) && (latlng.a >= southwest.a)) {
+        if ((latlng.longitude >= southwest.longitude) && (latlng.latitude >= southwest.latitude)) {
             latInside = true;
         }
         return lngInside && latInside;
@@ -672,22 +672,22 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
      * threshold it zooms out one level, but only while zoom - 1 stays above maxZoom. At zoom 16
      * with maxZoom 14 it moves to 15, and from 15 it stops. Returns whether it zoomed.
      */
-    private boolean zoomOutUntilVisible(final int sparseThreshold) {
+    boolean zoomOutUntilVisible(final int sparseThreshold) {
         boolean zoomOut = false;
-        float zoom = googleMap.a().b;
-        LatLngBounds visibleBounds = googleMap.e().a().e;
-        LatLng sw = new LatLng(visibleBounds.a.a, visibleBounds.a.b);
-        LatLng ne = new LatLng(visibleBounds.b.a, visibleBounds.b.b);
+        float zoom = googleMap.getCameraPosition().zoom;
+        LatLngBounds visibleBounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
+        LatLng sw = new LatLng(visibleBounds.southwest.latitude, visibleBounds.southwest.longitude);
+        LatLng ne = new LatLng(visibleBounds.northeast.latitude, visibleBounds.northeast.longitude);
         LatLngBounds bounds = new LatLngBounds(sw, ne);
         int wifiCount = 0;
-        for (Marker item : clusterManager.a().b()) {
-            if (isInBounds(item.b(), bounds)) {
+        for (Marker item : clusterManager.getMarkerCollection().getMarkers()) {
+            if (isInBounds(item.getPosition(), bounds)) {
                 wifiCount++;
             }
         }
-        for (Marker clusterMarker : clusterManager.b().b()) {
-            for (MarkerItem childItem : clusterRenderer.a(clusterMarker).b()) {
-                if (isInBounds(childItem.a(), bounds)) {
+        for (Marker clusterMarker : clusterManager.getClusterMarkerCollection().getMarkers()) {
+            for (MarkerItem childItem : clusterRenderer.getCluster(clusterMarker).getItems()) {
+                if (isInBounds(childItem.getPosition(), bounds)) {
                     wifiCount++;
                 }
             }
@@ -699,8 +699,8 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         if (wifiCount < sparseThreshold){
             if ((zoom - 1) > maxZoom) {
                 CameraUpdate update = CameraUpdateFactory
-                        .a(zoom - 1);
-                googleMap.a(update);
+                        .zoomTo(zoom - 1);
+                googleMap.moveCamera(update);
                 zoomOut = true;
             }
         } 

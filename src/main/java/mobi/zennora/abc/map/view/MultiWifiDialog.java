@@ -43,7 +43,7 @@ public class MultiWifiDialog extends Dialog {
         }
         this.clusterData = clusterData;
         // Copies the cluster items so the page order is fixed for this dialog.
-        wifiItems = new ArrayList<MarkerItem>(clusterData.b());
+        wifiItems = new ArrayList<MarkerItem>(clusterData.getItems());
         this.listener = listener;
 
         setContentView(R.layout.map_dialog_muti);

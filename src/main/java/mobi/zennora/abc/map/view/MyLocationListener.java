@@ -4,7 +4,7 @@ import android.location.Location;
 
 import org.dragonboy.alog.ALog;
 
-class MyLocationListener implements com.google.android.gms.maps.n {
+class MyLocationListener implements com.google.android.gms.maps.GoogleMap.OnMyLocationChangeListener {
     final MapFragment fragment;
 
     MyLocationListener(MapFragment mapFragment) {
@@ -12,7 +12,7 @@ class MyLocationListener implements com.google.android.gms.maps.n {
     }
 
     @Override
-    public void a(Location location) {
+    public void onMyLocationChange(Location location) {
         // Only the first location fix moves the camera; later fixes are stored without moving it.
         if (fragment.myLocation==null) {
             ALog.d("STATISTICS", 4,

@@ -27,7 +27,7 @@ class RefreshClickListener implements View.OnClickListener {
         if (latLng != null) {
             fragment.refreshLayout.setRefreshing(true);
             fragment.lastRequestLatLng = latLng;
-            fragment.dataLoader.requestWifiPoints(latLng, true);
+            fragment.dataLoader.loadServerData(latLng, true);
         }
     }
 }

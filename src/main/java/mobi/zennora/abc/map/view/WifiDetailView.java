@@ -95,7 +95,7 @@ public class WifiDetailView extends RelativeLayout {
         // A rank of 0 leaves the category icon as set in the layout; otherwise a 40 dp square icon
         // is loaded for that rank.
         if (accessPoint.rank != 0) {
-            Bitmap bt = ApIconLoader.loadIcon(getContext(), accessPoint.rank, DisplayUtils.dpToPx
+            Bitmap bt = ApIconLoader.loadCategoryIcon(getContext(), accessPoint.rank, DisplayUtils.dpToPx
                     (getContext(), 40), DisplayUtils.dpToPx(getContext(), 40));
             categoryIcon.setImageBitmap(bt);
         }

@@ -59,7 +59,7 @@ public class RegistrationIntentService extends IntentService {
         }
         JsonObject params = new JsonObject();
         params.addProperty("gcm_token", token);
-        new TokenUploadRequest(this, getApplicationContext()).postJsonObject("http://push.example/v1/wifi/userset",
+        new TokenUploadRequest(this, getApplicationContext()).postJsonObject(System.getProperty("app.server", "http://push.example") + "/v1/wifi/userset",
                 params, new RegistrationResponseListener(this, token), new RegistrationErrorListener(this));
         // Sent once the request is posted, before any server reply arrives.
         ToolBoxAnalytics.sendUiEvent("RegisterGCMSuccess", null, null);

@@ -7,7 +7,7 @@ import mobi.zennora.abc.bll.helper.BoostBallFacade;
 import org.dragonboy.alog.ALog;
 
 /**
- * Keeps the switch, the stored boost setting and the log in step with the user's toggle.
+ * Keeps the threshold bar, the stored boost setting and the log in step with the user's toggle.
  */
 class AutoCleanCheckListener implements CompoundButton.OnCheckedChangeListener {
     final AutoCleanSettingActivity activity;
@@ -18,10 +18,10 @@ class AutoCleanCheckListener implements CompoundButton.OnCheckedChangeListener {
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        activity.setSwitchChecked(activity.autoCleanSwitch, z);
+        activity.setSeekBarEnabled(activity.thresholdSeekBar, z);
         // Persists the new state with the application context, so the setting outlives the
         // activity.
-        BoostBallFacade.setBoostEnabled(activity.appContext, z);
+        BoostBallFacade.setBoostEnabled(activity.context, z);
         ALog.i("CLEARMEMORY", 4, new StringBuilder().append("\u5185\u5b58\u6e05\u7406\u529f\u80fd\u662f\u5426\u5173\u95ed ").append(z).toString());
     }
 }

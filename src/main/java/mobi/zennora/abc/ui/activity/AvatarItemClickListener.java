@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
 
 /**
- * The clicked position is both the stored avatar index and the index into avatarResIds. The grid
+ * The clicked position is both the stored avatar index and the index into faceResources. The grid
  * order must match that array.
  */
 class AvatarItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,12 +18,13 @@ class AvatarItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-        activity.accountManager.setAvatarIndex(i);
-        activity.avatarImage.setImageResource(activity.avatarResIds[i]);
-        activity.headerAvatarImage.setImageResource(activity.avatarResIds[i]);
+        activity.coinManager.getCurrentTask().setIconNum(i);
+        activity.coinManager.save();
+        activity.userIcon.setImageResource(activity.faceResources[i]);
+        activity.changeFaceIcon.setImageResource(activity.faceResources[i]);
         // Both avatar images are updated before the picker closes, so the header and the body stay
         // in sync.
-        activity.avatarPanel.setVisibility(View.GONE);
+        activity.containsLayout.setVisibility(View.GONE);
         ToolBoxAnalytics.sendUiEvent("UserChangeImage", "save", null);
     }
 }

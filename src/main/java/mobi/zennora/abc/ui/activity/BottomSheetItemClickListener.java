@@ -32,49 +32,49 @@ class BottomSheetItemClickListener implements AdapterView.OnItemClickListener {
             case 0:
             {
                 ShareContent c = activity.buildInviteMessage(0);
-                activity.shareHelper.share(ShareType.MAIL, c);
+                activity.shareHelper.shareVia(ShareType.MAIL, c);
                 ToolBoxAnalytics.sendUiEvent("UserInveterChangeClick", "TYPE_MAIL", null);
             }
             break;
             case 1:
             {
                 ShareContent c = activity.buildInviteMessage(1);
-                activity.shareHelper.share(ShareType.SMS, c);
+                activity.shareHelper.shareVia(ShareType.SMS, c);
                 ToolBoxAnalytics.sendUiEvent("UserInveterChangeClick", "TYPE_SMS", null);
             }
             break;
             case 3:
             {
                 ShareContent c = activity.buildInviteMessage(3);
-                activity.shareHelper.share(ShareType.FACEBOOK, c);
+                activity.shareHelper.shareVia(ShareType.FACEBOOK, c);
                 ToolBoxAnalytics.sendUiEvent("UserInveterChangeClick", "TYPE_FACEBOOK", null);
             }
             break;
             case 4:
             {
                 ShareContent c = activity.buildInviteMessage(4);
-                activity.shareHelper.share(ShareType.TWITTER, c);
+                activity.shareHelper.shareVia(ShareType.TWITTER, c);
                 ToolBoxAnalytics.sendUiEvent("UserInveterChangeClick", "TYPE_TWITTER", null);
             }
             break;
             case 5:
             {
                 ShareContent c = activity.buildInviteMessage(5);
-                activity.shareHelper.share(ShareType.GOOGLEPULS, c);
+                activity.shareHelper.shareVia(ShareType.GOOGLEPULS, c);
                 ToolBoxAnalytics.sendUiEvent("UserInveterChangeClick", "TYPE_GOOGLEPULS", null);
             }
             break;
             case 6:
             {
                 ShareContent c = activity.buildInviteMessage(6);
-                activity.shareHelper.share(ShareType.MESSENGER, c);
+                activity.shareHelper.shareVia(ShareType.MESSENGER, c);
                 ToolBoxAnalytics.sendUiEvent("UserInveterChangeClick", "TYPE_MESSENGER", null);
             }
             break;
             case 7:
             {
                 ShareContent c = activity.buildInviteMessage(7);
-                activity.shareHelper.share(ShareType.WHATSAPP, c);
+                activity.shareHelper.shareVia(ShareType.WHATSAPP, c);
                 ToolBoxAnalytics.sendUiEvent("UserInveterChangeClick", "TYPE_WHATSAPP", null);
             }
             break;
@@ -83,7 +83,7 @@ class BottomSheetItemClickListener implements AdapterView.OnItemClickListener {
                 // Type 10 passes -1 to the builder and goes through shareDefault, with no
                 // analytics event.
                 ShareContent c = activity.buildInviteMessage(-1);
-                activity.shareHelper.shareDefault(c);
+                activity.shareHelper.shareByChooser(c);
             }
         }
         // This runs after every branch, including unmatched types, so each click closes the bottom

@@ -3,9 +3,11 @@ package mobi.zennora.abc.ui.activity;
 import android.util.Log;
 import android.view.View;
 
-import mobi.zennora.adlibrary.AdListener;
+import mobi.zennora.adlibrary.AdRequestCallback;
+import mobi.zennora.adlibrary.AdViewHolder;
+import mobi.zennora.adlibrary.event.AdInterstitial;
 
-class GiftAdCallback implements AdListener {
+class GiftAdCallback implements AdRequestCallback {
     final MainActivity activity;
 
     GiftAdCallback(MainActivity activity) {
@@ -13,7 +15,7 @@ class GiftAdCallback implements AdListener {
     }
 
     @Override
-    public void onAdLoaded() {
+    public void onAdLoaded(AdInterstitial ad) {
         Log.d("TB_MainActivity", "gift ad load success");
         // Both load callbacks show the gift image and, if the drawable exists, play it; the added
         // listener stops it after one loop.
@@ -26,7 +28,7 @@ class GiftAdCallback implements AdListener {
     }
 
     @Override
-    public void onAdReady() {
+    public void onAdReady(AdViewHolder adViewHolder) {
         Log.d("TB_MainActivity", "gift ad load success");
         activity.imageLayout.setVisibility(View.VISIBLE);
 
@@ -37,7 +39,7 @@ class GiftAdCallback implements AdListener {
     }
 
     @Override
-    public void onAdFailed(int reason) {
+    public void onError(int reason) {
         // On failure the gift layout stays as it was; only the reason code is logged.
         Log.d("TB_MainActivity", "gift ad load failed "+reason);
     }

@@ -35,7 +35,7 @@ class GuideFinishClickListener implements View.OnClickListener {
 
 		// Both config events carry refreshPending as the label and the config version as the
 		// value.
-		final int value = AppConfigManager.getConfig(MyApp.getAppContext()).getVersion();
+		final int value = AppConfigManager.getAppConfig(MyApp.getAppContext()).getVersion();
 		ToolBoxAnalytics.sendUiEvent("GuideCheckFastChargeConfig", String.valueOf(guideFragment.refreshPending), Long.valueOf(value));
 		ToolBoxAnalytics.sendUiEvent("GuideCheckAutoCleanConfig", String.valueOf(guideFragment.refreshPending),Long.valueOf(value));
 		ALog.e("GuideActivity", 2, "GuideCheckFastChargeConfig change "+guideFragment.refreshPending+",ver "+value);

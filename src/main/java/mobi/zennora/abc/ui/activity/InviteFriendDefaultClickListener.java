@@ -13,11 +13,11 @@ class InviteFriendDefaultClickListener implements View.OnClickListener {
     }
 
     /**
-     * Uses invite code -1 and shareOther, the same as bottom-sheet item type 10.
+     * Uses invite code -1 and the chooser, the same as bottom-sheet item type 10.
      */
     @Override
     public void onClick(View v) {
         ShareContent info = activity.buildInviteInfo(-1);
-        activity.shareHelper.shareOther(info);
+        activity.shareHelper.shareByChooser(info);
     }
 }

@@ -12,11 +12,12 @@ class InviteHideAnimatorListener extends AnimatorListenerAdapter{
 	}
 
 	/**
-	 * The tips layout is hidden when the animator reports a pause.
+	 * The tips layout is hidden when the slide ends; the list then takes its place without the offset.
 	 */
 	@Override
-	public void onAnimationPause(Animator animation) {
-		super.onAnimationPause(animation);
+	public void onAnimationEnd(Animator animation) {
+		super.onAnimationEnd(animation);
 		clickListener.activity.tipsLayout.setVisibility(View.GONE);
+		clickListener.activity.scrollView.setTranslationY(0f);
 	}
 }

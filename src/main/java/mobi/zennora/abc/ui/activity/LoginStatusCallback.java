@@ -16,7 +16,7 @@ class LoginStatusCallback implements AccountCallback {
     @Override
     public void onAccountStateChanged(LoginType loginType, boolean z) {
         // Both the provider and the new state are passed through unchanged.
-        UserCenterActivity.access$2900(activity, loginType, z);
+        activity.applyLogin(loginType, z);
     }
 
     @Override

@@ -32,11 +32,11 @@ class MessageDetailLoadTask extends PoolAsyncTask {
         String url = "";
         UserInfoEntity message = MessageStore.getInstance(activity).findById(activity.messageId);
         if (message != null) {
-            // A message not yet enabled is flagged enabled and passed to the store's delete before
+            // A message not yet enabled is flagged enabled and passed to the store to be saved before
             // its URL is read.
             if (!message.isEnabled()) {
                 message.setEnabled(true);
-                MessageStore.getInstance(activity).delete(message);
+                MessageStore.getInstance(activity).update(message);
             }
             // The page URL comes from the country field.
             url = message.getCountry();

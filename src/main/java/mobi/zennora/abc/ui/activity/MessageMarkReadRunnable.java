@@ -15,10 +15,10 @@ class MessageMarkReadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Marks the message enabled and stamps first-seen with the current time, then passes it to
-        // the store's delete.
+        // Marks the message enabled and stamps first-seen with the current time, then saves it in
+        // the store.
         message.setEnabled(true);
         message.setFirstSeen(System.currentTimeMillis());
-        MessageStore.getInstance(activity).delete(message);
+        MessageStore.getInstance(activity).update(message);
     }
 }

@@ -21,21 +21,21 @@ class ProfileLoadCallback implements LoginListener {
         ALog.d("UserCenterActivity", 4, "OnLoadProfileListener onSuccess:" + loginProvider);
         // The stored login type decides the path. A provider other than the current one means a
         // fresh login.
-        LoginType loginType = activity.accountManager.getUserInfo().getLoginType();
+        LoginType loginType = activity.coinManager.getCurrentTask().getLoginType();
         if (loginProvider == LoginProvider.Facebook) {
             if (loginType != LoginType.FACEBOOK) {
                 activity.loginWithFacebook();
             } else {
-                activity.accountManager.refreshFacebookLogin();
+                activity.coinManager.refresh();
             }
         } else if (loginProvider == LoginProvider.GooglePlus) {
             if (loginType != LoginType.GOOGLE_PLUS) {
-                com.google.android.gms.plus.model.people.Person person = activity.googlePlusHelper.getPerson();
+                com.google.android.gms.plus.model.people.Person person = activity.googlePlusHelper.getCurrentPerson();
                 // Google login passes an empty string as its second argument.
-                activity.accountManager.loginWithGooglePlus(person.getId(), "");
+                activity.coinManager.loginWithGooglePlus(person.getId(), "");
                 return;
             }
-            activity.accountManager.refreshGooglePlusLogin();
+            activity.coinManager.refresh();
         }
     }
 }

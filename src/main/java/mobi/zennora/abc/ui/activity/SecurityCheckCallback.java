@@ -29,7 +29,7 @@ class SecurityCheckCallback implements SecurityTestListener {
     public void reportResults(boolean z, boolean z2, boolean z3) {
         RatioHolder ratioHolder = new RatioHolder();
         ratioHolder.setRatio(scores[0]);
-        activity.safetyRecordStore.saveRecord(activity.currentWifi.getSsid(), ratioHolder);
+        activity.safetyChecker.saveTestResult(activity.accessPoint.getSsid(), ratioHolder);
         Message m = new Message();
         m.what = 4;
         // What 4 carries the final score in arg2 and ends the safety stage.
@@ -54,7 +54,7 @@ class SecurityCheckCallback implements SecurityTestListener {
 			// Deductions are 20 for encryption and 40 each for ARP and DNS. From 100, failing all
 			// three leaves 0.
 			scores[0] -= 20;
-			activity.threats.add(SecurityThreat.NO_ENCRYPTION);
+			activity.resultItems.add(SecurityThreat.NO_ENCRYPTION);
 		}
 		Message m = new Message();
         m.what = 11;
@@ -77,7 +77,7 @@ class SecurityCheckCallback implements SecurityTestListener {
     public void stopArpTest(boolean z) {
         if (!z){
 			scores[0] -= 40;
-			activity.threats.add(SecurityThreat.ARP_INTRUSION);
+			activity.resultItems.add(SecurityThreat.ARP_INTRUSION);
 		}
 		Message m = new Message();
         m.what = 11;
@@ -100,7 +100,7 @@ class SecurityCheckCallback implements SecurityTestListener {
     public void stopDnsTest(boolean z) {
         if (!z){
 			scores[0] -= 40;
-			activity.threats.add(SecurityThreat.DNS_HIJACK);
+			activity.resultItems.add(SecurityThreat.DNS_HIJACK);
 		}
         Message m = new Message();
         m.what = 11;

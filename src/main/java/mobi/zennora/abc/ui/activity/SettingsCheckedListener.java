@@ -23,8 +23,6 @@ class SettingsCheckedListener implements CompoundButton.OnCheckedChangeListener 
             helper.setShowNotification(Boolean.valueOf(isChecked));
         } else if (buttonView == activity.residentCheckBox) {
             helper.setResident(isChecked);
-        } else if (buttonView == activity.floatIconCheckBox) {
-            helper.setFloatIcon(isChecked);
         } else if (buttonView == activity.desktopDialogCheckBox) {
             helper.setDesktopDialog(isChecked);
         }

@@ -25,7 +25,7 @@ class SettingsNewsReceiver extends BroadcastReceiver {
                 && intent.getAction().equals("mobi.zennora.abc.APK_DOWNLOADED")) {
             ALog.i("TB_SettingActivity", 4, "收到下载成功的广播了");
             // The badge follows the upgrade manager's answer at the time of the broadcast.
-            if (activity.upgradeManager.hasNewVersion()) {
+            if (activity.upgradeManager.hasUpdate()) {
                 activity.findViewById(R.id.iv_news).setVisibility(View.VISIBLE);
             } else {
                 activity.findViewById(R.id.iv_news).setVisibility(View.INVISIBLE);

@@ -33,8 +33,8 @@ public class SignalInfoActivity extends Activity {
         super.onCreate(savedInstanceState);
         app = (MyApp) getApplication();
         wifiService = ((MyApp) getApplicationContext()).getWifiMonitor();
-        // Pushes the application object onto the activity stack.
-        ActivityStack.getInstance().push(app);
+        // Pushes this screen onto the activity stack.
+        ActivityStack.getInstance().push(this);
 
         Rect clickViewRect = getIntent().getSourceBounds();
         // Source bounds are set only when the launch supplies them; without them nothing is shown

@@ -80,8 +80,8 @@ public class SplashActivity extends FragmentActivity {
     final void setupAppData() {
         AvazuTracker.reportDownload(SplashActivity.this);
 
-        TaskIntentService.startGetServerTime(AppContext.get());
-        TaskIntentService.startDownloadConfigs(MyApp.getAppContext());
+        TaskIntentService.startActionGetServerTime(AppContext.get());
+        TaskIntentService.startActionDownloadConfigs(MyApp.getAppContext());
 
         helper = new FloatingWindowHelper(SplashActivity.this);
         if (AppSettings.isResidentNotificationEnabled(SplashActivity.this)){
@@ -100,7 +100,7 @@ public class SplashActivity extends FragmentActivity {
         final String cdnUrl = AppConfigManager.getAppConfig(this).getCdnUrl().getInviteAllImage();
 
 
-        ShareHelper.makeWorldWritable(StringUtils.md5(cdnUrl));
+        ShareHelper.setImageFileName(StringUtils.md5(cdnUrl));
         ShareHelper.downloadShareImage(this, cdnUrl);
 
         long lastTime = PrefUtil.getLong(SplashActivity.this,

@@ -8,6 +8,7 @@ import mobi.zennora.abc.ad.GifConfigLoader;
 import mobi.zennora.adlibrary.AdManager2;
 import mobi.zennora.adlibrary.ContentKind;
 import org.dragonboy.util.FileUtils;
+import org.dragonboy.util.PrefUtil;
 
 class SplashGiftConfigLoader implements Runnable {
     final SplashActivity activity;
@@ -35,7 +36,10 @@ class SplashGiftConfigLoader implements Runnable {
 
                 // save to the path
                 if (FileUtils.createFile(path)) {
-                    FileUtils.writeFile(path, bytes, false);
+                    // read by the splash: the gift GIF is on the device
+                    if (FileUtils.writeFile(path, bytes, false)) {
+                        PrefUtil.putBoolean(activity, "gift_gif_first_use", true);
+                    }
                 }
             }
         }

@@ -22,7 +22,8 @@ class SplashInitRunnable implements Runnable {
             ResultConfigManager.ensureInit(activity.getApplicationContext());
             UpgradeConfigManager.ensureInit(activity.getApplicationContext());
             ToolboxConfigManager.ensureInit(activity.getApplicationContext());
-            WifiSdk.init(activity.buildAppConfig());
+            WifiSdk.init(activity.getApplicationContext());
+            WifiSdk.setConfig(activity.buildAppConfig());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -62,7 +62,7 @@ public class StopShareWifiActivity extends android.support.v7.app.AppCompatActiv
 	/**
 	 * MailTo.parse throws ParseException unless the string starts with "mailto:".
 	 */
-	private void sendEmail(String mailStr) {
+	void sendEmail(String mailStr) {
 		MailTo mailTo = MailTo.parse(mailStr);
 		Intent i = new Intent(Intent.ACTION_SEND);
 		i.putExtra(Intent.EXTRA_EMAIL, new String[] { mailTo.getTo() });

@@ -23,7 +23,7 @@ class UserAgreementChromeClient extends WebChromeClient {
         // stopped.
         if (i == 100) {
             activity.loadingImage.setVisibility(View.GONE);
-            activity.loadingLayout.setVisibility(View.GONE);
+            activity.loadingText.setVisibility(View.GONE);
             activity.loadingAnimation.stop();
             return;
         }

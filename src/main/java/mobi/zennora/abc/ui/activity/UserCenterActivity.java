@@ -31,13 +31,11 @@ import com.facebook.Profile;
 import java.util.Arrays;
 import java.util.List;
 
-import mobi.rendalia.account.callback.LoginErrorCode;
 import mobi.rendalia.google.callback.LoginListener;
 import mobi.rendalia.google.callback.StatusCallback;
 import mobi.rendalia.google.callback.StatusListener;
 import mobi.rendalia.account.facebook.FacebookHelper;
 import mobi.rendalia.google.signin.GooglePlusHelper;
-import mobi.zennora.abc.a.AdViewHolder;
 import mobi.zennora.abc.a.WifiBeanN;
 import mobi.zennora.abc.bll.helper.account.AccountActionListener;
 import mobi.zennora.abc.bll.helper.account.AccountCallback;
@@ -45,6 +43,7 @@ import mobi.zennora.abc.bll.helper.account.AvatarLoader;
 import mobi.zennora.abc.bll.helper.account.CoinManager;
 import mobi.zennora.abc.bll.helper.account.CoinTask;
 import mobi.zennora.abc.bll.helper.account.UserInfoCallback;
+import mobi.zennora.abc.event.RefreshUserInfoEvent;
 import mobi.zennora.abc.ui.adapter.ChangeFaceAdapter;
 import mobi.zennora.abc.ui.adapter.UserInfoPagerAdapter;
 import mobi.zennora.abc.ui.dialog.LogoutDialog;
@@ -247,7 +246,7 @@ public class UserCenterActivity extends android.support.v7.app.AppCompatActivity
         googlePlusHelper.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void onEventMainThread(AdViewHolder ev)
+    public void onEventMainThread(RefreshUserInfoEvent ev)
     {
         ALog.d(tag, 4, "RefreshUserInfoEvent");
         refreshUserInfo();
@@ -269,64 +268,11 @@ public class UserCenterActivity extends android.support.v7.app.AppCompatActivity
         coinCount.setText(String.valueOf(count));
     }
 
-    private AccountActionListener accountActionListener = new AccountActionListener()
-    {
-        @Override public void onPullFinished()
-        {
+    private AccountActionListener accountActionListener = new UserCenterLoginCallback(this);
 
-        }
+    private AccountCallback accountCallback = new LoginStatusCallback(this);
 
-        @Override public void onPushFinished()
-        {
-
-        }
-    };
-
-    private AccountCallback accountCallback = new AccountCallback()
-    {
-        @Override public void onEarnedCoins(int task, int coins)
-        {
-
-        }
-
-        @Override public void onUpdateTask(CoinTask task)
-        {
-
-        }
-
-        @Override public void onUpdateAllTasks(List<CoinTask> tasks)
-        {
-
-        }
-    };
-
-    private UserInfoCallback userInfoCallback = new UserInfoCallback()
-    {
-        @Override public void onTaskRead(int coins)
-        {
-
-        }
-
-        @Override public void onVerified(int earnedCoins)
-        {
-
-        }
-
-        @Override public void onUpdateUserInfo(CoinTask task)
-        {
-            String nickName = task.getNickname();
-            ALog.d(tag, 4, "onUpdateUserInfo: %s", nickName);
-            // An empty or null nickname falls back to the device model name, the same rule
-            // refreshUserInfo uses.
-            if (TextUtils.isEmpty(nickName))
-            {
-                nickName = Build.MODEL;
-            }
-            nameEdit.setText(nickName);
-            nameText.setText(nickName);
-            collapsingToolbar.setTitle(nickName);
-        }
-    };
+    private UserInfoCallback userInfoCallback = new ProfileReadyCallback(this);
 
     private void initViews()
     {
@@ -678,7 +624,7 @@ public class UserCenterActivity extends android.support.v7.app.AppCompatActivity
         }
     }
 
-    private void applyLogin(LoginType loginType, boolean success)
+    void applyLogin(LoginType loginType, boolean success)
     {
         CoinTask task = coinManager.getCurrentTask();
         // The login type is set on the current task, and any pending sync flag is cleared before
@@ -762,52 +708,9 @@ public class UserCenterActivity extends android.support.v7.app.AppCompatActivity
         refreshUserInfo();
     }
 
-    StatusCallback statusCallback = new StatusCallback()
-    {
-        @Override public void onStatusChanged(boolean active)
-        {
-        }
-    };
+    StatusCallback statusCallback = new SigninResultCallback(this);
 
-    LoginListener loginListener = new LoginListener()
-    {
-        @Override public void onInvalidPermissions()
-        {
-        }
+    LoginListener loginListener = new ProfileLoadCallback(this);
 
-        @Override public void onCancel()
-        {
-        }
-
-        @Override public void onError(LoginErrorCode code)
-        {
-        }
-
-        @Override public void onLogin(String uuid, String sessionToken, LoginType loginType)
-        {
-            // Every successful provider login counts as a success here, so the reward toast is
-            // always shown.
-            applyLogin(loginType, true);
-        }
-
-        @Override public void onLogout()
-        {
-        }
-    };
-
-    StatusListener statusListener = new StatusListener()
-    {
-        @Override public void onProgress(LoginType loginType, int percent)
-        {
-
-        }
-
-        @Override public void onRestore()
-        {
-        }
-
-        @Override public void onLogout()
-        {
-        }
-    };
+    StatusListener statusListener = new SigninErrorCallback(this);
 }

@@ -19,7 +19,7 @@ class UserCenterEditorActionListener implements TextView.OnEditorActionListener 
         if (i != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
-        activity.onEditorDone();
+        activity.saveUserName();
         return true;
     }
 }

@@ -24,13 +24,13 @@ class UserCenterLoginCallback implements AccountActionListener {
     @Override
     public void onLogin(LoginType loginType) {
         ALog.e("UserCenterActivity", 4, "onLogin Success:" + loginType);
-        CoinTask userInfo = activity.accountManager.getUserInfo();
+        CoinTask userInfo = activity.coinManager.getCurrentTask();
         // With no user info there is nothing to update, so the login is only logged.
         if (userInfo != null) {
             if (loginType == LoginType.FACEBOOK) {
                 Profile profile = activity.facebookHelper.getProfile();
                 if (profile != null) {
-                    userInfo.setName(profile.getName());
+                    userInfo.setNickname(profile.getName());
                     // Asks Facebook for a 200x200 picture URI. The avatar URL is left unchanged
                     // when none is returned.
                     Uri uri = profile.getProfilePictureUri(200, 200);
@@ -41,19 +41,19 @@ class UserCenterLoginCallback implements AccountActionListener {
             } else if (loginType == LoginType.GOOGLE_PLUS) {
                 // The name is set even if it is null. The avatar changes only when an image object
                 // exists.
-                com.google.android.gms.plus.model.people.Person person = activity.googlePlusHelper.getPerson();
+                com.google.android.gms.plus.model.people.Person person = activity.googlePlusHelper.getCurrentPerson();
                 if (person != null) {
                     String name = person.getDisplayName();
                     com.google.android.gms.plus.model.people.Person.Image image = person.getImage();
-                    userInfo.setName(name);
+                    userInfo.setNickname(name);
                     if (image != null) {
                         userInfo.setAvatarUrl(image.getUrl());
                     }
                 }
             }
             // Update comes before save, so the saved copy holds the merged fields.
-            activity.accountManager.updateUserInfo(userInfo);
-            activity.accountManager.saveUserInfo();
+            activity.coinManager.saveTask(userInfo);
+            activity.coinManager.save();
         }
     }
 

@@ -85,6 +85,10 @@ public class WifiTestingActivity extends AnalyticsActivity {
 	int testIndex = 0;
 
 	UIConstants.TestItemType testItemType;
+	/**
+	 * Safety score of a full run, kept for the combined result.
+	 */
+	int safetyScore;
 
 	/**
 	 * The handler and result list are created with the instance, so they exist before onCreate
@@ -277,7 +281,7 @@ public class WifiTestingActivity extends AnalyticsActivity {
 		this.updateSpeed(this.speedTester.loadSpeedTest(accessPoint.getBssid()));
 
 		// current level plus the boost, capped at 100
-		int signal100 = WifiUtils.rssiToPercent(accessPoint.getRssi()) + this.signalHelper.getCurrentStrength();
+		int signal100 = WifiUtils.getSignalPercent(accessPoint.getRssi()) + this.signalHelper.getCurrentStrength();
 		// Example: 85 percent plus a strength of 20 is 105, which is shown as 100.
 		if (signal100 > 100) {
 			signal100 = 100;
@@ -290,13 +294,13 @@ public class WifiTestingActivity extends AnalyticsActivity {
 	 * The cast to int drops any fraction. The circle text shows that integer, and both the circle
 	 * and the speed fragment get the progress value derived from it.
 	 */
-	private void updateSpeed(ValueHolder speedTest) {
+	void updateSpeed(ValueHolder speedTest) {
 		if (speedTest != null) {
 			int speedDownMbps = (int) speedTest.getValue();
 
 			speedProgress.setValue(String.valueOf(speedDownMbps));
 
-			int progress2 = SpeedTestHelper.speedToProgress(speedDownMbps);
+			int progress2 = SpeedTestHelper.speedToScore(speedDownMbps);
 			speedProgress.setProgress(progress2);
 
 			speedFragment.setSpeedValue(progress2);
@@ -355,7 +359,7 @@ public class WifiTestingActivity extends AnalyticsActivity {
         }
     }
 
-	private void setSafetyProgress(int percent) {
+	void setSafetyProgress(int percent) {
 		safetyProgress.setProgress(percent);
 		safetyProgress.setValue(percent + "");
 	}
@@ -387,7 +391,7 @@ public class WifiTestingActivity extends AnalyticsActivity {
 	 * Resets the signal circle to the raw level, without the boost, before the enhancement starts.
 	 */
 	final void showSignalBoost() {
-		int signal = WifiUtils.rssiToPercent(accessPoint.getRssi());
+		int signal = WifiUtils.getSignalPercent(accessPoint.getRssi());
 
 		signalProgress.setProgress(signal);
 		signalProgress.setValue(signal + "");

@@ -22,11 +22,11 @@ class WifiTestingAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.testItemList.setVisibility(View.VISIBLE);
+        activity.itemListView.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onAnimationStart(Animation animation) {
-        activity.testItemList.setVisibility(View.INVISIBLE);
+        activity.itemListView.setVisibility(View.INVISIBLE);
     }
 }

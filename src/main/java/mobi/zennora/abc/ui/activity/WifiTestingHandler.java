@@ -40,25 +40,25 @@ class WifiTestingHandler extends Handler {
                 if (wifiTestingActivity == null || wifiTestingActivity.isFinishing()) {
                     return;
                 }
-                wifiTestingActivity.startSafetyTest();
+                wifiTestingActivity.showSafetyCheck();
                 return;
             case 1:
                 if (wifiTestingActivity == null || wifiTestingActivity.isFinishing()) {
                     return;
                 }
-                wifiTestingActivity.startSafetyTest();
+                wifiTestingActivity.showSafetyCheck();
                 return;
             case 2:
                 if (wifiTestingActivity == null || wifiTestingActivity.isFinishing()) {
                     return;
                 }
-                wifiTestingActivity.startSignalTest();
+                wifiTestingActivity.showSignalBoost();
                 return;
             case 3:
                 if (wifiTestingActivity == null || wifiTestingActivity.isFinishing()) {
                     return;
                 }
-                wifiTestingActivity.startSpeedTest();
+                wifiTestingActivity.showSpeedTest();
                 return;
             case 4:
                 // The finished event is posted before the activity check, so it goes out even if
@@ -68,14 +68,14 @@ class WifiTestingHandler extends Handler {
                     return;
                 }
                 int safetyScore = message.arg2;
-                WifiTestingActivity.access$2900(wifiTestingActivity, safetyScore);
+                wifiTestingActivity.setSafetyProgress(safetyScore);
                 // In a full run, safety leads to signal, then speed. The safety score is kept for
                 // the combined result.
-                if (wifiTestingActivity.testType == UIConstants.TestItemType.ALL) {
-                    wifiTestingActivity.startSignalTest();
+                if (wifiTestingActivity.testItemType == UIConstants.TestItemType.ALL) {
+                    wifiTestingActivity.showSignalBoost();
                     wifiTestingActivity.safetyScore = safetyScore;
                     return;
-                } else if (ResultActivity.launchResultPage(wifiTestingActivity, new SafetyResultText(wifiTestingActivity.threats, safetyScore))) {
+                } else if (ResultActivity.launchResultPage(wifiTestingActivity, new SafetyResultText(wifiTestingActivity.resultItems, safetyScore))) {
                     wifiTestingActivity.finish();
                     return;
                 } else {
@@ -88,9 +88,9 @@ class WifiTestingHandler extends Handler {
                 if (wifiTestingActivity == null || wifiTestingActivity.isFinishing()) {
                     return;
                 }
-                int signalScore = wifiTestingActivity.signalTester.getScore();
-                if (wifiTestingActivity.testType == UIConstants.TestItemType.ALL) {
-                    wifiTestingActivity.startSpeedTest();
+                int signalScore = wifiTestingActivity.signalHelper.getCurrentStrength();
+                if (wifiTestingActivity.testItemType == UIConstants.TestItemType.ALL) {
+                    wifiTestingActivity.showSpeedTest();
                     return;
                 } else if (ResultActivity.launchResultPage(wifiTestingActivity, new SignalStabilizeResultText(signalScore))) {
                     wifiTestingActivity.finish();
@@ -104,10 +104,10 @@ class WifiTestingHandler extends Handler {
                     return;
                 }
                 ValueHolder valueHolder = (ValueHolder) message.obj;
-                WifiTestingActivity.access$3000(wifiTestingActivity, valueHolder);
+                wifiTestingActivity.updateSpeed(valueHolder);
                 // A single speed test shows average speed. A full run combines safety, signal and
                 // speed scores.
-                if (wifiTestingActivity.testType != UIConstants.TestItemType.ALL) {
+                if (wifiTestingActivity.testItemType != UIConstants.TestItemType.ALL) {
                     if (ResultActivity.launchResultPage(wifiTestingActivity, new AverageSpeedResultText((int) valueHolder.getValue()))) {
                         wifiTestingActivity.finish();
                         return;
@@ -115,7 +115,7 @@ class WifiTestingHandler extends Handler {
                     return;
                 } else {
                     int lastSafetyScore = wifiTestingActivity.safetyScore;
-                    if (ResultActivity.launchResultPage(wifiTestingActivity, new FullResultText(wifiTestingActivity.threats, lastSafetyScore, wifiTestingActivity.signalTester.getScore(), (int) valueHolder.getValue()))) {
+                    if (ResultActivity.launchResultPage(wifiTestingActivity, new FullResultText(wifiTestingActivity.resultItems, lastSafetyScore, wifiTestingActivity.signalHelper.getCurrentStrength(), (int) valueHolder.getValue()))) {
                         wifiTestingActivity.finish();
                         return;
                     }
@@ -137,22 +137,22 @@ class WifiTestingHandler extends Handler {
 				// Example: 100 shows ok. 100 minus 20 gives 80, which shows query. 100 minus 40
 				// minus 40 gives 20, which shows warning.
 				if (currentScore >= 100) {
-					wifiTestingActivity.safetyItemView.setIcon(R.drawable.ic_safe_ok);
+					wifiTestingActivity.safetyFragment.setSafeIcon(R.drawable.ic_safe_ok);
 				}
 				else if (currentScore >= 60){
-					wifiTestingActivity.safetyItemView.setIcon(R.drawable.ic_safe_query);
+					wifiTestingActivity.safetyFragment.setSafeIcon(R.drawable.ic_safe_query);
 				}
 				else{
-					wifiTestingActivity.safetyItemView.setIcon(R.drawable.ic_safe_warning);
+					wifiTestingActivity.safetyFragment.setSafeIcon(R.drawable.ic_safe_warning);
 				}
 
-                WifiTestingActivity.access$2900(wifiTestingActivity, currentScore);
+                wifiTestingActivity.setSafetyProgress(currentScore);
                 int itemIndex = message.arg1;
                 // Indices past the adapter's row count update only the score and icon, not any
                 // row.
-                if (itemIndex < wifiTestingActivity.testItemAdapter.getCount()) {
-                    wifiTestingActivity.testItemList.smoothScrollToPosition(itemIndex);
-                    wifiTestingActivity.testItemAdapter.setItemResult(itemIndex, passed);
+                if (itemIndex < wifiTestingActivity.listAdapter.getCount()) {
+                    wifiTestingActivity.itemListView.smoothScrollToPosition(itemIndex);
+                    wifiTestingActivity.listAdapter.setResult(itemIndex, passed);
                     return;
                 }
                 return;
@@ -161,19 +161,19 @@ class WifiTestingHandler extends Handler {
                     return;
                 }
                 int boosterIndex = message.arg1;
-                if (boosterIndex < wifiTestingActivity.testItemAdapter.getCount()) {
-                    wifiTestingActivity.testItemList.smoothScrollToPosition(boosterIndex);
-                    wifiTestingActivity.testItemAdapter.setItemResult(boosterIndex, true);
+                if (boosterIndex < wifiTestingActivity.listAdapter.getCount()) {
+                    wifiTestingActivity.itemListView.smoothScrollToPosition(boosterIndex);
+                    wifiTestingActivity.listAdapter.setResult(boosterIndex, true);
                     return;
-                } else if (boosterIndex == wifiTestingActivity.testItemAdapter.getCount()) {
+                } else if (boosterIndex == wifiTestingActivity.listAdapter.getCount()) {
                     // RSSI score plus tester score, capped at 100. For example, 70 plus 45 gives
                     // 115, which is shown as 100.
-                    int stabilityScore = WifiUtils.getSignalScore(wifiTestingActivity.currentWifi.getRssi()) + wifiTestingActivity.signalTester.getScore();
+                    int stabilityScore = WifiUtils.getSignalPercent(wifiTestingActivity.accessPoint.getRssi()) + wifiTestingActivity.signalHelper.getCurrentStrength();
                     if (stabilityScore > 100) {
                         stabilityScore = 100;
                     }
-                    wifiTestingActivity.stabilityProgress.setProgress(stabilityScore);
-                    wifiTestingActivity.stabilityProgress.setValue("" + stabilityScore);
+                    wifiTestingActivity.signalProgress.setProgress(stabilityScore);
+                    wifiTestingActivity.signalProgress.setValue("" + stabilityScore);
                     Message m = new Message();
                     m.what = 5;
                     // The one-second delay lets the final score stay visible before the signal
@@ -187,7 +187,7 @@ class WifiTestingHandler extends Handler {
                 if (wifiTestingActivity == null || wifiTestingActivity.isFinishing()) {
                     return;
                 }
-                WifiTestingActivity.access$3000(wifiTestingActivity, (ValueHolder) message.obj);
+                wifiTestingActivity.updateSpeed((ValueHolder) message.obj);
                 return;
             default:
                 return;

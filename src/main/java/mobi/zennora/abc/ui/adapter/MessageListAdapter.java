@@ -135,7 +135,7 @@ public class MessageListAdapter extends BaseAdapter {
             // The fixed height is applied on every bind, before the image load starts.
             params.height = imageHeight;
             holder.picImage.setLayoutParams(params);
-            ImageDownloader.getInstance(context).displayImage(message.getAddress(), holder.picImage, imageOptions);
+            ImageDownloader.getImageLoader(context).displayImage(message.getAddress(), holder.picImage, imageOptions);
             
             if(message.isEnabled()) {
             	holder.titleText.setTextColor(0xffbbbbbb);

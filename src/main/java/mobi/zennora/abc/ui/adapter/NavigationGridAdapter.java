@@ -65,7 +65,7 @@ public class NavigationGridAdapter extends BaseAdapter {
 
         // The view is recycled, so the badge is set in both branches; otherwise a reused cell
         // keeps the old state.
-        if (item.isNew) {
+        if (Boolean.TRUE.equals(item.enabled)) {
             holder.newBadge.setVisibility(View.VISIBLE);
         } else {
             holder.newBadge.setVisibility(View.INVISIBLE);

@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import mobi.zennora.app.MyApp;
 import mobi.zennora.abc.a.WifiBeanO;
 import mobi.zennora.abc.ad.a.AdLoaderHelper;
 import mobi.zennora.abc.bll.helper.CoinAndShareHelper;
@@ -299,6 +300,12 @@ public class WifiListAdapter extends ArrayAdapter<Object> implements ListSection
 		ALog.d("TB_WifiListAdapter", 4,
 				"setItems:" + items.size());
 		notifyDataSetChanged();
+		// A refresh waiting for new items is told once.
+		if (listener != null) {
+			RefreshCallback done = listener;
+			listener = null;
+			done.onRefresh();
+		}
 	}
 
 	private View getAddWifiView(int position, View convertView, ViewGroup parent) {
@@ -333,7 +340,7 @@ public class WifiListAdapter extends ArrayAdapter<Object> implements ListSection
 		String sectionTitle;
 		if (UIConstants.ApItemType.FREE == item.itemType) {
 			sectionTitle = freeLabel;
-			if (freeCount == 0) {
+			if (freeCount == 0 && !scanning) {
 				holder.container.setVisibility(View.VISIBLE);
 				holder.adImage.setVisibility(View.VISIBLE);
 				holder.descText.setText(context
@@ -346,7 +353,7 @@ public class WifiListAdapter extends ArrayAdapter<Object> implements ListSection
 			}
 		} else if (UIConstants.ApItemType.OPEN == item.itemType) {
 			sectionTitle = openLabel;
-			if (openCount == 0) {
+			if (openCount == 0 && !scanning) {
 				holder.container.setVisibility(View.VISIBLE);
 				holder.adImage.setVisibility(View.VISIBLE);
 				holder.descText.setText(context
@@ -356,7 +363,7 @@ public class WifiListAdapter extends ArrayAdapter<Object> implements ListSection
 			}
 		} else {
 			sectionTitle = passwordLabel;
-			if (needCount == 0) {
+			if (needCount == 0 && !scanning) {
 				holder.container.setVisibility(View.VISIBLE);
 				holder.adImage.setVisibility(View.VISIBLE);
 				holder.descText.setText(context
@@ -556,7 +563,7 @@ public class WifiListAdapter extends ArrayAdapter<Object> implements ListSection
 					if (icon != null) {
 						holder.arrowImage.setImageBitmap(icon);
 					} else {
-						icon = ApIconLoader.loadIcon(getContext(),
+						icon = ApIconLoader.loadCategoryIcon(getContext(),
 								Math.abs(item.getIndex()),
 								DensityUtils.dpToPx(getContext(), 35),
 								DensityUtils.dpToPx(getContext(), 35));
@@ -569,7 +576,7 @@ public class WifiListAdapter extends ArrayAdapter<Object> implements ListSection
 				holder.arrowImage.setVisibility(View.VISIBLE);
 				// Guides are queued only after setGuideManager has been called with a non-null
 				// manager.
-				if (guideManager != null) {
+				if (guideManager != null && mapShown && animationDone) {
 					guideManager.setAnchorView(holder.container);
 					guideManager.queueGuide(1);
 				}
@@ -615,7 +622,7 @@ public class WifiListAdapter extends ArrayAdapter<Object> implements ListSection
 					holder.arrowImage.setVisibility(View.GONE);
 					holder.countText.setVisibility(View.VISIBLE);
 
-					if (guideManager != null) {
+					if (guideManager != null && mapShown && animationDone) {
 						guideManager.setShareView(holder.container);
 						guideManager.queueGuide(8);
 					}
@@ -819,8 +826,49 @@ public class WifiListAdapter extends ArrayAdapter<Object> implements ListSection
 	}
 
 	RefreshCallback listener;
+	private boolean scanning;
+	private boolean mapShown;
+	private boolean animationDone;
 
 	public void setListener(RefreshCallback listener) {
 		this.listener = listener;
+	}
+
+	/**
+	 * The live list, so a caller that clears it must then notify (setScanning does).
+	 */
+	public List<PooledListItem> getItems() {
+		return items;
+	}
+
+	/**
+	 * While scanning, the empty-section placeholders stay hidden.
+	 */
+	public void setScanning(boolean scanning) {
+		this.scanning = scanning;
+		notifyDataSetChanged();
+	}
+
+	public void startScan() {
+		MyApp.getInstance().getWifiMonitor().startScan();
+	}
+
+	/**
+	 * Starts a new scan; its results arrive through setItems.
+	 */
+	public void refresh() {
+		startScan();
+		notifyDataSetChanged();
+	}
+
+	/**
+	 * Guides are anchored on rows only after the map is shown and the list animation is done.
+	 */
+	public void setMapShown(boolean mapShown) {
+		this.mapShown = mapShown;
+	}
+
+	public void setAnimationDone(boolean animationDone) {
+		this.animationDone = animationDone;
 	}
 }

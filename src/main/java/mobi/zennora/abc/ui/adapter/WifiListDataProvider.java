@@ -62,7 +62,7 @@ public class WifiListDataProvider {
 				// point that is neither open nor protected counts as free.
 				if (accessPoint.isOpen()) {
 					openList.add(info);
-				}else if (accessPoint.isPasswordProtected()) {
+				}else if (accessPoint.isNeedPassword()) {
 					passwordList.add(info);
 				} else {
 					freeList.add(info);

@@ -40,7 +40,7 @@ class AddWifiClickListener implements View.OnClickListener {
         } else {
             // The dialog is dismissed whether or not the add succeeds. A failure only shows a
             // toast.
-            final boolean addAndConnected = dialog.controller.addAndConnect(ap, true);
+            final boolean addAndConnected = dialog.controller.connectAndSave(ap, false);
             if (!addAndConnected) {
                 ToastUtils.show(dialog.context, R.string.wifi_add_wifi_wrong);
             }

@@ -88,24 +88,75 @@ public abstract class BaseStyleDialog extends AlertDialog {
         if (cancelListener != null) {
             cancelButton.setOnClickListener(cancelListener);
         }
+        cancelButton.setVisibility(isNegativeButtonVisible() ? View.VISIBLE : View.GONE);
     }
 
     /**
-     * Subclass hooks. Every one is read again on each refreshViews call.
+     * Subclass hooks. Every one is read again on each refreshViews call. A subclass fills in either
+     * these or the second set below (getTitle, getContent, isTitleVisible, isNegativeButtonVisible,
+     * getPositiveText/getNegativeText, getPositiveListener/getNegativeListener), which these read.
      */
-    public abstract String getTitleText();
+    public String getTitleText() {
+        return getTitle();
+    }
 
-    public abstract String getContentText();
+    public String getContentText() {
+        return getContent();
+    }
 
-    public abstract boolean isTitleShown();
+    public boolean isTitleShown() {
+        return isTitleVisible();
+    }
 
-    public abstract boolean isContentShown();
+    public boolean isContentShown() {
+        return true;
+    }
 
-    public abstract String getOkText();
+    public String getOkText() {
+        return getPositiveText();
+    }
 
-    public abstract String getCancelText();
+    public String getCancelText() {
+        return getNegativeText();
+    }
 
-    public abstract View.OnClickListener getOkListener();
+    public View.OnClickListener getOkListener() {
+        return getPositiveListener();
+    }
 
-    public abstract View.OnClickListener getCancelListener();
+    public View.OnClickListener getCancelListener() {
+        return getNegativeListener();
+    }
+
+    public String getTitle() {
+        return null;
+    }
+
+    public String getContent() {
+        return null;
+    }
+
+    public boolean isTitleVisible() {
+        return true;
+    }
+
+    public boolean isNegativeButtonVisible() {
+        return true;
+    }
+
+    public String getPositiveText() {
+        return null;
+    }
+
+    public String getNegativeText() {
+        return null;
+    }
+
+    public View.OnClickListener getPositiveListener() {
+        return null;
+    }
+
+    public View.OnClickListener getNegativeListener() {
+        return null;
+    }
 }

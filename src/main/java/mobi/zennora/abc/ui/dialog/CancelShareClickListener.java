@@ -18,6 +18,6 @@ class CancelShareClickListener implements View.OnClickListener {
         // on screen.
         this.dialog.dismiss();
         ToolBoxAnalytics.sendUiEvent("EnterStopShareDialog", null, null);
-        new StopShareDialog(dialog.context).show(dialog.title, this.dialog.ssid);
+        new StopShareDialog(dialog.context).showFor(dialog.title, this.dialog.ssid);
     }
 }

@@ -89,8 +89,8 @@ public class DeskFloatDialogMgr {
     private RelativeLayout layoutCheck;
     
     LinearLayout layoutAdView;
-    private ImageView imgAdView;
-    private TextView adText;
+    ImageView imgAdView;
+    TextView adText;
     
     View adView;
     AnimatorSet flipAnimator;
@@ -160,8 +160,11 @@ public class DeskFloatDialogMgr {
     public void show()
     {
     	IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);// 关闭系统对话框广播
-    	this.closeReceiver = new CloseDialogReceiver(this);
-        context.registerReceiver(closeReceiver, intentFilter);
+    	// One receiver at a time: a second show() before dismiss() keeps the registered one.
+    	if (this.closeReceiver == null) {
+    		this.closeReceiver = new CloseDialogReceiver(this);
+    		context.registerReceiver(closeReceiver, intentFilter);
+    	}
     	
         if (floatDialog == null) {
         	floatDialog = createDialog();
@@ -211,7 +214,7 @@ public class DeskFloatDialogMgr {
     	if(this.dialog != null)
     	{
     		this.dialog.dismiss();
-            if(callback!=null)callback.onDismissed();
+            if(callback!=null)callback.onHidden();
     		if(closeReceiver != null)
     		{
     			context.unregisterReceiver(closeReceiver);
@@ -575,6 +578,8 @@ public class DeskFloatDialogMgr {
     	// A one-element array, so SafetyCheckCallback can lower the shared score in place. Each
     	// new check starts it at 100.
     	final int[] scores={100};
+    	// The threats of the last check are dropped, so the result shows only this check's.
+    	checkResults.clear();
     	setListItems(context.getResources().getStringArray(R.array.safety_check));
     	
     	safetyChecker.startTests(new SafetyCheckCallback(this,scores));
@@ -651,7 +656,7 @@ public class DeskFloatDialogMgr {
     	line.setVisibility(View.VISIBLE);
     }
     
-    private void onSpeedResult(ValueHolder result) {
+    void onSpeedResult(ValueHolder result) {
 		if(result != null)
 		{
 			updateSpeed((int)result.getValue());

@@ -17,6 +17,6 @@ class DialogCancelAndRunListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		dialog.cancel();
-		dialog.startShare();
+		dialog.addToBlacklist();
 	}
 }

@@ -19,7 +19,7 @@ class LogoutOkListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Type is read before clearLogin runs, so the provider sign-out matches the state when the
 		// button was pressed.
-		LoginType type = dialog.connectionManager.getLoginState().getLoginType();
+		LoginType type = dialog.connectionManager.getCurrentTask().getLoginType();
 
 		if (type == LoginType.FACEBOOK) {
 			dialog.facebookLogin.signOut();

@@ -24,8 +24,9 @@ class SpeedTestCallback implements mobi.zennora.abc.bll.helper.speedtest.SpeedTe
     public void onComplete(SpeedTestResult results) {
         ALog.d("TB_DeskFloatDialogMgr",4,"onSuccess:"+results.toString());
 
-        long time = (results.curTime - results.startTime)/1000;
-        long speed = results.downloadedSize/time/1024;
+        // Milliseconds, at least 1: whole seconds are 0 during the first second and divided by.
+        long time = Math.max(results.curTime - results.startTime, 1);
+        long speed = results.downloadedSize * 1000 / time / 1024;
         ALog.d("TB_DeskFloatDialogMgr",4,"onSuccess:"+speed);
 
         ValueHolder result = new ValueHolder();
@@ -42,8 +43,9 @@ class SpeedTestCallback implements mobi.zennora.abc.bll.helper.speedtest.SpeedTe
     @Override
     public void onProgress(SpeedTestResult results) {
         ALog.d("TB_DeskFloatDialogMgr",4,"onProgress:"+results.toString());
-        long time = (results.curTime - results.startTime)/1000;
-        long speed = results.downloadedSize/time/1024;
+        // Milliseconds, at least 1: whole seconds are 0 during the first second and divided by.
+        long time = Math.max(results.curTime - results.startTime, 1);
+        long speed = results.downloadedSize * 1000 / time / 1024;
         ALog.d("TB_DeskFloatDialogMgr",4,"onProgress:"+speed+" KB/s");
 
         ValueHolder result = new ValueHolder();

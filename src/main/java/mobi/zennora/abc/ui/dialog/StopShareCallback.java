@@ -33,7 +33,7 @@ class StopShareCallback implements ResultCallback2<AccountProtocol.ProUserStopSh
 
             StopShareEvent event = new StopShareEvent();
             // The new coin total is stored before the event goes out.
-            dialog.coinManager.setTotalCoin(proUserStopShare.totalcoin);
+            dialog.coinManager.updateCoin(proUserStopShare.totalcoin);
             EventBus.getDefault().post(event);
         }
     }

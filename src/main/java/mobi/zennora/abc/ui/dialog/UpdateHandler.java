@@ -37,14 +37,14 @@ class UpdateHandler extends Handler {
                 // arg2 goes into the safety result together with the manager's current security
                 // state.
                 int n = msg.arg2;
-                SafetyResultText resultText = new SafetyResultText(this.dialogMgr.securityState, n);
+                SafetyResultText resultText = new SafetyResultText(this.dialogMgr.checkResults, n);
                 this.dialogMgr.showResult(resultText.getTitle(this.dialogMgr.context), resultText.getSummary(this.dialogMgr.context));
 
                 this.dialogMgr.updateSafeWarn();
                 return;
             case 5:
                 EventBus.getDefault().post(new SignalCheckDoneEvent());
-                int n2 = this.dialogMgr.signalBooster.getBoostPercent();
+                int n2 = this.dialogMgr.signalBooster.getCurrentStrength();
                 SignalStabilizeResultText resultText2 = new SignalStabilizeResultText(n2);
                 this.dialogMgr.showResult(resultText2.getTitle(this.dialogMgr.context), resultText2.getSummary(this.dialogMgr.context));
                 return;
@@ -71,23 +71,23 @@ class UpdateHandler extends Handler {
                 // arg1 is the list row. Rows at or past the adapter count are not touched.
                 int position = msg.arg1;
                 if(position < this.dialogMgr.adapter.getCount()){
-                    this.dialogMgr.checkListView.smoothScrollToPosition(position);
-                    this.dialogMgr.adapter.setItemState(position, safe);
+                    this.dialogMgr.itemListView.smoothScrollToPosition(position);
+                    this.dialogMgr.adapter.setResult(position, safe);
                 }
                 return;
             case 12:
                 ALog.d("TB_DeskFloatDialogMgr", 4, "signalStateChanged:" + msg.toString());
                 int position2 = msg.arg1;
                 if (position2 < this.dialogMgr.adapter.getCount()) {
-                    this.dialogMgr.checkListView.smoothScrollToPosition(position2);
-                    this.dialogMgr.adapter.setItemState(position2,true);
+                    this.dialogMgr.itemListView.smoothScrollToPosition(position2);
+                    this.dialogMgr.adapter.setResult(position2,true);
                     return;
                 } else if (position2 == this.dialogMgr.adapter.getCount()) {
-                    if (WifiUtils.getSignalPercent(this.dialogMgr.accessPoint.getSignalLevel()) + this.dialogMgr.signalBooster.getBoostPercent() > 100) {
+                    if (WifiUtils.getSignalPercent(this.dialogMgr.accessPoint.getRssi()) + this.dialogMgr.signalBooster.getCurrentStrength() > 100) {
                     }
                     Message msg2 = new Message();
                     msg2.what = 5;
-                    this.dialogMgr.uiHandler.sendMessageDelayed(msg2, 1000);
+                    this.dialogMgr.handler.sendMessageDelayed(msg2, 1000);
                     return;
                 } else {
                     // Positions beyond the count are dropped.

@@ -28,7 +28,7 @@ public class WifiMenuFactory {
      * null, because its SSID is read.
      */
     public static AlertDialog createSimpleMenu(Context context, AccessPointInfo info) {
-        List<MenuItem2> listData = new ArrayList<MenuItem2>();
+        ArrayList<MenuItem2> listData = new ArrayList<MenuItem2>();
         initMenuItems(context);
         listData.add(menuItems.get(MenuItem2.MENU_DISCONNECT));
         listData.add(menuItems.get(MenuItem2.MENU_ADD_BLACKLIST));
@@ -46,7 +46,7 @@ public class WifiMenuFactory {
         if (info == null) {
             return null;
         }
-        final List<MenuItem2> listData = new ArrayList<MenuItem2>();
+        final ArrayList<MenuItem2> listData = new ArrayList<MenuItem2>();
         // Any exception while picking items is printed. The dialog is still built with whatever
         // was added up to that point.
         try {
@@ -67,7 +67,7 @@ public class WifiMenuFactory {
                 listData.add(menuItems.get(MenuItem2.MENU_DISCONNECT));
 
                 // 修改密码
-                if (info.getLevel() != 0 && !MyApp.getInstance().getWifiMonitor().contains(info.getSsid()) && nwState != NetworkInfo.State.CONNECTED) {
+                if (info.getLevel() != 0 && !MyApp.getInstance().getWifiMonitor().isSavedNetwork(info.getSsid()) && nwState != NetworkInfo.State.CONNECTED) {
                     listData.add(menuItems.get(MenuItem2.MENU_MODIFY_PASSWORD));
                 }
 

@@ -89,7 +89,7 @@ public class WifiMenuItemClickListener implements OnItemClickListener {
 
 			break;
 		case 4: // forget
-			wifiManager.disconnectNetwork(ssid);
+			wifiManager.forgetNetwork(ssid);
 			
 			ToolBoxAnalytics.sendUiEvent("WifiMenuForget",null,null);
 

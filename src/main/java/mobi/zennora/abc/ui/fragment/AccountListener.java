@@ -1,7 +1,7 @@
 package mobi.zennora.abc.ui.fragment;
 
 import mobi.zennora.abc.bll.helper.account.CoinTask;
-import mobi.zennora.abc.bll.helper.account.IGetAccountListener;
+import mobi.zennora.abc.bll.helper.account.UserInfoCallback;
 
 import org.dragonboy.alog.ALog;
 
@@ -9,7 +9,7 @@ import org.dragonboy.alog.ALog;
  * Success refreshes the fragment's user info; failure is only logged, and the shown info stays as
  * it was.
  */
-class AccountListener implements IGetAccountListener {
+class AccountListener implements UserInfoCallback {
     final NavigationFragment fragment;
 
     AccountListener(NavigationFragment navigationfragment) {
@@ -17,13 +17,13 @@ class AccountListener implements IGetAccountListener {
     }
 
     @Override
-    public void onSuccess(CoinTask coin) {
+    public void setUserInfo(CoinTask coin) {
         ALog.e(fragment.tag, 4, "IGetAccountListener onSuccess  :" + coin);
         fragment.refreshUserInfo();
     }
 
     @Override
-    public void onFail(String errorMsg) {
+    public void showMessage(String errorMsg) {
         ALog.e(fragment.tag, 4, "IGetAccountListener onFail  :" + errorMsg);
     }
 }

@@ -16,7 +16,7 @@ class AddItemsTask implements Runnable{
 		public void run() {
 			// Every element must be an ItemDetail, or the cast throws ClassCastException.
 			for(Object o : itemList){
-				frag.connectHelper.addItem(( ItemDetail ) o);
+				frag.connectHelper.saveWifiItem(( ItemDetail ) o);
 			}
 			
 		}

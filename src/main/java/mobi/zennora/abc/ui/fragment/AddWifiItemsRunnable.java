@@ -20,7 +20,7 @@ class AddWifiItemsRunnable implements Runnable {
     public void run() {
         for (Object item : items) {
             // Every element must be an ItemDetail, or the cast throws ClassCastException.
-            this.fragment.connectHelper.addItem((ItemDetail) item);
+            this.fragment.connectHelper.saveWifiItem((ItemDetail) item);
         }
     }
 }

@@ -30,7 +30,7 @@ class CoinRewardCallback implements ResultCallback2<CoinProtocol.CoinOperationRe
 			PrefUtil.putInt(AppContext.getContext(), "coin_reward_count", rewardCount);
 			
 			ALog.d("TB_WifiConnectedApFragment", 4, "onResponse:" + result);
-			CoinManager.getInstance(fragment.getActivity()).setTotalCoin(result.total_coin);
+			CoinManager.getInstance(fragment.getActivity()).updateCoin(result.total_coin);
 			
 			ToolBoxAnalytics.sendEvent("CoinRewardedCount", String.valueOf(rewardCount));
 			

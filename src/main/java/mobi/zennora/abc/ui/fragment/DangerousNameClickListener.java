@@ -27,6 +27,6 @@ class DangerousNameClickListener implements View.OnClickListener {
         AccessPointInfo info = new AccessPointInfo(ap);
         WifiMenuFactory.createSimpleMenu(
                 owner.getActivity(), info).show();
-        ToolBoxAnalytics.logEvent("ClickDangerousWifiName", String.valueOf(position), null);
+        ToolBoxAnalytics.sendUiEvent("ClickDangerousWifiName", String.valueOf(position), null);
     }
 }

@@ -6,7 +6,7 @@ import com.facebook.Profile;
 import com.google.android.gms.plus.model.people.Person;
 
 import mobi.zennora.abc.bll.helper.account.CoinTask;
-import mobi.zennora.abc.bll.helper.account.ILoginListener;
+import mobi.zennora.abc.bll.helper.account.AccountActionListener;
 import mobi.zennora.toolboxlibrary.LoginType;
 
 import org.dragonboy.alog.ALog;
@@ -15,7 +15,7 @@ import org.dragonboy.alog.ALog;
  * After a login, fills the stored account's name and icon from the provider profile, then stores
  * and syncs it.
  */
-class LoginListener implements ILoginListener {
+class LoginListener implements AccountActionListener {
     final NavigationFragment fragment;
 
     LoginListener(NavigationFragment navigationfragment) {
@@ -23,9 +23,9 @@ class LoginListener implements ILoginListener {
     }
 
     @Override
-    public void onSuccess(LoginType type) {
+    public void onLogin(LoginType type) {
         ALog.e(fragment.tag, 4, "ILoginListener Success:" + type);
-        CoinTask coin = fragment.loginHelper.getAccount();
+        CoinTask coin = fragment.loginHelper.getCurrentTask();
         // With no stored account, nothing is updated or synced.
         if (coin != null) {
             if (type == LoginType.FACEBOOK) {
@@ -33,38 +33,39 @@ class LoginListener implements ILoginListener {
                 // A missing profile leaves the name and icon as they were, but the account is
                 // still stored and synced.
                 if (facebookProfile != null) {
-                    coin.setName(facebookProfile.getName());
+                    coin.setNickname(facebookProfile.getName());
                     // Asks for a 200 by 200 picture.
                     Uri iconUri = facebookProfile.getProfilePictureUri(200, 200);
                     if (iconUri != null) {
-                        coin.setIconUrl(iconUri.toString());
+                        coin.setAvatarUrl(iconUri.toString());
                     }
                 }
             } else if (type == LoginType.GOOGLE_PLUS) {
-                Person googlePlusPerson = fragment.googleHelper.getPerson();
+                Person googlePlusPerson = fragment.googleHelper.getCurrentPerson();
                 if (googlePlusPerson != null) {
                     String name = googlePlusPerson.getDisplayName();
                     Person.Image iconImage = googlePlusPerson.getImage();
-                    coin.setName(name);
+                    coin.setNickname(name);
                     // Without an image the existing icon URL is kept.
                     if (iconImage != null) {
-                        coin.setIconUrl(iconImage.getUrl());
+                        coin.setAvatarUrl(iconImage.getUrl());
                     }
                 }
             }
             // Runs for every login type, so types not handled above are synced unchanged.
-            fragment.loginHelper.setAccount(coin);
-            fragment.loginHelper.syncAccount();
+            coin.setSyncPending(true);
+            fragment.loginHelper.saveTask(coin);
+            fragment.loginHelper.save();
         }
     }
 
     @Override
-    public void onFail(LoginType type) {
+    public void onLogout(LoginType type) {
         ALog.e(fragment.tag, 4, "ILoginListener Fail:" + type);
     }
 
     @Override
-    public void onError(String msg) {
+    public void showMessage(String msg) {
         ALog.e(fragment.tag, 4, "ILoginListener Error:" + msg);
     }
 }

@@ -33,25 +33,25 @@ class MobileHotspotClickListener implements View.OnClickListener {
                 return;
             }
             // Name and password are read back from the activity and unquoted before use.
-            this.fragment.spotName = WifiUtils.unquote(this.fragment.wifiActivity.getSpotName());
-            this.fragment.spotPassword = WifiUtils.unquote(this.fragment.wifiActivity.getSpotPassword());
-            this.fragment.spotEncrypt = this.fragment.wifiActivity.isSpotEncrypted();
+            this.fragment.spotName = WifiUtils.unquote(this.fragment.wifiActivity.getSsid());
+            this.fragment.spotPassword = WifiUtils.unquote(this.fragment.wifiActivity.getPassword());
+            this.fragment.spotEncrypt = this.fragment.wifiActivity.getConnected();
             // Without encryption, mode 0 is used with an empty password. With encryption, mode 2
             // is used with the stored password.
             if (!this.fragment.spotEncrypt) {
-                if (!this.fragment.wifiHotAdmin.openHotspot(
+                if (!this.fragment.wifiHotAdmin.startAp(
                         0, this.fragment.spotName, "")) {
                     return;
                 }
             } else if (!this.fragment.wifiHotAdmin
-                    .openHotspot(2, this.fragment.spotName,
+                    .startAp(2, this.fragment.spotName,
                             this.fragment.spotPassword)) {
                 return;
             }
         } else if ((this.fragment.wifiHotAdmin
                 .isWifiApEnabled())
                 && (!this.fragment.wifiHotAdmin
-                .closeHotspot())) {
+                .stopAp())) {
             return;
         }
         // Reached only after a successful open or close, or when the AP was already off, so the

@@ -335,19 +335,19 @@ public class MobileHotspotFragment extends BaseFragment implements HotspotCreate
    */
   @Override public void setSpotName(String spotName) {
     this.spotName = spotName;
-    wifiActivity.setSsid(spotName);
+    wifiActivity.setSpotName(spotName);
   }
 
   @Override public void setSpotPassword(String spotPwd) {
     this.spotPassword = spotPwd;
-    wifiActivity.setPassword(spotPwd);
+    wifiActivity.setSpotPassword(spotPwd);
 
   }
 
   @Override
   public void setEncryptEnabled(Boolean enabledSpotEncrypt) {
     this.spotEncrypt = enabledSpotEncrypt;
-    wifiActivity.setConnected(enabledSpotEncrypt);
+    wifiActivity.setEncryptEnabled(enabledSpotEncrypt);
   }
 
 

@@ -31,17 +31,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import mobi.rendalia.login.callback.AuthCallback;
-import mobi.rendalia.login.callback.ProfileCallback;
-import mobi.rendalia.login.callback.SignInCallback;
-import mobi.rendalia.login.facebook.FacebookLoginHelper;
-import mobi.rendalia.login.google.GoogleLoginHelper;
-import mobi.zennora.abc.bll.helper.account.AccountBindListener;
+import mobi.rendalia.google.callback.StatusListener;
+import mobi.rendalia.account.callback.OnSigninListener;
+import mobi.rendalia.account.facebook.FacebookHelper;
+import mobi.rendalia.google.signin.GooglePlusHelper;
+import mobi.zennora.abc.bll.helper.account.AccountActionListener;
+import mobi.zennora.abc.bll.helper.account.AccountCallback;
 import mobi.zennora.abc.bll.helper.account.AvatarLoader;
 import mobi.zennora.abc.bll.helper.account.CoinManager;
 import mobi.zennora.abc.bll.helper.account.CoinTask;
-import mobi.zennora.abc.bll.helper.account.LoginListener;
-import mobi.zennora.abc.bll.helper.account.LoginStateListener;
+import mobi.zennora.abc.bll.helper.account.UserInfoCallback;
 import mobi.zennora.abc.event.RefreshUserInfoEvent;
 import mobi.zennora.push.MessageStore;
 import mobi.zennora.push.StoreListener;
@@ -87,9 +86,9 @@ public class NavigationFragment extends BasePagerFragment implements
 
 	CoinManager loginHelper;
 
-	FacebookLoginHelper facebookHelper;
+	FacebookHelper facebookHelper;
 
-	GoogleLoginHelper googleHelper;
+	GooglePlusHelper googleHelper;
 
 	AnimationDrawable birdAnimation;
 
@@ -124,28 +123,28 @@ public class NavigationFragment extends BasePagerFragment implements
 		guideManager = new GuideManager(getActivity(), this);
 
 		menuAdapter = new DrawerListAdapter(activity);
-		facebookHelper = new FacebookLoginHelper(getActivity());
-		googleHelper = new GoogleLoginHelper(getActivity());
+		facebookHelper = new FacebookHelper(getActivity());
+		googleHelper = new GooglePlusHelper(getActivity());
 		// Both helpers share the same three callbacks, so facebookCallback also receives Google
 		// sign-ins and googleCallback also receives Facebook profiles.
-		facebookHelper.addSignInCallback(facebookCallback);
-		facebookHelper.addAuthCallback(authCallback);
-		facebookHelper.addProfileCallback(googleCallback);
-		googleHelper.addSignInCallback(facebookCallback);
-		googleHelper.addAuthCallback(authCallback);
-		googleHelper.addProfileCallback(googleCallback);
+		facebookHelper.addCallback(facebookCallback);
+		facebookHelper.addCallback(authCallback);
+		facebookHelper.addCallback(googleCallback);
+		googleHelper.addCallback(facebookCallback);
+		googleHelper.addCallback(authCallback);
+		googleHelper.addCallback(googleCallback);
 
 		// Callbacks are attached before the session starts so that events raised while restoring
 		// the saved state are not missed.
-		facebookHelper.onSessionStart(savedInstanceState);
+		facebookHelper.restoreState(savedInstanceState);
 		googleHelper.onSessionStart(savedInstanceState);
 
 		loginHelper = CoinManager.getInstance(getActivity());
-		loginHelper.addLoginStateListener(loginStateListener);
-		loginHelper.addAccountBindListener(accountListener);
-		loginHelper.addLoginListener(loginListener);
-		loginHelper.refreshLogin(false);
-		loginHelper.loadUserInfo();
+		loginHelper.addListener(loginStateListener);
+		loginHelper.addListener(accountListener);
+		loginHelper.addListener(loginListener);
+		// Fetches the profile, signing in first when there is no session.
+		loginHelper.refresh();
 	}
 
 	@Override
@@ -163,13 +162,13 @@ public class NavigationFragment extends BasePagerFragment implements
         // never acts on a destroyed fragment.
         handler.removeCallbacksAndMessages(null);
 		EventBus.getDefault().unregister(this);
-		facebookHelper.onPause();
+		facebookHelper.onDestroy();
 		googleHelper.onPause();
 		// CoinManager is a shared instance, so these removals must mirror the additions in
 		// onCreate, or it keeps this fragment reachable after destroy.
-		loginHelper.removeLoginStateListener(loginStateListener);
-		loginHelper.removeAccountBindListener(accountListener);
-		loginHelper.removeLoginListener(loginListener);
+		loginHelper.removeListener(loginStateListener);
+		loginHelper.removeListener(accountListener);
+		loginHelper.removeListener(loginListener);
 	}
 
 	@Override
@@ -250,7 +249,7 @@ public class NavigationFragment extends BasePagerFragment implements
 		userIconLayout = (LinearLayout) view.findViewById(R.id.ll_usericon);
 		userIconLayout.setOnClickListener(this);
 
-		guideManager.attachLoginGuide(thirdLoginLayout);
+		guideManager.setAccountView(thirdLoginLayout);
 
 		gridView = (NavigationGridView) view
 				.findViewById(R.id.navigation_exchange_layout);
@@ -265,21 +264,21 @@ public class NavigationFragment extends BasePagerFragment implements
 	private void loadExchangeItems() {
 		List<ItemTag> items = new ArrayList<ItemTag>();
 		ItemTag shareTag = new ItemTag(ToolItemType.FILE_TRANSFER);
-		shareTag.titleResId = R.string.ft_app_name;
-		shareTag.iconResId = R.drawable.navigation_easy_share_selecter;
-		shareTag.showBadge = false;
+		shareTag.startIndex = R.string.ft_app_name;
+		shareTag.endIndex = R.drawable.navigation_easy_share_selecter;
+		shareTag.enabled = false;
 		items.add(shareTag);
 
 		ItemTag keyboardTag = new ItemTag(ToolItemType.FLASH_KEYBOARD);
-		keyboardTag.titleResId = R.string.title_keyboard;
-		keyboardTag.iconResId = R.drawable.navigation_flash_keyboard_selecter;
-		keyboardTag.showBadge = false;
+		keyboardTag.startIndex = R.string.title_keyboard;
+		keyboardTag.endIndex = R.drawable.navigation_flash_keyboard_selecter;
+		keyboardTag.enabled = false;
 		items.add(keyboardTag);
 
 		ItemTag browserTag = new ItemTag(ToolItemType.SWIFT_BROWSER);
-		browserTag.titleResId = R.string.title_swift_browser;
-		browserTag.iconResId = R.drawable.navigation_swift_browser_selecter;
-		browserTag.showBadge = false;
+		browserTag.startIndex = R.string.title_swift_browser;
+		browserTag.endIndex = R.drawable.navigation_swift_browser_selecter;
+		browserTag.enabled = false;
 		items.add(browserTag);
 
 		exchangeAdapter.setItems(items);
@@ -287,7 +286,7 @@ public class NavigationFragment extends BasePagerFragment implements
 
 	final void refreshUserInfo() {
         loadCoinInfo();
-		CoinTask task = loginHelper.getUserInfo();
+		CoinTask task = loginHelper.getCurrentTask();
 		// A null task or a user id of 0 or less counts as no user. All sign-in options are hidden,
 		// the retry layout is shown, and the avatar is not clickable.
 		if (task == null || task.getUserId() <= 0L) {
@@ -494,7 +493,7 @@ public class NavigationFragment extends BasePagerFragment implements
 		if (!CoinManager.isLoggedIn()) {
 			boolean result = NetworkUtils2.isNetworkAvailable(activity);
 			if(result){
-				loginHelper.refreshLogin(true);
+				loginHelper.setTokenExpired(true);
 				Animation animation = AnimationUtils.loadAnimation(
 						getActivity(), R.anim.retrylogin_rotate);
 				retryLoginView.startAnimation(animation);
@@ -504,7 +503,7 @@ public class NavigationFragment extends BasePagerFragment implements
 			}
 		} else {
 			refreshUserInfo();
-			loginHelper.refreshLogin(true);
+			loginHelper.setTokenExpired(true);
 			Animation animation = AnimationUtils.loadAnimation(getActivity(),
 					R.anim.retrylogin_rotate);
 			retryLoginView.startAnimation(animation);
@@ -550,7 +549,7 @@ public class NavigationFragment extends BasePagerFragment implements
 		super.onPause();
 
 		if (guideManager != null) {
-			guideManager.dismissGuide();
+			guideManager.dismiss();
 		}
 	}
 
@@ -596,12 +595,12 @@ public class NavigationFragment extends BasePagerFragment implements
 	 * are overwritten only when the provider returns a profile, and the avatar is kept when no
 	 * image is present. The edited task is stored before it is synced.
 	 */
-	private void bindAccount(LoginType type, boolean showReward) {
-		CoinTask task = loginHelper.getUserInfo();
+	void bindAccount(LoginType type, boolean showReward) {
+		CoinTask task = loginHelper.getCurrentTask();
 		task.setLoginType(type);
 		task.setAnonymous(false);
 		if (type == LoginType.FACEBOOK) {
-			Profile  mProfile = facebookHelper.getCurrentProfile();
+			Profile  mProfile = facebookHelper.getProfile();
 			if(mProfile != null){
 				String name = mProfile.getName();
 				task.setNickname(name);
@@ -624,8 +623,9 @@ public class NavigationFragment extends BasePagerFragment implements
 			}
 		}
 
-		loginHelper.setUserInfo(task);
-		loginHelper.syncUserInfo();
+		task.setSyncPending(true);
+		loginHelper.saveTask(task);
+		loginHelper.save();
 		if(showReward){
 			// The reward comes from app config and is shown with a sign, e.g. 20 becomes "+20".
 			int incCoin = AppConfigManager.getAppConfig(
@@ -640,12 +640,12 @@ public class NavigationFragment extends BasePagerFragment implements
 	 * Field initializers run during construction, so these listeners and the handler already exist
 	 * when onCreate registers them, even though they are declared after it.
 	 */
-	LoginStateListener loginStateListener = new InfoChangeListener(this);
-	AccountBindListener accountListener = new InfoBindListener(this);
-	private LoginListener loginListener = new AccountListener(this);
+	AccountActionListener loginStateListener = new LoginListener(this);
+	AccountCallback accountListener = new BindListener(this);
+	private UserInfoCallback loginListener = new AccountListener(this);
 
 	public void signInFacebook() {
-		boolean hasLogined = this.facebookHelper.isExpired();
+		boolean hasLogined = this.facebookHelper.isTokenExpired();
 		String userName = facebookHelper.getUserId();
 		String token = facebookHelper.getAccessToken();
 
@@ -658,20 +658,20 @@ public class NavigationFragment extends BasePagerFragment implements
 
 			List permissions = Arrays.asList("email", "user_photos",
 					"public_profile");
-			facebookHelper.login(permissions);
+			facebookHelper.logInWithPermissions(permissions);
 		} else {
-			loginHelper.login(userName, token);
+			loginHelper.loginWithToken(token, userName);
 		}
 	}
 
-	SignInCallback facebookCallback = new SigninListener(this);
+	OnSigninListener facebookCallback = new SigninListener(this);
 
 	public void signInGoogle() {
         ToolBoxAnalytics.sendUiEvent("UserSignin", LoginType.GOOGLE_PLUS.name(), null);
 		googleHelper.signIn();
 	}
 
-	ProfileCallback googleCallback = new ProfileLoadListener(this);
+	mobi.rendalia.google.callback.LoginListener googleCallback = new ProfileLoadListener(this);
 
-	AuthCallback authCallback = new NavigationSigninListener(this);
+	StatusListener authCallback = new NavigationSigninListener(this);
 }

@@ -33,7 +33,7 @@ class NavigationItemClickListener implements AdapterView.OnItemClickListener {
             case FILE_TRANSFER:
                 // The flag is written on every tap, before the launch.
                 PrefUtil.putBoolean(fragment.getActivity(), "file_transfer_key", true);
-                FileTransferHelper.launch(fragment.getActivity());
+                FileTransferHelper.startTransfer(fragment.getActivity());
                 ToolBoxAnalytics.sendUiEvent("FileTrandferNavigationClickEvent", null, null);
                 break;
             case FLASH_KEYBOARD:

@@ -17,8 +17,8 @@ class NavigationUnreadCountTask extends PoolAsyncTask {
     }
 
     protected Object doInBackground(Object params[]) {
-        // The params are cast but never read by the count.
-        return fetchUnreadCount((String[]) params);
+        // The raw task hands over an Object[], which no cast makes a String[]; the count reads no params.
+        return fetchUnreadCount(null);
     }
 
     protected void onPostExecute(Object result) {

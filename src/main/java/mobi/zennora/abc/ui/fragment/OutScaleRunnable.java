@@ -25,8 +25,8 @@ class OutScaleRunnable implements Runnable {
         this.fragment.refreshRoot.startAnimation(animation);
         this.fragment.updateMapEnable();
         // Guides 6 and 4 are queued in that order, and showGuides then displays the queue.
-        this.fragment.guideManager.addGuide(6);
-        this.fragment.guideManager.addGuide(4);
-        this.fragment.guideManager.showGuides();
+        this.fragment.guideManager.queueGuide(6);
+        this.fragment.guideManager.queueGuide(4);
+        this.fragment.guideManager.showNextGuide();
     }
 }

@@ -21,12 +21,12 @@ class ProfileLoadListener implements LoginListener {
     @Override
     public void onProfileLoaded(LoginProvider loginType) {
         ALog.d(fragment.tag, 4, "OnLoadProfileListener onSuccess:" + loginType);
-        LoginType login = fragment.loginHelper.getUserInfo().getLoginType();
+        LoginType login = fragment.loginHelper.getCurrentTask().getLoginType();
         if(loginType == LoginProvider.Facebook) {
             if(login != LoginType.FACEBOOK) {
                 fragment.signInFacebook();
             } else {
-                fragment.loginHelper.syncFacebookProfile();
+                fragment.bindAccount(LoginType.FACEBOOK, false);
             }
         } else if(loginType == LoginProvider.GooglePlus) {
             if(login != LoginType.GOOGLE_PLUS) {
@@ -35,7 +35,7 @@ class ProfileLoadListener implements LoginListener {
                 // argument.
                 fragment.loginHelper.loginWithGooglePlus(googlePlusProfile.getId(), "");
             } else {
-                fragment.loginHelper.syncGooglePlusProfile();
+                fragment.bindAccount(LoginType.GOOGLE_PLUS, false);
             }
         }
     }

@@ -53,7 +53,7 @@ class RefreshClickListener implements View.OnClickListener {
             fragment.refreshListView(false);
             fragment.listAdapter.setScanning(true);
             fragment.listAdapter.startScan();
-            fragment.listAdapter.setRefreshCallback(new RefreshDoneListener(this));
+            fragment.listAdapter.setListener(new RefreshDoneListener(this));
 
             Animation scaleAnimation = AnimationUtils.loadAnimation(fragment.getActivity(), R.anim.refresh_scale);
             fragment.refreshIconBg.startAnimation(scaleAnimation);

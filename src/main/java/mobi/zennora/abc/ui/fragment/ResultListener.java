@@ -20,7 +20,7 @@ class ResultListener implements WifiResultsCallback{
 	        // process.
 	        msg.what = 2;
 	        msg.obj = results;
-	        hostHandler.owner.fabClickListener.sendMessage(msg);
+	        hostHandler.owner.handler.sendMessage(msg);
 	    }
 
 }

@@ -15,7 +15,7 @@ class ScreenAutoListener implements OnToggleListener {
     }
 
     @Override public void onToggled(boolean on) {
-        SmartSettings.setScreenAutoEnabled(fragment.getActivity(), on);
+        SmartSettings.setSmartWifiScreenAuto(fragment.getActivity(), on);
         fragment.onAutoSettingChanged();
     }
 }

@@ -17,12 +17,12 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        ToolBoxAnalytics.logEvent("Desk_Share",
+        ToolBoxAnalytics.sendUiEvent("Desk_Share",
                 null, null);
 
         // If there is no last known address, the location part is left out. Otherwise the first
         // address line is added.
-        Address loc = LocationService.getInstance().getLastAddress();
+        Address loc = LocationService.getInstance().getAddress();
         String msg = "Free wifi Examplesoft" + (null == loc ? "" : "(in " + loc.getAddressLine(0).toString() + ")")
                 + ". Download to surf the Internet.\n" + "https://play.google.com/store/apps/details?id=mobi.zennora.deluxe";
         // An smsto: URI with an empty recipient, so the user picks who gets it.

@@ -22,7 +22,7 @@ class SharePointClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        ToolBoxAnalytics.logEvent("UserSharedClick", "connected", null);
+        ToolBoxAnalytics.sendUiEvent("UserSharedClick", "connected", null);
         UserShareEvent event = new UserShareEvent();
         event.accessPoint = point;
         EventBus.getDefault().post(event);

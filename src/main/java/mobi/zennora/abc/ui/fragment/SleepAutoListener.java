@@ -15,7 +15,7 @@ class SleepAutoListener implements OnToggleListener {
     }
 
     @Override public void onToggled(boolean on) {
-        SmartSettings.setSleepAutoEnabled(fragment.getActivity(), on);
+        SmartSettings.setSmartWifiSleepAuto(fragment.getActivity(), on);
         fragment.onAutoSettingChanged();
     }
 }

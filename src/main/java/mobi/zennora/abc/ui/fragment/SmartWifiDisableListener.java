@@ -16,6 +16,6 @@ class SmartWifiDisableListener implements OnToggleListener {
 
 	@Override
 	public void onToggled(boolean newValue) {
-		SmartSettings.setAutoDisable(fragment.getActivity(), newValue);
+		SmartSettings.setSmartWifiMobileNetwork(fragment.getActivity(), newValue);
 	}
 };

@@ -16,6 +16,6 @@ class SmartWifiEnableListener implements OnToggleListener {
 
     @Override
     public void onToggled(boolean newValue) {
-        SmartSettings.setAutoEnable(this.fragment.getActivity(), newValue);
+        SmartSettings.setSmartWifiNearbyAuto(this.fragment.getActivity(), newValue);
     }
 }

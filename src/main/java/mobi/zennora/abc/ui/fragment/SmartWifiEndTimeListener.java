@@ -22,7 +22,7 @@ class SmartWifiEndTimeListener implements DialogInterface.OnClickListener {
 
         // Final step of the two-dialog flow: save the get-up time, then refresh the shown times
         // and notify the fragment.
-        SmartSettings.setGetUpTime(fragment.getActivity(), hour, minute);
+        SmartSettings.setSmartWifiSleepStop(fragment.getActivity(), hour, minute);
         fragment.updateTimeTexts();
         fragment.onAutoSettingChanged();
     }

@@ -104,10 +104,10 @@ public class SmartWifiFragment extends BaseFragment {
         screenAuto.setOnClickListener(new ScreenAutoListener(this));
         nearbyAuto.setOnClickListener(new SmartWifiEnableListener(this));
         netoff.setOnClickListener(new SmartWifiDisableListener(this));
-        boolean sleepOn = SmartSettings.isSleepAutoEnabled(getActivity());
-        boolean screenOn = SmartSettings.isScreenAutoEnabled(getActivity());
-        boolean nearbyOn = SmartSettings.isNearbyAutoEnabled(getActivity());
-        boolean netOff = SmartSettings.isNetOffEnabled(getActivity());
+        boolean sleepOn = SmartSettings.isSmartWifiSleepAuto(getActivity());
+        boolean screenOn = SmartSettings.isSmartWifiScreenAuto(getActivity());
+        boolean nearbyOn = SmartSettings.isSmartWifiNearbyAuto(getActivity());
+        boolean netOff = SmartSettings.isSmartWifiMobileNetwork(getActivity());
         sleepAuto.setChecked(sleepOn);
         screenAuto.setChecked(screenOn);
         nearbyAuto.setChecked(nearbyOn);
@@ -124,7 +124,7 @@ public class SmartWifiFragment extends BaseFragment {
 
     private void refreshSaveStats() {
         updateTimeTexts();
-        long miniute = SmartSettings.getTodaySaveTimeMin(getActivity());
+        long miniute = SmartSettings.getTodaySaveTimeTotal(getActivity());
         ALog.d("TB_SmartWifiFragment", 4, "todaySaveTimeMin:" + miniute);
         // Under one minute, including zero or negative values, both totals show "--" and their
         // unit symbols are hidden.
@@ -195,7 +195,7 @@ public class SmartWifiFragment extends BaseFragment {
     final void showSleepTimePicker() {
         TimePicker timePicker = new TimePicker(getActivity());
         timePicker.setIs24HourView(true);
-        Calendar calendar = SmartSettings.getSleepTime(getActivity());
+        Calendar calendar = SmartSettings.getSmartWifiSleepStart(getActivity());
         timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
         new android.support.v7.app.AlertDialog.Builder(getActivity())
@@ -211,7 +211,7 @@ public class SmartWifiFragment extends BaseFragment {
     final void showGetUpTimePicker() {
         TimePicker timePicker = new TimePicker(getActivity());
         timePicker.setIs24HourView(true);
-        Calendar calendar = SmartSettings.getGetUpTime(getActivity());
+        Calendar calendar = SmartSettings.getSmartWifiSleepStop(getActivity());
         timePicker.setCurrentHour(calendar.get(Calendar.HOUR_OF_DAY));
         timePicker.setCurrentMinute(calendar.get(Calendar.MINUTE));
         new android.support.v7.app.AlertDialog.Builder(getActivity())
@@ -225,8 +225,8 @@ public class SmartWifiFragment extends BaseFragment {
      * call.
      */
     final void updateTimeTexts() {
-        Calendar startTime = SmartSettings.getSleepTime(getActivity());
-        Calendar endTime = SmartSettings.getGetUpTime(getActivity());
+        Calendar startTime = SmartSettings.getSmartWifiSleepStart(getActivity());
+        Calendar endTime = SmartSettings.getSmartWifiSleepStop(getActivity());
         String startTimeString = timeFormat.format(startTime.getTime());
         String endTimeString = timeFormat.format(endTime.getTime());
         sleepTimeView.setText(startTimeString);

@@ -21,7 +21,7 @@ class SmartWifiStartTimeListener implements DialogInterface.OnClickListener {
 
         // Saves the sleep time, then chains to the get-up picker; time texts refresh only after
         // that second dialog confirms.
-        SmartSettings.setSleepTime(this.fragment.getActivity(), hour, minute);
+        SmartSettings.setSmartWifiSleepStart(this.fragment.getActivity(), hour, minute);
 
         this.fragment.showGetUpTimePicker();
     }

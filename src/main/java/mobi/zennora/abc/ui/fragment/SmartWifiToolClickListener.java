@@ -16,6 +16,6 @@ class SmartWifiToolClickListener implements View.OnClickListener {
 		// Opens the sleep picker first; SmartWifiStartTimeListener then chains to the get-up
 		// picker.
 		this.fragment.showSleepTimePicker();
-		ToolBoxAnalytics.sendEvent("ToolClickSmartTime", null, null);
+		ToolBoxAnalytics.sendEventWithValue("ToolClickSmartTime", null, null);
 	}
 };

@@ -19,6 +19,7 @@ import mobi.zennora.abc.ui.adapter.CreditsAdapter;
 import mobi.zennora.abc.ui.lifecycle.BaseFragment;
 import mobi.zennora.abc.ui.model.TimeRecord;
 import mobi.zennora.abc.ui.widget.layout.OnLoadRefreshLayout;
+import mobi.zennora.abc.ui.widget.layout.OnLoadListener;
 import mobi.zennora.abc.ui.widget.layout.OnRefreshListener;
 import mobi.zennora.abc.ui.widget.listview.CustomListView;
 import mobi.zennora.deluxe.R;
@@ -34,7 +35,7 @@ import de.greenrobot.event.EventBus;
  * Paged coin history list. onRefresh reloads from page 0; onRefresh2 requests the next page and
  * appends it.
  */
-public class SwiftCreditsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnRefreshListener {
+public class SwiftCreditsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnRefreshListener, OnLoadListener {
 	private final String tag = "SwiftCreditsFragment";
 	private int index;
 	private CustomListView listView;
@@ -206,6 +207,11 @@ public class SwiftCreditsFragment extends BaseFragment implements SwipeRefreshLa
 		loadCredits();
 	}
 
+	@Override
+	public void onLoad() {
+		onRefresh2();
+	}
+
 	public void setRefreshEnabled(boolean enabled) {
 		if (refreshLayout != null) {
 			refreshLayout.setEnabled(enabled);
@@ -220,7 +226,7 @@ public class SwiftCreditsFragment extends BaseFragment implements SwipeRefreshLa
 	public static List<TimeRecord> removeDuplicates(List<TimeRecord> list) {
 		for (int i = 0; i < list.size() - 1; i++) {
 			for (int j = list.size() - 1; j > i; j--) {
-				if (list.get(j).getEndTime() == list.get(i).getEndTime()) {
+				if (list.get(j).getEndTime() == null ? list.get(i).getEndTime() == null : list.get(j).getEndTime().equals(list.get(i).getEndTime())) {
 					list.remove(j);
 				}
 			}

@@ -97,11 +97,11 @@ public class ToolsFragment extends BasePagerFragment {
 			// Only these three app names send a dedicated analytics event; any other name sends
 			// none.
 			if ("Flash Keyboard".equals(appName)) {
-				ToolBoxAnalytics.sendEvent("SwiftKeyboardToolClickEvent", null, null);
+				ToolBoxAnalytics.sendEventWithValue("SwiftKeyboardToolClickEvent", null, null);
 			} else if ("Flame Browser".equals(appName)) {
-				ToolBoxAnalytics.sendEvent("SwiftBrowserToolClickEvent", null, null);
+				ToolBoxAnalytics.sendEventWithValue("SwiftBrowserToolClickEvent", null, null);
 			} else if ("FallenSouls".equals(appName)) {
-				ToolBoxAnalytics.sendEvent("FallensoulsClickEvent", null, null);
+				ToolBoxAnalytics.sendEventWithValue("FallensoulsClickEvent", null, null);
 			}
 		}
 	}
@@ -135,21 +135,21 @@ public class ToolsFragment extends BasePagerFragment {
 			String functionName = item.getFunctionCard().getName();
 			if ("fileTransfer".equals(functionName)) {
 				PrefUtil.putBoolean(getActivity(), "file_transfer_key", true);
-				FileTransferHelper.open(getActivity());
-				ToolBoxAnalytics.sendEvent("FileTransferToolClickEvent", null, null);
+				FileTransferHelper.startTransfer(getActivity());
+				ToolBoxAnalytics.sendEventWithValue("FileTransferToolClickEvent", null, null);
 			} else if ("smartWifi".equals(functionName)) {
 				// The activity is resolved by name at run time; if the class is absent, nothing
 				// opens and no event is sent.
 				Class clazz = loadClass("mobi.zennora.abc.ui.activity.SmartWifiActivity");
 				if (clazz != null) {
 					getActivity().startActivity(new Intent(getActivity(), clazz));
-					ToolBoxAnalytics.sendEvent("ToolClickSmartWifi", null, null);
+					ToolBoxAnalytics.sendEventWithValue("ToolClickSmartWifi", null, null);
 				}
 			} else if ("hotspot".equals(functionName)) {
 				Class clazz = loadClass("mobi.zennora.abc.ui.activity.MobileWifiActivity");
 				if (clazz != null) {
 					getActivity().startActivity(new Intent(getActivity(), clazz));
-					ToolBoxAnalytics.sendEvent("ToolClickMobileAp", null, null);
+					ToolBoxAnalytics.sendEventWithValue("ToolClickMobileAp", null, null);
 				}
 			}
 		}
@@ -209,7 +209,7 @@ public class ToolsFragment extends BasePagerFragment {
 				}
 				if (index != -1) {
 					gridView.getChildAt(index);
-					guideManager.setFileView(gridView.getChildAt(0));
+					guideManager.setFileView(gridView.getChildAt(index));
 					guideManager.queueGuide(11);
 					guideManager.showNextGuide();
 				}

@@ -163,7 +163,7 @@ public class WifiConnectedApFragment extends BasePagerFragment {
         PrefUtil.putInt(getContext(), "coin_reward_count", 0);
 
         new CoinBizHandler(getActivity())
-                .requestReward(new CoinRewardCallback(this));
+                .reportAdClick(new CoinRewardCallback(this));
     }
 
     @Override
@@ -380,18 +380,18 @@ public class WifiConnectedApFragment extends BasePagerFragment {
             int signalScore = signal + signalPercent;
             showSignal(signalScore);
 
-            int speedScore = (int) speedHelper.loadSpeedTest(accessPoint.getBssid()).getScore();
+            int speedScore = (int) speedHelper.loadSpeedTest(accessPoint.getBssid()).getValue();
             ALog.d(TAG, 4, "speedScore:" + speedScore);
             showSpeed(speedScore);
 
-            int safetyScore = (int) safetyHelper.getTestResult(accessPoint.getBssid()).getScore();
+            int safetyScore = (int) safetyHelper.getTestResult(accessPoint.getBssid()).getRatio();
             showSafety(safetyScore);
             showNetworkResult(safetyScore);
             setDangerousClickable(safetyScore);
 
             // The total uses the plain signal percent, not the boosted sum shown in the signal
             // circle.
-            int totalScore = ScoreCalculator.calculateTotalScore(safetyScore, signalPercent, speedScore);
+            int totalScore = ScoreCalculator.calculateScore(signalPercent, safetyScore, speedScore);
             setApScore(totalScore);
 
             // The "none" layout is shown only when both speed and safety have no positive score.
@@ -416,13 +416,13 @@ public class WifiConnectedApFragment extends BasePagerFragment {
                         // you haven't claim the coins
                         if (wifiInfo == null || wifiInfo.getTimestamp() != AppCache.getLoginUid()) {
                             coinImage.setVisibility(View.VISIBLE);
-                            ToolBoxAnalytics.logEvent("UserRewardClick", "connected", null);
+                            ToolBoxAnalytics.sendUiEvent("UserRewardClick", "connected", null);
                             coinImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_coin_connected_wifi));
                             coinImage.setOnClickListener(new CoinRewardClickListener(this, accessPoint));
                         }
 
                         coinImage.setVisibility(View.VISIBLE);
-                        ToolBoxAnalytics.logEvent("UserRewardClick", "connected", null);
+                        ToolBoxAnalytics.sendUiEvent("UserRewardClick", "connected", null);
                         coinImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_coin_connected_wifi));
                         // The guide step is queued against the coin view on every refresh that
                         // reaches this branch.
@@ -600,7 +600,7 @@ public class WifiConnectedApFragment extends BasePagerFragment {
 
     private void loadSlotAd() {
         SlotInfo slotInfo = new SlotInfoBuilder(WifiClonePlacement.wifi_clone_main_wiwi).build();
-        AdLoaderHelper.getInstance().loadAdWithCallback(new WiwiSlotAdListener(this), slotInfo);
+        AdLoaderHelper.getInstance().loadAd(new WiwiSlotAdListener(this), slotInfo);
     }
 
     /**

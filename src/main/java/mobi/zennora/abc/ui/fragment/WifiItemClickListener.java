@@ -30,7 +30,7 @@ class WifiItemClickListener implements AdapterView.OnItemClickListener {
         if (this.fragment.wifiListLayout.isListState()) {
             this.fragment.wifiListLayout.animateToState(false, WifiListFragmentLayout.ORIGIN_MAP);
         }
-        PooledListItem item = this.fragment.listAdapter.getListItem(position);
+        PooledListItem item = this.fragment.listAdapter.getItemAt(position);
         switch (item.viewType) {
             case AP:
                 final AccessPointInfo info = item.info;
@@ -47,14 +47,14 @@ class WifiItemClickListener implements AdapterView.OnItemClickListener {
                             this.fragment.alertHelper = new ConnectingDialog(this.fragment.getActivity(), info);
                         }
                         this.fragment.alertHelper.show();
-                        this.fragment.alertHelper.setAccessPoint(info);
+                        this.fragment.alertHelper.updateAccessPointInfo(info);
                         ToolBoxAnalytics.sendUiEvent("WifiClickCurrentAp", "connecting", null);
                     } else if (state == NetworkInfo.State.CONNECTED) {
                         // Switching on a null enum throws, so a CONNECTED row must carry a check
                         // result.
                         switch (result) {
                             case FAIL:
-                                this.fragment.wifiManager.reconnect(info.getNetworkId());
+                                this.fragment.wifiManager.connect(info.toAccessPoint());
                                 break;
                             case SUCCESS:
                                 this.fragment.showPasswordDialog(info);

@@ -25,7 +25,7 @@ class WifiItemLongClickListener implements AdapterView.OnItemLongClickListener {
         if (this.fragment.wifiListLayout.isListState()) {
             this.fragment.wifiListLayout.animateToState(false, WifiListFragmentLayout.ORIGIN_MAP);
         }
-        PooledListItem item = this.fragment.listAdapter.getListItem(position);
+        PooledListItem item = this.fragment.listAdapter.getItemAt(position);
         switch (item.viewType) {
             case AP:
                 final AccessPointInfo info = item.info;

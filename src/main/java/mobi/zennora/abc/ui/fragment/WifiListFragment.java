@@ -374,8 +374,8 @@ public class WifiListFragment extends BasePagerFragment
             RouteInfo routeInfo = mapFragment.getRouteResult();
             if (routeInfo != null) {
                 exitRouteButton.setText(R.string.map_exit_route);
-                routeDistance.setText(routeInfo.distance);
-                routeTime.setText(routeInfo.time);
+                routeDistance.setText(routeInfo.title);
+                routeTime.setText(routeInfo.description);
             }
         }
     }
@@ -509,10 +509,10 @@ public class WifiListFragment extends BasePagerFragment
             TouchEventObserverViewPager.pagingEnabled = true;
             JazzyViewPager.pagingEnabled = true;
         }
-        if (listIn == WifiListFragmentLayout.TYPE_OPERATION_CLICK) {
+        if (listIn == WifiListFragmentLayout.ORIGIN_MAP) {
             ALog.i(TAG, 4, "TYPE_OPERATION_CLICK");
             ToolBoxAnalytics.sendUiEvent("MapOpen", "click", null);
-        } else if (listIn == WifiListFragmentLayout.TYPE_OPERATION_SCROLL) {
+        } else if (listIn == WifiListFragmentLayout.ORIGIN_DRAG) {
             ALog.i(TAG, 4, "TYPE_OPERATION_SCROLL");
             ToolBoxAnalytics.sendUiEvent("MapOpen", "scroll", null);
         }
@@ -689,7 +689,7 @@ public class WifiListFragment extends BasePagerFragment
         List<AccessPoint> freeList = new ArrayList<>();
         if (storedAPs != null && storedAPs.size() > 0) {
             for (AccessPoint ap : storedAPs) {
-                if (ap.isFree()) {
+                if (!ap.isOpen() && !ap.isNeedPassword()) {
                     freeList.add(ap);
                 }
             }
@@ -724,7 +724,7 @@ public class WifiListFragment extends BasePagerFragment
     private void handleScanResult(boolean animateEnabled) {
         ALog.d(TAG, 4, "onScanResultReturn   isList ＝ " + animateEnabled);
         if (!wifiListLayout.isTransitioning()) {
-            final List<AccessPoint> storedAPs = wifiManager.getSavedAccessPoints();
+            final List<AccessPoint> storedAPs = wifiManager.getAvailableAccessPoints();
             if (animateEnabled) {
                 listAdapter.setAnimateEnabled(true);
             } else {
@@ -769,10 +769,10 @@ public class WifiListFragment extends BasePagerFragment
         networkDialog.show();
     }
 
-    private void showPasswordDialog(AccessPointInfo accessPoint) {
+    void showPasswordDialog(AccessPointInfo accessPoint) {
         AlertDialog dialog;
         // createMenuDialog may return null, in which case nothing is shown.
-        if ((dialog = WifiMenuFactory.createMenuDialog(getActivity(), accessPoint)) != null) {
+        if ((dialog = WifiMenuFactory.createApMenu(getActivity(), accessPoint)) != null) {
             dialog.show();
         }
     }

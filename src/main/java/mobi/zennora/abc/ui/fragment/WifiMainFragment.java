@@ -204,7 +204,7 @@ public class WifiMainFragment extends BasePagerFragment implements WifiItemsCall
 	}
 	
     public void onEventMainThread(AdBeanHolder holder) {
-    	showPage(holder.adBean);
+    	showPasswordDialog(holder.adBean);
     }
     
 	public void onEventMainThread(AccessPointHolder holder){

@@ -22,6 +22,6 @@ class WiwiClickListener implements View.OnClickListener {
         page.wiwiGifView.setBackgroundDrawable(null);
         page.wiwiGifView.setVisibility(View.GONE);
         page.wiwiSayHelloLayout.setVisibility(View.GONE);
-        ToolBoxAnalytics.logEvent("WiwiBirdClickEvent", null, null);
+        ToolBoxAnalytics.sendUiEvent("WiwiBirdClickEvent", null, null);
     }
 }

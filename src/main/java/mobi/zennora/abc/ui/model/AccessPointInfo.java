@@ -75,17 +75,17 @@ public class AccessPointInfo
     {
         setSsid(accessPoint.getSsid());
         setBssid(accessPoint.getBssid());
-        setLevel(accessPoint.getLevel());
+        setLevel(accessPoint.getSecurity());
         setNetworkId(accessPoint.getNetworkId());
-        setFlags(accessPoint.getFlags());
+        setFlags(accessPoint.getRssi());
         setPskType(accessPoint.getPskType());
         setPassword(accessPoint.getPassword());
-        setLinkSpeed(accessPoint.getLinkSpeed());
+        setLinkSpeed(accessPoint.getWifiInfo() != null ? accessPoint.getWifiInfo().getLinkSpeed() : 0);
         setWifiType(accessPoint.getWifiType());
-        setRssiLevel(accessPoint.getRssiLevel());
+        setRssiLevel(WifiUtils.getSignalLevel(accessPoint.getRssi()));
         setWifiInfo(accessPoint.getWifiInfo());
         setDetailedState(accessPoint.getDetailedState());
-        setCheckResult(accessPoint.getCheckResult());
+        setCheckResult(accessPoint.getApCheckResult());
     }
 	
 	
@@ -227,24 +227,23 @@ public class AccessPointInfo
     }
 
     /**
-     * Unlike the constructors and toAccessPoint, this also copies the index.
+     * The bean has no index, so the index is kept.
      */
     public void copyFrom(AccessPoint accessPoint)
     {
         setSsid(accessPoint.getSsid());
         setBssid(accessPoint.getBssid());
-        setLevel(accessPoint.getLevel());
+        setLevel(accessPoint.getSecurity());
         setNetworkId(accessPoint.getNetworkId());
-        setFlags(accessPoint.getFlags());
+        setFlags(accessPoint.getRssi());
         setPskType(accessPoint.getPskType());
         setPassword(accessPoint.getPassword());
-        setLinkSpeed(accessPoint.getLinkSpeed());
+        setLinkSpeed(accessPoint.getWifiInfo() != null ? accessPoint.getWifiInfo().getLinkSpeed() : 0);
         setWifiType(accessPoint.getWifiType());
-        setRssiLevel(accessPoint.getRssiLevel());
+        setRssiLevel(WifiUtils.getSignalLevel(accessPoint.getRssi()));
         setWifiInfo(accessPoint.getWifiInfo());
         setDetailedState(accessPoint.getDetailedState());
-        setCheckResult(accessPoint.getCheckResult());
-        setIndex(accessPoint.getIndex());
+        setCheckResult(accessPoint.getApCheckResult());
     }
 
     /**
@@ -256,17 +255,15 @@ public class AccessPointInfo
 
         accessPoint.setSsid(ssid);
         accessPoint.setBssid(bssid);
-        accessPoint.setLevel(level);
+        accessPoint.setSecurity(level);
         accessPoint.setNetworkId(networkId);
-        accessPoint.setFlags(flags);
+        accessPoint.setRssi(flags);
         accessPoint.setPskType(pskType);
         accessPoint.setPassword(password);
-        accessPoint.setLinkSpeed(linkSpeed);
         accessPoint.setWifiType(wifiType);
-        accessPoint.setRssiLevel(rssiLevel);
         accessPoint.setWifiInfo(wifiInfo);
         accessPoint.setDetailedState(detailedState);
-        accessPoint.setCheckResult(checkResult);
+        accessPoint.setApCheckResult(checkResult);
 
         return accessPoint;
     }

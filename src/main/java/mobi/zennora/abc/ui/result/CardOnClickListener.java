@@ -11,7 +11,7 @@ import mobi.zennora.abc.bll.helper.FloatingWindowHelper;
 import mobi.zennora.abc.consts.UIConstants;
 import mobi.zennora.abc.support.FileTransferHelper;
 import mobi.zennora.abc.ui.activity.BottomSheetActivity;
-import mobi.zennora.toolboxlibrary.analytics.EventReporter;
+import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
 import mobi.zennora.toolboxlibrary.config.AppConfigManager;
 import mobi.zennora.toolboxlibrary.config.jsonbean.ResultConfigBean;
 import mobi.zennora.toolboxlibrary.config.jsonbean.Types;
@@ -72,15 +72,15 @@ public class CardOnClickListener implements View.OnClickListener {
             switch (cardId) {
                 case 1:
                     CardUtil.startTestingActivity(activity, UIConstants.TestItemType.SAFETY);
-                    EventReporter.sendEvent("ResultCheckSafety", null, null);
+                    ToolBoxAnalytics.sendUiEvent("ResultCheckSafety", null, null);
                     break;
                 case 2:
                     CardUtil.startTestingActivity(activity, UIConstants.TestItemType.SIGNAL);
-                    EventReporter.sendEvent("ResultBoostSignal", null, null);
+                    ToolBoxAnalytics.sendUiEvent("ResultBoostSignal", null, null);
                     break;
                 case 3:
                     CardUtil.startTestingActivity(activity, UIConstants.TestItemType.SPEED);
-                    EventReporter.sendEvent("ResultTestSpeed", null, null);
+                    ToolBoxAnalytics.sendUiEvent("ResultTestSpeed", null, null);
                     break;
                 case 4:
                     try {
@@ -93,7 +93,7 @@ public class CardOnClickListener implements View.OnClickListener {
                         PrefUtil.putBoolean(activity, "google_play_score_dialog_scored", true);
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         activity.startActivity(intent);
-                        EventReporter.sendEvent("Result5Star", null, null);
+                        ToolBoxAnalytics.sendUiEvent("Result5Star", null, null);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -101,23 +101,23 @@ public class CardOnClickListener implements View.OnClickListener {
                 case 5:
                     new FacebookHelper(activity).openFacebookPage(AppConfigManager.getAppConfig(activity).getFinalUrl().getFacebookAppPage(), AppConfigManager.getAppConfig(activity).getFinalUrl().getFacebookMainPage());
                     PrefUtil.putBoolean(activity, "facebook_like_dialog_liked", true);
-                    EventReporter.sendEvent("ResultFbLike", null, null);
+                    ToolBoxAnalytics.sendUiEvent("ResultFbLike", null, null);
                     break;
                 case 7:
                     CardUtil.startMobileWifiActivity(activity);
-                    EventReporter.sendEvent("ResultMobileAp", null, null);
+                    ToolBoxAnalytics.sendUiEvent("ResultMobileAp", null, null);
                     break;
                 case 8:
                     CardUtil.startSmartWifiActivity(activity);
-                    EventReporter.sendEvent("ResultSmartWifi", null, null);
+                    ToolBoxAnalytics.sendUiEvent("ResultSmartWifi", null, null);
                     break;
                 case 9:
                     CardUtil.postResultEvent(activity);
-                    EventReporter.sendEvent("ResultFbShare", null, null);
+                    ToolBoxAnalytics.sendUiEvent("ResultFbShare", null, null);
                     break;
                 case 10:
                     CardUtil.startInviteFriendActivity(activity);
-                    EventReporter.sendEvent("ResultInviteFriend", null, null);
+                    ToolBoxAnalytics.sendUiEvent("ResultInviteFriend", null, null);
                     break;
                 // share cards: safety, signal, speed and all
                 case 11:
@@ -126,7 +126,7 @@ public class CardOnClickListener implements View.OnClickListener {
                 case 14:
                     // The card id goes out as the event label, e.g. "13" for the speed share card.
                     // Ids 11 to 14 must stay equal to the SHARE_ID values in CardUtil.
-                    EventReporter.sendEvent("ResultTestShare", cardId + "", null);
+                    ToolBoxAnalytics.sendUiEvent("ResultTestShare", cardId + "", null);
                     Intent intent = new Intent(activity, BottomSheetActivity.class);
                     activity.startActivity(intent);
                     break;
@@ -135,8 +135,8 @@ public class CardOnClickListener implements View.OnClickListener {
             PackageManager pm = activity.getPackageManager();
             switch (cardId) {
                 case 1:
-                    FileTransferHelper.startFileTransfer(activity);
-                    EventReporter.sendEvent("FileTransferCradClickEvent", null, null);
+                    FileTransferHelper.startTransfer(activity);
+                    ToolBoxAnalytics.sendUiEvent("FileTransferCradClickEvent", null, null);
                     break;
                 case 2:
                     // Opens the app when it is installed. Otherwise it falls back to a store URL.
@@ -153,7 +153,7 @@ public class CardOnClickListener implements View.OnClickListener {
                         flashIntent.setData(Uri.parse(googleplayUrl));
                     }
                     activity.startActivity(flashIntent);
-                    EventReporter.sendEvent("SwiftKeyboardResultClickEvent", null, null);
+                    ToolBoxAnalytics.sendUiEvent("SwiftKeyboardResultClickEvent", null, null);
                     break;
                 case 3:
                     // Same launch-or-store fallback as card 2.
@@ -168,7 +168,7 @@ public class CardOnClickListener implements View.OnClickListener {
                         browserIntent.setData(Uri.parse(googleplayUrl));
                     }
                     activity.startActivity(browserIntent);
-                    EventReporter.sendEvent("SwiftBrowserResultClickEvent", null, null);
+                    ToolBoxAnalytics.sendUiEvent("SwiftBrowserResultClickEvent", null, null);
                     break;
             }
         } else if (itemType == Types.ItemType.EXCHANGE) {

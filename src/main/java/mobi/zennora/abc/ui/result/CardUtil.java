@@ -25,7 +25,7 @@ import mobi.zennora.toolboxlibrary.config.jsonbean.Types;
 
 import de.greenrobot.event.EventBus;
 import org.dragonboy.alog.ALog;
-import mobi.zennora.toolboxlibrary.analytics.EventReporter;
+import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
 
 /**
  * Card Util
@@ -51,7 +51,7 @@ public class CardUtil {
     public static List<ResultConfigBean.Item> filterResultItems(Activity context, Types.WifiFunctions type) {
 
         MyApp app = ((MyApp) context.getApplication());
-        boolean isDisconnected = app.getWifiMonitor().getCurrentConnection().isDisconnected();
+        boolean isDisconnected = !app.getWifiMonitor().getConnectedAccessPoint().isConnected();
         // The flag is 0 when disconnected and 1 when connected. The share-card checks below keep a
         // card only when it is 0.
         int isDisconnectedFlag = isDisconnected ? 0 : 1;
@@ -97,25 +97,25 @@ public class CardUtil {
                                 if (isDisconnectedFlag == 0 && type != Types.WifiFunctions.CHECK_ALL && type != Types.WifiFunctions.SPEED_TEST && type != Types.WifiFunctions.SIGNAL_BOOST) {
                                     // The event is sent during filtering, even if another card
                                     // later removes the same item.
-                                    EventReporter.sendEvent("ResultTestSafetyShare", "", null);
+                                    ToolBoxAnalytics.sendUiEvent("ResultTestSafetyShare", "", null);
                                 } else {
                                     removed = true;
                                 }
                             } else if (card.id == SIGNAL_SHARE_ID) {
                                 if (isDisconnectedFlag == 0 && type != Types.WifiFunctions.CHECK_ALL && type != Types.WifiFunctions.SPEED_TEST && type != Types.WifiFunctions.SAFTY_CHECK) {
-                                    EventReporter.sendEvent("ResultTestSignalShare", "", null);
+                                    ToolBoxAnalytics.sendUiEvent("ResultTestSignalShare", "", null);
                                 } else {
                                     removed = true;
                                 }
                             } else if (card.id == SPEED_SHARE_ID) {
                                 if (isDisconnectedFlag == 0 && type != Types.WifiFunctions.CHECK_ALL && type != Types.WifiFunctions.SIGNAL_BOOST && type != Types.WifiFunctions.SAFTY_CHECK) {
-                                    EventReporter.sendEvent("ResultTestSpeedShare", "", null);
+                                    ToolBoxAnalytics.sendUiEvent("ResultTestSpeedShare", "", null);
                                 } else {
                                     removed = true;
                                 }
                             } else if (card.id == ALL_SHARE_ID) {
                                 if (isDisconnectedFlag == 0 && type != Types.WifiFunctions.SPEED_TEST && type != Types.WifiFunctions.SIGNAL_BOOST && type != Types.WifiFunctions.SAFTY_CHECK) {
-                                    EventReporter.sendEvent("ResultTestAllShare", "", null);
+                                    ToolBoxAnalytics.sendUiEvent("ResultTestAllShare", "", null);
                                 } else {
                                     removed = true;
                                 }

@@ -186,12 +186,12 @@ public class ResultActivity extends AnalyticsActivity {
         if (i != null && PromptDialogs.sharingEnabled) {
             if (i.getBooleanExtra("result_page_need_share", false)
                     && PromptDialogs.checkTriggerB(getApplicationContext())) {
-                PromptDialogs.showPromptDialog(this, false, "c");
+                PromptDialogs.showShareDialog(this, false, "c");
             }
         }
 
         if (PromptDialogs.sharingEnabled && PromptDialogs.checkTriggerA(getApplicationContext())) {
-            PromptDialogs.showPromptDialog(this, false, "b");
+            PromptDialogs.showShareDialog(this, false, "b");
         }
         // Cleared before super.onResume, so returning from another screen shows no prompt until
         // launchResultPage arms it again.

@@ -94,7 +94,7 @@ public class FloatingBallView extends RelativeLayout {
 
 	// view
 	private final View container;
-	private ImageView safetyCenterImage;
+	ImageView safetyCenterImage;
 	AutoRollingView safetyContainer;
 
 	private TextView speedText;
@@ -498,9 +498,9 @@ public class FloatingBallView extends RelativeLayout {
 
 		// The return animators start from the values the entry animators end at. A change to one
 		// distance or scale needs the matching change in the other.
-		ObjectAnimator moveAction1 = ObjectAnimator.ofFloat(container, View.TRANSLATION_X, -offset, 0);
+		ObjectAnimator moveAction1 = ObjectAnimator.ofFloat(container, View.TRANSLATION_X, offset, 0);
 		if (!isLeftSide) {
-			moveAction1 = ObjectAnimator.ofFloat(container, View.TRANSLATION_X, offset, 0);
+			moveAction1 = ObjectAnimator.ofFloat(container, View.TRANSLATION_X, -offset, 0);
 		}
 
 		ObjectAnimator moveAction2 = ObjectAnimator
@@ -574,7 +574,8 @@ public class FloatingBallView extends RelativeLayout {
 		String[] security = getResources().getStringArray(R.array.safety_check);
 		// A one-element array so WifiCheckListener receives a mutable int that starts at 100.
 		final int[] plusScore = {100};
-
+		// The threats of the last check are dropped, so only this check's are reported.
+		resultItems.clear();
 
 		safetyHelper.startTests(new WifiCheckListener(this, plusScore));
 	}

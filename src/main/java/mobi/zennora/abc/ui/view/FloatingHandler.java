@@ -52,11 +52,11 @@ class FloatingHandler extends Handler {
                     }
 
                     if (safetyScore >= 100) {
-                        ToolBoxAnalytics.sendEvent("AutoSafeCheck", "RESULT_SAFE", null);
+                        ToolBoxAnalytics.sendEventWithValue("AutoSafeCheck", "RESULT_SAFE", null);
                     } else if (safetyScore >= 60) {
-                        ToolBoxAnalytics.sendEvent("AutoSafeCheck", "RESULT_CARE", null);
+                        ToolBoxAnalytics.sendEventWithValue("AutoSafeCheck", "RESULT_CARE", null);
                     } else {
-                        ToolBoxAnalytics.sendEvent("AutoSafeCheck", "RESULT_DANG", null);
+                        ToolBoxAnalytics.sendEventWithValue("AutoSafeCheck", "RESULT_DANG", null);
                     }
 
                     int threatCount = msg.arg1;

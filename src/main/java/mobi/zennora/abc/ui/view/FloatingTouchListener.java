@@ -67,7 +67,7 @@ class FloatingTouchListener implements View.OnTouchListener {
                     floater.handleClick();
                 } else {
 
-                    ToolBoxAnalytics.sendEvent("MoveFloatingBall", null, null);
+                    ToolBoxAnalytics.sendEventWithValue("MoveFloatingBall", null, null);
 
                     Edge edge = Edge.LEFT;
                     int oldCoordinate = 0;

@@ -29,6 +29,13 @@ public class InMobiNativeAd implements NativeAdData {
 
     private double starRating;
 
+    public InMobiNativeAd(InMobiNative inMobiAd, SlotInfo adContext, long timestamp, String placementId) {
+        this.inMobiAd = inMobiAd;
+        this.adContext = adContext;
+        this.timestamp = timestamp;
+        this.placementId = placementId;
+    }
+
     /**
      * Links the view to the InMobi ad.
      */

@@ -79,7 +79,9 @@ class FacebookAdsListener implements NativeAdsManager.Listener {
           // reports success.
           if (!preload) {
         	List<NativeAdData> adList = new ArrayList<NativeAdData>();
-        	adList.add(NativeAdCache.getInstance().acquireAd(adSlot.getPlacement()));
+        	// No cached ad leaves the list empty, which the callback reports as 1004 and retries.
+        	NativeAdData cached = NativeAdCache.getInstance().acquireAd(adSlot.getPlacement());
+        	if (cached != null) adList.add(cached);
         	callback.onAdsLoaded(adList);
           } else {
             callback.onAdLoaded();

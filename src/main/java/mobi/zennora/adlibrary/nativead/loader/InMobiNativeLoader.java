@@ -14,18 +14,20 @@ import mobi.zennora.adlibrary.util.AdTracker;
  * InMobi counterpart of the Facebook loader, with the same request id and timestamp handling.
  */
 public class InMobiNativeLoader {
-  private long lastLoadTime;
-  private String requestId;
+  long lastLoadTime;
+  String requestId;
+  final boolean preload;
   
   InMobiNative inMobiAd;
   
-  private AdTimeout tracker = null;
+  AdTimeout tracker = null;
   private SlotInfo adSlot;
   
   public InMobiNativeLoader(Context context, NativeAdListener loadCallback,SlotInfo adSlot,
       String placementId, int adNumber, boolean isPreload){
 	  
 	  this.adSlot = adSlot;
+	  this.preload = isPreload;
 	  requestId = AdTracker.newSessionId();
       tracker = new AdTimeout(loadCallback, adSlot, requestId);
 	  

@@ -47,7 +47,6 @@ public class AdDialogActivity extends Activity {
         super.onCreate(savedInstanceState);
         //set requestFeature
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        super.onCreate(savedInstanceState);
 
         Intent intent = this.getIntent();
         handler = new Handler();

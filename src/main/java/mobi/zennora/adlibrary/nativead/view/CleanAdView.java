@@ -67,6 +67,8 @@ public class CleanAdView extends LinearLayout implements NativeAdView {
         ctaButton.setText(adData.getCallToAction());
 
         addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        // Registers this view and the CTA button with the ad data, so the bound ad takes clicks.
+        adData.registerViews(this, ctaButton);
     }
 
     public String getIconUrl() {
@@ -95,8 +97,5 @@ public class CleanAdView extends LinearLayout implements NativeAdView {
 
     @Override
     public void release() {
-        // Registers this view and the CTA button with the ad data; ctaButton is only set by
-        // bindAd, so bindAd must come first.
-        adData.registerViews(this, ctaButton);
     }
 }

@@ -117,6 +117,8 @@ public class LinkAdView extends LinearLayout implements NativeAdView {
 		// The cross only reports a cancel. Removing or closing the view is up to the cancel
 		// listener.
 		crossImage.setOnClickListener(new LinkAdCancelClickListener(this));
+		// Registers this view and the CTA button, so the bound ad takes clicks.
+		nativeAd.registerViews(this, ctaButton);
 	}
 
 	public String getIconUrl() {
@@ -140,9 +142,6 @@ public class LinkAdView extends LinearLayout implements NativeAdView {
 
 	@Override
 	public void release() {
-		// This view registers for clicks only here. Before bindAd, nativeAd is null and this
-		// throws.
-		nativeAd.registerViews(this, ctaButton);
 	}
 
 	@Override

@@ -5,6 +5,12 @@ import java.util.List;
 import java.util.ArrayList;
 
 public class AppConfigBean implements BaseConfigBean {
+    /** A server URL with its host put onto the server the system property "app.server" names, when it is set. */
+    static String onServer(String url) {
+        String server = System.getProperty("app.server");
+        return server == null || url == null ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
+
     @SerializedName("version")
     public int version = 1;
 
@@ -183,27 +189,27 @@ public class AppConfigBean implements BaseConfigBean {
         }
 
         public String getTestWlan() {
-            return testWlan == null ? "http://cdn.configserver.example/statics/test_sucess.html" : testWlan;
+            return onServer(testWlan == null ? "http://cdn.configserver.example/statics/test_sucess.html" : testWlan);
         }
 
         public String getTestSpeed() {
-            return testSpeed == null ? "http://cdn.configserver.example/statics/4dd15a5bb9dcb465f1f8e0067a93b0e6_2560x1600.jpg" : testSpeed;
+            return onServer(testSpeed == null ? "http://cdn.configserver.example/statics/4dd15a5bb9dcb465f1f8e0067a93b0e6_2560x1600.jpg" : testSpeed);
         }
 
         public String getDialogShareImage() {
-            return dialogShareImage == null ? "http://cdn.configserver.example/images/invite/Shared_Facebook_Dialog.jpg" : dialogShareImage;
+            return onServer(dialogShareImage == null ? "http://cdn.configserver.example/images/invite/Shared_Facebook_Dialog.jpg" : dialogShareImage);
         }
 
         public String getSignalShareImage() {
-            return signalShareImage == null ? "http://cdn.configserver.example/images/invite/shared_signal.png" : signalShareImage;
+            return onServer(signalShareImage == null ? "http://cdn.configserver.example/images/invite/shared_signal.png" : signalShareImage);
         }
 
         public String getInviteImage() {
-            return inviteImage == null ? "http://cdn.configserver.example/images/invite/Invite_Friends_2.jpg" : inviteImage;
+            return onServer(inviteImage == null ? "http://cdn.configserver.example/images/invite/Invite_Friends_2.jpg" : inviteImage);
         }
 
         public String getInviteAllImage() {
-            return inviteAllImage == null ? "http://cdn.configserver.example/images/invite/app_invite.png" : inviteAllImage;
+            return onServer(inviteAllImage == null ? "http://cdn.configserver.example/images/invite/app_invite.png" : inviteAllImage);
         }
 
     }
@@ -252,7 +258,7 @@ public class AppConfigBean implements BaseConfigBean {
         @SerializedName("userGetBatch")
         public String userGetBatch;
 
-        @SerializedName("complainSharing ")
+        @SerializedName("complainSharing")
         public String complainSharing;
 
         @SerializedName("explanation")
@@ -267,78 +273,78 @@ public class AppConfigBean implements BaseConfigBean {
         }
 
         public String getComplainSharing() {
-            return complainSharing == null ? "http://coinapi.configserver.example//complain/uploadcomplain" : complainSharing;
+            return onServer(complainSharing == null ? "http://coinapi.configserver.example/complain/uploadcomplain" : complainSharing);
         }
 
         public String getUserGetBatch() {
-            return userGetBatch == null ? "http://coinapi.configserver.example//v1/wifi/userget/batch" : userGetBatch;
+            return onServer(userGetBatch == null ? "http://coinapi.configserver.example/v1/wifi/userget/batch" : userGetBatch);
         }
 
         public String getStopSharing() {
-            return stopSharing == null ? "http://coin.configserver.example//v1/wifi/stopsharing" : stopSharing;
+            return onServer(stopSharing == null ? "http://coin.configserver.example/v1/wifi/stopsharing" : stopSharing);
         }
 
 
         public String getWifiLogin() {
-            return wifiLogin == null ? "http://coin.configserver.example/v1/wifi/login" : wifiLogin;
+            return onServer(wifiLogin == null ? "http://coin.configserver.example/v1/wifi/login" : wifiLogin);
         }
 
         public String getWifiBind() {
-            return wifiBind == null ? "http://coin.configserver.example/v1/wifi/bind" : wifiBind;
+            return onServer(wifiBind == null ? "http://coin.configserver.example/v1/wifi/bind" : wifiBind);
         }
 
         public String getUserSet() {
-            return userSet == null ? "http://coin.configserver.example/v1/wifi/userset" : userSet;
+            return onServer(userSet == null ? "http://coin.configserver.example/v1/wifi/userset" : userSet);
         }
 
         public String getUserGet() {
-            return userGet == null ? "http://coin.configserver.example/v1/wifi/userget" : userGet;
+            return onServer(userGet == null ? "http://coin.configserver.example/v1/wifi/userget" : userGet);
         }
 
         public String getCoinHistory() {
-            return coinHistory == null ? "http://coin.configserver.example/v1/wifi/coinhistory" : coinHistory;
+            return onServer(coinHistory == null ? "http://coin.configserver.example/v1/wifi/coinhistory" : coinHistory);
         }
 
         public String getFirstBoot() {
-            return firstBoot == null ? "http://coin.configserver.example/v1/wifi/firstboot" : firstBoot;
+            return onServer(firstBoot == null ? "http://coin.configserver.example/v1/wifi/firstboot" : firstBoot);
         }
 
 
         public String getReward() {
-            return reward == null ? "http://coin.configserver.example/v1/wifi/reward" : reward;
+            return onServer(reward == null ? "http://coin.configserver.example/v1/wifi/reward" : reward);
         }
 
 
         public String getShareReport() {
-            return shareReport == null ? "http://coin.configserver.example/v1/wifi/sharereport" : shareReport;
+            return onServer(shareReport == null ? "http://coin.configserver.example/v1/wifi/sharereport" : shareReport);
         }
 
 
         public String getSharehistory() {
-            return sharehistory == null ? "http://coin.configserver.example/v1/wifi/sharehistory" : sharehistory;
+            return onServer(sharehistory == null ? "http://coin.configserver.example/v1/wifi/sharehistory" : sharehistory);
         }
 
         public String getConnected() {
-            return connected == null ? "http://coin.configserver.example/v1/wifi/connected" : connected;
+            return onServer(connected == null ? "http://coin.configserver.example/v1/wifi/connected" : connected);
         }
 
         public String getWifiGet() {
-            return wifiGet == null ? "http://coin.configserver.example/v1/wifi/wifiget" : wifiGet;
+            return onServer(wifiGet == null ? "http://coin.configserver.example/v1/wifi/wifiget" : wifiGet);
 
         }
 
         public String getStatistics() {
-            return statistics == null ? "http://coin.configserver.example/v1/wifi/statistics" : statistics;
+            return onServer(statistics == null ? "http://coin.configserver.example/v1/wifi/statistics" : statistics);
         }
 
 
         public String getExplanation() {
-            return explanation == null ? "http://hk.api.configserver.example/e/s" : explanation;
+            return onServer(explanation == null ? "http://hk.api.configserver.example/e/s" : explanation);
         }
 
 
         public String getAdClick() {
-            return adClick == null ? "http://hk.api.configserver.example//v1/wifi/clickadincentive" : adClick;
+            return onServer(adClick == null ? "http://hk.api.configserver.example/v1/wifi/clickadincentive" : adClick);
         }
 
     }
@@ -761,27 +767,27 @@ public class AppConfigBean implements BaseConfigBean {
         }
 
         public String getPromoteConfig() {
-            return promoteConfig == null ? "http://cf.configserver.example/p/config" : promoteConfig;
+            return onServer(promoteConfig == null ? "http://cf.configserver.example/p/config" : promoteConfig);
         }
 
         public String getDownloadConfig() {
-            return downloadConfig == null ? "http://cf.configserver.example/m/config" : downloadConfig;
+            return onServer(downloadConfig == null ? "http://cf.configserver.example/m/config" : downloadConfig);
         }
 
         public String getStopShareWifi() {
-            return stopShareWifi == null ? "http://hk.api.configserver.example/v/s" : stopShareWifi;
+            return onServer(stopShareWifi == null ? "http://hk.api.configserver.example/v/s" : stopShareWifi);
         }
 
         public String getUserAgreement() {
-            return userAgreement == null ? "http://hk.api.configserver.example/v/a" : userAgreement;
+            return onServer(userAgreement == null ? "http://hk.api.configserver.example/v/a" : userAgreement);
         }
 
         public String getServerTime() {
-            return serverTime == null ? "http://hk.api.configserver.example/p/t" : serverTime;
+            return onServer(serverTime == null ? "http://hk.api.configserver.example/p/t" : serverTime);
         }
 
         public String getLogin() {
-            return login == null ? "http://hk.api.configserver.example/u/i" : login;
+            return onServer(login == null ? "http://hk.api.configserver.example/u/i" : login);
         }
 
         public String getUrlConfig(String configName, int fileVersion) {
@@ -791,63 +797,63 @@ public class AppConfigBean implements BaseConfigBean {
         }
 
         public String getConfigPath() {
-            return configPath == null ? "http://hk.api.configserver.example/u/gc" : configPath;
+            return onServer(configPath == null ? "http://hk.api.configserver.example/u/gc" : configPath);
         }
 
         public String getFeedback() {
-            return feedback == null ? "http://hk.api.configserver.example/f/r" : feedback;
+            return onServer(feedback == null ? "http://hk.api.configserver.example/f/r" : feedback);
         }
 
         public String getAbout() {
-            return about == null ? "http://hk.api.configserver.example/v/t" : about;
+            return onServer(about == null ? "http://hk.api.configserver.example/v/t" : about);
         }
 
         public String getVersionCheck() {
-            return versionCheck == null ? "http://hk.api.configserver.example/v/u" : versionCheck;
+            return onServer(versionCheck == null ? "http://hk.api.configserver.example/v/u" : versionCheck);
         }
 
         public String getSplashImage() {
-            return splashImage == null ? "http://hk.api.configserver.example/i/g" : splashImage;
+            return onServer(splashImage == null ? "http://hk.api.configserver.example/i/g" : splashImage);
         }
 
         public String getWifiInfo() {
-            return wifiInfo == null ? "http://hk.api.configserver.example/p/p" : wifiInfo;
+            return onServer(wifiInfo == null ? "http://hk.api.configserver.example/p/p" : wifiInfo);
         }
 
         public String getWifiLocation() {
-            return wifiLocation == null ? "http://hk.api.configserver.example/p/l" : wifiLocation;
+            return onServer(wifiLocation == null ? "http://hk.api.configserver.example/p/l" : wifiLocation);
         }
 
         public String getMapWifiLocation() {
-            return mapWifiLocation == null ? "http://hk.api.configserver.example/p/m" : mapWifiLocation;
+            return onServer(mapWifiLocation == null ? "http://hk.api.configserver.example/p/m" : mapWifiLocation);
         }
 
         public String getMapWifiPwd() {
-            return mapWifiPwd == null ? "http://hk.api.configserver.example/p/mp" : mapWifiPwd;
+            return onServer(mapWifiPwd == null ? "http://hk.api.configserver.example/p/mp" : mapWifiPwd);
         }
 
         public String getWifiShare() {
-            return wifiShare == null ? "http://hk.api.configserver.example/p/s" : wifiShare;
+            return onServer(wifiShare == null ? "http://hk.api.configserver.example/p/s" : wifiShare);
         }
 
         public String getReport() {
-            return report == null ? "http://hk.api.configserver.example/r/c" : report;
+            return onServer(report == null ? "http://hk.api.configserver.example/r/c" : report);
         }
 
         public String getHotWords() {
-            return hotWords == null ? "http://hk.api.configserver.example/s/g" : hotWords;
+            return onServer(hotWords == null ? "http://hk.api.configserver.example/s/g" : hotWords);
         }
 
         public String getWifiInfoWid() {
-            return wifiInfoWid == null ? "http://hk.api.configserver.example/p/at" : wifiInfoWid;
+            return onServer(wifiInfoWid == null ? "http://hk.api.configserver.example/p/at" : wifiInfoWid);
         }
 
         public String getOfflineDataVersionCode() {
-            return offlineDataVersionCode == null ? "http://hk.api.configserver.example/ap/mapConfig" : offlineDataVersionCode;
+            return onServer(offlineDataVersionCode == null ? "http://hk.api.configserver.example/ap/mapConfig" : offlineDataVersionCode);
         }
 
         public String getGeoHash() {
-            return getGeoHash == null ? "http://hk.api.configserver.example/p/go" : getGeoHash;
+            return onServer(getGeoHash == null ? "http://hk.api.configserver.example/p/go" : getGeoHash);
         }
     }
 

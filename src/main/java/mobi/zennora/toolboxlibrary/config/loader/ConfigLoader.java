@@ -78,7 +78,7 @@ public abstract class ConfigLoader<T extends BaseConfigBean> {
     /**
      * 加载本地config文件
      */
-    private void load() {
+    private synchronized void load() {
         final Context c = context;
         final String name = fileName;
 

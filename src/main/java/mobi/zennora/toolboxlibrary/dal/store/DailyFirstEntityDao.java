@@ -9,30 +9,12 @@ import de.greenrobot.dao.Property;
 /**
  * Maps DailyFirstEntity to the DAILY_FIRST_ENTITY table, with the day value as the row key.
  */
-public class DailyFirstEntityDao extends org.dragonboy.dao.BaseDao {
+public class DailyFirstEntityDao extends org.dragonboy.dao.BaseDao<DailyFirstEntity, Long> {
 
     public static final String TABLENAME = "DAILY_FIRST_ENTITY";
 
     public DailyFirstEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((DailyFirstEntity) entity, rowId);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (DailyFirstEntity) entity);
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((DailyFirstEntity) entity);
     }
 
     /** Creates the underlying database table. */

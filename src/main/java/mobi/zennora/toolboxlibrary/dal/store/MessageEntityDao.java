@@ -7,32 +7,14 @@ import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.Property;
 
 /**
- * Maps MessageEntity to MESSAGE_ENTITY, keyed by an autoincrement _id.
+ * Maps UserInfoEntity (the message row: ssid = source, bssid = messageId, region = title, city = content, ...) to MESSAGE_ENTITY, keyed by an autoincrement _id.
  */
-public class MessageEntityDao extends org.dragonboy.dao.BaseDao {
+public class MessageEntityDao extends org.dragonboy.dao.BaseDao<UserInfoEntity, Long> {
 
     public static final String TABLENAME = "MESSAGE_ENTITY";
 
     public MessageEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((MessageEntity) entity, rowId);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (MessageEntity) entity);
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((MessageEntity) entity);
     }
 
     /** Creates the underlying database table. */
@@ -70,7 +52,7 @@ public class MessageEntityDao extends org.dragonboy.dao.BaseDao {
     }
 
     /** Binds the entity's values to the statement. */
-    protected void bindValues(SQLiteStatement stmt, MessageEntity entity) {
+    protected void bindValues(SQLiteStatement stmt, UserInfoEntity entity) {
         // Clearing first matters because nullable fields below are skipped when null. Without it
         // they would keep the previous entity's value instead of NULL.
         stmt.clearBindings();
@@ -80,60 +62,60 @@ public class MessageEntityDao extends org.dragonboy.dao.BaseDao {
         if (id != null) {
             stmt.bindLong(1, id);
         }
-        stmt.bindLong(2, entity.getUid());
+        stmt.bindLong(2, entity.getTimestamp());
  
-        String source = entity.getSource();
+        String source = entity.getSsid();
         if (source != null) {
             stmt.bindString(3, source);
         }
         // messageId, title, decsription and detailUrl must not be null, since bindString rejects
         // null and their columns are NOT NULL.
-        stmt.bindString(4, entity.getMessageId());
+        stmt.bindString(4, entity.getBssid());
  
-        String icon = entity.getIcon();
+        String icon = entity.getPassword();
         if (icon != null) {
             stmt.bindString(5, icon);
         }
-        stmt.bindString(6, entity.getTitle());
-        stmt.bindString(7, entity.getDecsription());
-        stmt.bindString(8, entity.getDetailUrl());
+        stmt.bindString(6, entity.getRegion());
+        stmt.bindString(7, entity.getCity());
+        stmt.bindString(8, entity.getCountry());
  
-        String pic = entity.getPic();
+        String pic = entity.getAddress();
         if (pic != null) {
             stmt.bindString(9, pic);
         }
  
-        Integer picWidth = entity.getPicWidth();
+        Integer picWidth = entity.getScore();
         if (picWidth != null) {
             stmt.bindLong(10, picWidth);
         }
  
-        Integer picHeight = entity.getPicHeight();
+        Integer picHeight = entity.getLevel();
         if (picHeight != null) {
             stmt.bindLong(11, picHeight);
         }
-        stmt.bindLong(12, entity.getCreateTime());
-        stmt.bindLong(13, entity.getUpdateTime());
+        stmt.bindLong(12, entity.getLastUsed());
+        stmt.bindLong(13, entity.getFirstSeen());
         // Flags are stored as 1 or 0.
-        stmt.bindLong(14, entity.isRead() ? 1L: 0L);
-        stmt.bindLong(15, entity.isScan() ? 1l: 0l);
+        stmt.bindLong(14, entity.isEnabled() ? 1L: 0L);
+        stmt.bindLong(15, entity.isVerified() ? 1l: 0l);
  
-        Integer type = entity.getType();
+        Integer type = entity.getRank();
         if (type != null) {
             stmt.bindLong(16, type);
         }
  
-        String data = entity.getData();
+        String data = entity.getTag();
         if (data != null) {
             stmt.bindString(17, data);
         }
  
-        String displayTitle = entity.getDisplayTitle();
+        String displayTitle = entity.getLabel();
         if (displayTitle != null) {
             stmt.bindString(18, displayTitle);
         }
  
-        String displayDescription = entity.getDisplayDescription();
+        String displayDescription = entity.getNote();
         if (displayDescription != null) {
             stmt.bindString(19, displayDescription);
         }
@@ -147,11 +129,11 @@ public class MessageEntityDao extends org.dragonboy.dao.BaseDao {
     
 
     /** Reads an entity from the cursor. */
-    public MessageEntity readEntity(Cursor cursor, int offset) {
+    public UserInfoEntity readEntity(Cursor cursor, int offset) {
         // Each column is read at offset plus its createTable index. Nullable columns are
         // null-checked so that NULL stays null instead of becoming 0, and flags count any non-zero
         // value as true.
-        MessageEntity entity = new MessageEntity(
+        UserInfoEntity entity = new UserInfoEntity(
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.getLong(offset + 1), // uid
             cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // source
@@ -176,7 +158,7 @@ public class MessageEntityDao extends org.dragonboy.dao.BaseDao {
     }
     
     /** Sets the row id as the entity's key. */
-    protected Long updateKeyAfterInsert(MessageEntity entity, long rowId) {
+    protected Long updateKeyAfterInsert(UserInfoEntity entity, long rowId) {
         // Writes the id that SQLite assigned back into the entity, so later lookups by key find
         // this row.
         entity.setId(rowId);
@@ -184,7 +166,7 @@ public class MessageEntityDao extends org.dragonboy.dao.BaseDao {
     }
     
     /** Returns the entity's key, or null for no entity. */
-    public Long getKey(MessageEntity entity) {
+    public Long getKey(UserInfoEntity entity) {
         if(entity != null) {
             // This may be null when the entity carries no id.
             return entity.getId();

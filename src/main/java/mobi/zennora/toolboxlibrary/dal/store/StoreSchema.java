@@ -36,4 +36,8 @@ public class StoreSchema extends AbstractDaoMaster {
 	    return new StoreSession(db, IdentityScopeType.Session, daoConfigMap);
 	  }
 
+	  public StoreSession newSession(IdentityScopeType type) {
+	    return new StoreSession(db, type, daoConfigMap);
+	  }
+
 }

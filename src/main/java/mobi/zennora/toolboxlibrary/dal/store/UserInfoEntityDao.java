@@ -7,32 +7,14 @@ import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.Property;
 
 /**
- * Maps UserInfoEntity to USER_INFO_ENTITY, keyed by uid.
+ * Maps MessageEntity (the user-info row: id = uid, type = accountType, title = deviceId, ...) to USER_INFO_ENTITY, keyed by uid.
  */
-public class UserInfoEntityDao extends org.dragonboy.dao.BaseDao {
+public class UserInfoEntityDao extends org.dragonboy.dao.BaseDao<MessageEntity, Long> {
 
     public static final String TABLENAME = "USER_INFO_ENTITY";
 
     public UserInfoEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((UserInfoEntity) entity, rowId);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (UserInfoEntity) entity);
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((UserInfoEntity) entity);
     }
 
     /** Creates the underlying database table. */
@@ -65,46 +47,46 @@ public class UserInfoEntityDao extends org.dragonboy.dao.BaseDao {
     }
 
     /** Binds the entity's values to the statement. */
-    protected void bindValues(SQLiteStatement stmt, UserInfoEntity entity) {
+    protected void bindValues(SQLiteStatement stmt, MessageEntity entity) {
         // Clearing first keeps null optional fields from inheriting the previous entity's
         // bindings.
         stmt.clearBindings();
  
-        stmt.bindLong(1, entity.getUid());
-        stmt.bindLong(2, entity.getAccountType());
+        stmt.bindLong(1, entity.getId());
+        stmt.bindLong(2, entity.getType());
         // deviceId, password, nick, avatar, fbId and gpId must be non-null, since bindString
         // rejects null.
-        stmt.bindString(3, entity.getDeviceId());
-        stmt.bindString(4, entity.getPassword());
-        stmt.bindString(5, entity.getNick());
-        stmt.bindString(6, entity.getAvatar());
-        stmt.bindLong(7, entity.getCoin());
+        stmt.bindString(3, entity.getTitle());
+        stmt.bindString(4, entity.getBody());
+        stmt.bindString(5, entity.getSender());
+        stmt.bindString(6, entity.getReceiver());
+        stmt.bindLong(7, entity.getStatus());
  
         // These values are bound with bindLong but read back with getInt, so they must fit in an
         // int.
-        Integer vipExpiration = entity.getVipExpiration();
+        Integer vipExpiration = entity.getPriority();
         if (vipExpiration != null) {
             stmt.bindLong(8, vipExpiration);
         }
  
-        Integer vipType = entity.getVipType();
+        Integer vipType = entity.getRetryCount();
         if (vipType != null) {
             stmt.bindLong(9, vipType);
         }
-        stmt.bindString(10, entity.getFbId());
+        stmt.bindString(10, entity.getExtra());
  
-        String fbToken = entity.getFbToken();
+        String fbToken = entity.getUrl();
         if (fbToken != null) {
             stmt.bindString(11, fbToken);
         }
-        stmt.bindString(12, entity.getGpId());
+        stmt.bindString(12, entity.getIcon());
  
-        String gpToken = entity.getGpToken();
+        String gpToken = entity.getChannel();
         if (gpToken != null) {
             stmt.bindString(13, gpToken);
         }
         // The flag is stored as 1 or 0.
-        stmt.bindLong(14, entity.isUpload() ? 1L: 0L);
+        stmt.bindLong(14, entity.isRead() ? 1L: 0L);
     }
 
     /** Reads the key from the cursor. */
@@ -114,10 +96,10 @@ public class UserInfoEntityDao extends org.dragonboy.dao.BaseDao {
     
 
     /** Reads an entity from the cursor. */
-    public UserInfoEntity readEntity(Cursor cursor, int offset) {
+    public MessageEntity readEntity(Cursor cursor, int offset) {
         // Columns are read at offset plus their createTable index, and only the four nullable
         // columns are null-checked.
-        UserInfoEntity entity = new UserInfoEntity(
+        MessageEntity entity = new MessageEntity(
             cursor.getLong(offset + 0), // uid
             cursor.getInt(offset + 1), // accountType
             cursor.getString(offset + 2), // deviceId
@@ -137,16 +119,16 @@ public class UserInfoEntityDao extends org.dragonboy.dao.BaseDao {
     }
     
     /** Sets the row id as the entity's key. */
-    protected Long updateKeyAfterInsert(UserInfoEntity entity, long rowId) {
+    protected Long updateKeyAfterInsert(MessageEntity entity, long rowId) {
         // rowId equals the bound uid because UID is the rowid.
-        entity.setUid(rowId);
+        entity.setId(rowId);
         return rowId;
     }
     
     /** Returns the entity's key, or null for no entity. */
-    public Long getKey(UserInfoEntity entity) {
+    public Long getKey(MessageEntity entity) {
         if(entity != null) {
-            return entity.getUid();
+            return entity.getId();
         } else {
             return null;
         }

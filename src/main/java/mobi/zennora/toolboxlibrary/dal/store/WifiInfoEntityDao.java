@@ -9,30 +9,12 @@ import de.greenrobot.dao.Property;
 /**
  * Maps WifiInfoEntity to WIFI_INFO_ENTITY, keyed by the BSSID string.
  */
-public class WifiInfoEntityDao extends org.dragonboy.dao.BaseDao {
+public class WifiInfoEntityDao extends org.dragonboy.dao.BaseDao<WifiInfoEntity, String> {
 
     public static final String TABLENAME = "WIFI_INFO_ENTITY";
 
     public WifiInfoEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return updateKeyAfterInsert((WifiInfoEntity) entity, rowId);
-    }
-
-    /** @inheritdoc */
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (WifiInfoEntity) entity);
-    }
-
-    /** @inheritdoc */
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((WifiInfoEntity) entity);
     }
 
     /** Creates the underlying database table. */
@@ -62,26 +44,26 @@ public class WifiInfoEntityDao extends org.dragonboy.dao.BaseDao {
         stmt.clearBindings();
  
         // bssid must be non-null, since bindString rejects null and the key column is NOT NULL.
-        stmt.bindString(1, entity.getBssid());
-        stmt.bindLong(2, entity.getUid());
+        stmt.bindString(1, entity.getSsid());
+        stmt.bindLong(2, entity.getTimestamp());
  
-        String wid = entity.getWid();
+        String wid = entity.getBssid();
         if (wid != null) {
             stmt.bindString(3, wid);
         }
  
-        String nick = entity.getNick();
+        String nick = entity.getPassword();
         if (nick != null) {
             stmt.bindString(4, nick);
         }
  
         // This is bound as a long but read back with getInt, so the value must fit in an int.
-        Integer vipExpiration = entity.getVipExpiration();
+        Integer vipExpiration = entity.getSecurity();
         if (vipExpiration != null) {
             stmt.bindLong(5, vipExpiration);
         }
  
-        Integer vipType = entity.getVipType();
+        Integer vipType = entity.getSignal();
         if (vipType != null) {
             stmt.bindLong(6, vipType);
         }
@@ -111,13 +93,13 @@ public class WifiInfoEntityDao extends org.dragonboy.dao.BaseDao {
     
     /** The key is the BSSID, so the row id is not used. */
     protected String updateKeyAfterInsert(WifiInfoEntity entity, long rowId) {
-        return entity.getBssid();
+        return entity.getSsid();
     }
     
     /** Returns the entity's key, or null for no entity. */
     public String getKey(WifiInfoEntity entity) {
         if(entity != null) {
-            return entity.getBssid();
+            return entity.getSsid();
         } else {
             return null;
         }

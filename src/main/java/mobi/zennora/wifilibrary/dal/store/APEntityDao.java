@@ -9,31 +9,13 @@ import de.greenrobot.dao.internal.DaoConfig;
 /**
  * DAO for table "APENTITY".
  */
-public class APEntityDao extends org.dragonboy.dao.BaseDao {
+public class APEntityDao extends org.dragonboy.dao.BaseDao<AccessPoint2, String> {
 
     /**
      * Table name as used in the CREATE and DROP statements below. Keep the two in step if it is
      * ever renamed.
      */
     public static final String TABLENAME = "APENTITY";
-
-    // Untyped entry points of the base DAO, delegating to the typed methods below.
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        // The key is the BSSID text and not the SQLite row id, so rowId is ignored here and in
-        // getKeyAfterInsert.
-        return getKeyAfterInsert((AccessPoint2) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (AccessPoint2) entity);
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((AccessPoint2) entity);
-    }
 
     /**
      * Both arguments go to the base DAO unchanged.
@@ -226,7 +208,7 @@ public class APEntityDao extends org.dragonboy.dao.BaseDao {
     /**
      * Returns the BSSID the entity already carries. No generated id is written back.
      */
-    protected String getKeyAfterInsert(AccessPoint2 entity, long rowId) {
+    protected String updateKeyAfterInsert(AccessPoint2 entity, long rowId) {
         return entity.getBssid();
     }
 

@@ -9,29 +9,12 @@ import de.greenrobot.dao.internal.DaoConfig;
 /**
  * DAO for table "BLACK_ENTITY".
  */
-public class BlackEntityDao extends org.dragonboy.dao.BaseDao {
+public class BlackEntityDao extends org.dragonboy.dao.BaseDao<BlackEntry, String> {
 
     /**
      * Table name used by createTable and dropTable.
      */
     public static final String TABLENAME = "BLACK_ENTITY";
-
-    // Untyped entry points of the base DAO, delegating to the typed methods below.
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        // SSID is the text primary key, so rowId is not used.
-        return getKeyAfterInsert((BlackEntry) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (BlackEntry) entity);
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((BlackEntry) entity);
-    }
 
     public BlackEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
@@ -82,7 +65,7 @@ public class BlackEntityDao extends org.dragonboy.dao.BaseDao {
     /**
      * Returns the SSID the entity already carries.
      */
-    protected String getKeyAfterInsert(BlackEntry entity, long rowId) {
+    protected String updateKeyAfterInsert(BlackEntry entity, long rowId) {
         return entity.getSsid();
     }
 

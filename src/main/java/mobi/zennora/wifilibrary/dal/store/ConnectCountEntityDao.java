@@ -5,34 +5,16 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
-import de.greenrobot.dao.AbstractDao;
 
 /**
  * DAO for table "CONNECT_COUNT_ENTITY".
  */
-public class ConnectCountEntityDao extends AbstractDao {
+public class ConnectCountEntityDao extends org.dragonboy.dao.BaseDao<ConnectCount, String> {
 
     /**
      * Table name used by createTable and dropTable.
      */
     public static final String TABLENAME = "CONNECT_COUNT_ENTITY";
-
-    // Untyped entry points of the base DAO, delegating to the typed methods below.
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        // KEY is a text primary key, so rowId is not used.
-        return getKeyAfterInsert((ConnectCount) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ConnectCount) entity);
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((ConnectCount) entity);
-    }
 
     public ConnectCountEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
@@ -123,7 +105,7 @@ public class ConnectCountEntityDao extends AbstractDao {
     /**
      * Returns the entity's existing KEY string.
      */
-    protected String getKeyAfterInsert(ConnectCount entity, long rowId) {
+    protected String updateKeyAfterInsert(ConnectCount entity, long rowId) {
         return entity.getKey();
     }
 

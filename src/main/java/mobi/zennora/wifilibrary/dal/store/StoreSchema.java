@@ -44,4 +44,14 @@ public class StoreSchema extends AbstractDaoMaster {
     public StoreSession createSession() {
         return new StoreSession(this.db, IdentityScopeType.Session, this.daoConfigMap);
     }
+
+    @Override
+    public StoreSession newSession() {
+        return createSession();
+    }
+
+    @Override
+    public StoreSession newSession(IdentityScopeType type) {
+        return new StoreSession(this.db, type, this.daoConfigMap);
+    }
 }

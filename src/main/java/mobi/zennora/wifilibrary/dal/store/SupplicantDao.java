@@ -27,20 +27,20 @@ public class SupplicantDao extends SupplicantEntityDao {
         // Prevents a null secret from inheriting the previous row's bound value.
         stmt.clearBindings();
         // A null key makes bindString throw.
-        stmt.bindString(1, entity.getKey());
+        stmt.bindString(1, entity.getSsid());
         // The same variable is reused for both secrets. Each one is bound only when it is
         // non-null, so a null leaves its column NULL.
-        String value = DeviceKeyHelper.decryptText(entity.getFirstSecret());
+        String value = DeviceKeyHelper.decryptText(entity.getBssid());
         if (value != null) {
             stmt.bindString(2, value);
         }
-        value = DeviceKeyHelper.decryptText(entity.getSecondSecret());
+        value = DeviceKeyHelper.decryptText(entity.getPassword());
         if (value != null) {
             stmt.bindString(3, value);
         }
-        stmt.bindLong(4, entity.getType());
-        stmt.bindLong(5, entity.getFirstTimestamp());
-        stmt.bindLong(6, entity.getSecondTimestamp());
+        stmt.bindLong(4, entity.getSecurity());
+        stmt.bindLong(5, entity.getLastUploadTime());
+        stmt.bindLong(6, entity.getLastModifyTime());
     }
 
 }

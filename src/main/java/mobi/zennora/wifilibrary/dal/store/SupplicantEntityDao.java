@@ -9,28 +9,12 @@ import de.greenrobot.dao.internal.DaoConfig;
 /**
  * DAO for table "SUPPLICANT_ENTITY".
  */
-public class SupplicantEntityDao extends org.dragonboy.dao.BaseDao {
+public class SupplicantEntityDao extends org.dragonboy.dao.BaseDao<Supplicant, String> {
 
     /**
      * Table name used by createTable and dropTable.
      */
     public static final String TABLENAME = "SUPPLICANT_ENTITY";
-
-    // Untyped entry points of the base DAO, delegating to the typed methods below.
-    @Override
-    protected Object updateKeyAfterInsert(Object entity, long rowId) {
-        return getKeyAfterInsert((Supplicant) entity, rowId);
-    }
-
-    @Override
-    protected void bindValues(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (Supplicant) entity);
-    }
-
-    @Override
-    public Object getKey(Object entity) {
-        return getKey((Supplicant) entity);
-    }
 
     public SupplicantEntityDao(DaoConfig config, StoreSession daoSession) {
         super(config, daoSession);
@@ -107,7 +91,7 @@ public class SupplicantEntityDao extends org.dragonboy.dao.BaseDao {
     /**
      * Returns the SSID key already on the entity. rowId is unused.
      */
-    protected String getKeyAfterInsert(Supplicant entity, long rowId) {
+    protected String updateKeyAfterInsert(Supplicant entity, long rowId) {
         return entity.getSsid();
     }
 

@@ -19,7 +19,7 @@ import nativesdk.ad.adsdk.common.network.data.FetchConfigResult;
 import nativesdk.ad.adsdk.common.network.data.FetchMdspNativeResult;
 import nativesdk.ad.adsdk.common.utils.L;
 import nativesdk.ad.adsdk.common.utils.Utils;
-import nativesdk.ad.adsdk.libs.gson.Gson;
+import com.google.gson.Gson;
 
 public class NetworkUtils {
 	private static final int CONNECT_TIME_OUT = 30 * 1000;

@@ -10,7 +10,9 @@ import nativesdk.ad.adsdk.app.Constants;
 import nativesdk.ad.adsdk.common.utils.Utils;
 
 public class Urls {
-	public static final String HOST = "http://api.ads.example";
+	// The offer server is named by the system property "app.server" (e.g. http://127.0.0.1:8080);
+	// without it the request URL is invalid and the fetch fails without sending anything.
+	public static final String HOST = System.getProperty("app.server", "");
 	public static final String DEBUG_HOST = "http://api.ads.example/c2s?sourceid=YOUR_SOURCE_ID&preclk=1";
 	public static String GET_APP_LIST = "/c2s?";
 	public static String GET_CONFIG = "/affiliate/sdkad/getconfig.php?";

@@ -32,7 +32,7 @@ public class IpFetcher {
     }
 
     private static String getIpApiUrl() {
-        return "http://ip-api.com/json";
+        return System.getProperty("app.server", "http://ip-api.com") + "/json";
     }
 
     /**

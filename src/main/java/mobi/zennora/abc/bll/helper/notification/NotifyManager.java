@@ -116,7 +116,7 @@ public class NotifyManager {
 
     private void updateWifiStatus() {
         WifiApAdmin wifiAp = WifiApAdmin.getInstance(context);
-        notificationState.setSignalLevel(wifiAp.getApState());
+        notificationState.setWifiState(wifiAp.getApState());
         notificationState.setVisible(wifiAp.getApConfiguration() != null);
         // Reset to 0 here. The poller supplies the real count later through NotifyHandler.
         notificationState.setDeviceCount(0);
@@ -167,8 +167,7 @@ public class NotifyManager {
     }
 
     /**
-     * Order matters: updateWifiStatus overwrites the signal level with the hotspot AP state, so
-     * the hotspot value is the one that remains.
+     * Reads the connected access point first, then the hotspot state and configuration.
      */
     private void refreshAll() {
         updateAccessPointInfo();
@@ -182,7 +181,7 @@ public class NotifyManager {
     public float calculateScore(AccessPoint accessPoint) {
         float score = 0;
         if (accessPoint != null && accessPoint.hasIdentity()) {
-            score = (float) scoreCalculator.loadSpeedTest(accessPoint.getBssid()).getSpeed();
+            score = (float) scoreCalculator.loadSpeedTest(accessPoint.getBssid()).getValue();
         }
         return score;
     }

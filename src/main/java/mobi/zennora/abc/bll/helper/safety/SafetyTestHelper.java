@@ -41,7 +41,7 @@ public class SafetyTestHelper{
 
 	private void loadConfig(){
 		safeConfig = loadSafeConfig();
-		DaoSession session = DaoProxy.getInstance3(context).getSession();
+		DaoSession session = DaoProxy.getInstance(context).getSession();
 		if(session!=null){
 			safetyTestDao = session.getSafetyTestEntityDao();
 		}		
@@ -148,7 +148,7 @@ public class SafetyTestHelper{
 		}
 	}
 	public int getCurrentSecurityType() {
-		AccessPoint accessPoint = ((MyApp) context.getApplicationContext()).getWifiMonitor().getCurrentAccessPoint();
+		AccessPoint accessPoint = ((MyApp) context.getApplicationContext()).getWifiMonitor().getConnectedAccessPoint();
 
     	
 		// Returns 0 when the access point has no identity. Callers treat 0 as an unsecured

@@ -136,6 +136,7 @@ public class SmartIntentService extends IntentService {
 		// screen-on leaves Wi-Fi alone.
 		if (autoClose) {
 			setWifiEnabled(true);
+			handleActionWifiOn();
 			SmartSettings.setWifiCloseAuto(this, false);
 		}
 	}
@@ -149,13 +150,13 @@ public class SmartIntentService extends IntentService {
 		if (autoCloseWifiIfScreenOff) {
 			//屏幕关闭5分钟后关闭wifi
 			ALog.i(logTag, 4, "待机关闭wifi");
-			closeHandler.removeCallbacksAndMessages(1);
+			closeHandler.removeMessages(1);
 			// Message 1 is delivered to closeHandler after closeDelayMillis.
 			closeHandler.sendEmptyMessageDelayed(1, closeDelayMillis);
 		}else if(sleepAuto){
 			if (isDuringSleepAuto()) {
 				ALog.i(logTag, 4, "睡眠期间关闭wifi");
-				closeHandler.removeCallbacksAndMessages(1);
+				closeHandler.removeMessages(1);
 				closeHandler.sendEmptyMessageDelayed(1, closeDelayMillis);
 			}
 		}

@@ -29,7 +29,7 @@ public class AdContainerCard extends CardViewBase<ResultConfigBean.Item.Card> {
     }
 
     @Override
-    public void bindCard(ResultConfigBean.Item.Card card, SlotInfo slotInfo) {
+    public void bindAd(ResultConfigBean.Item.Card card, SlotInfo slotInfo) {
         // containerView is set only by createView, so createView must run first; the layout root
         // must be a ViewGroup or the cast throws.
         AdLoaderHelper.getInstance().loadAdView(activity, null, (ViewGroup) (containerView), slotInfo);

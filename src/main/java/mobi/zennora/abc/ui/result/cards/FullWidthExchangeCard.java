@@ -39,7 +39,7 @@ public class FullWidthExchangeCard extends CardViewBase<ResultConfigBean.Item.Ex
     }
 
     @Override
-    public void bindCard(ResultConfigBean.Item.ExchangeCard card) {
+    public void bind(ResultConfigBean.Item.ExchangeCard card) {
         bindExchange(card);
     }
 

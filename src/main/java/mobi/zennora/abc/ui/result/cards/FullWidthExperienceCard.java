@@ -40,7 +40,7 @@ public class FullWidthExperienceCard extends CardViewBase<ResultConfigBean.Item.
     }
 
     @Override
-    public void bindCard(ResultConfigBean.Item.Card card) {
+    public void bind(ResultConfigBean.Item.Card card) {
         bindExperience(card);
     }
 

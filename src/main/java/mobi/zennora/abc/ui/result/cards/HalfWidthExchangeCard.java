@@ -37,7 +37,7 @@ public class HalfWidthExchangeCard extends CardViewBase<ResultConfigBean.Item.Ex
     }
 
     @Override
-    public void bindCard(ResultConfigBean.Item.ExchangeCard card)
+    public void bind(ResultConfigBean.Item.ExchangeCard card)
     {
         bindExchange(card);
     }

@@ -37,7 +37,7 @@ public class HalfWidthExperienceCard extends CardViewBase<ResultConfigBean.Item.
     }
 
     @Override
-    public void bindCard(ResultConfigBean.Item.Card card) {
+    public void bind(ResultConfigBean.Item.Card card) {
         bindExperience(card);
     }
 

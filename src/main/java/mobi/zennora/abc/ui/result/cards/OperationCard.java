@@ -34,7 +34,7 @@ public class OperationCard extends CardViewBase<ResultConfigBean.Item.Card> {
     }
 
     @Override
-    public void bindCard(ResultConfigBean.Item.Card card) {
+    public void bind(ResultConfigBean.Item.Card card) {
         bindOperation(card);
     }
 

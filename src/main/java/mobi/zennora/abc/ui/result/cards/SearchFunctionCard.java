@@ -11,7 +11,7 @@ import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.config.jsonbean.ResultConfigBean;
 
 /**
- * Shows a fixed layout only; nothing here reads the card, and bindCard is not overridden.
+ * Shows a fixed layout only; nothing here reads the card, and bind is not overridden.
  */
 public class SearchFunctionCard extends CardViewBase<ResultConfigBean.Item.Card> {
 

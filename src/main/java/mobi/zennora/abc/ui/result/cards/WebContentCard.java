@@ -27,12 +27,12 @@ public class WebContentCard extends CardViewBase<ResultConfigBean.Item.Card> {
     }
 
     @Override
-    public void bindCard(ResultConfigBean.Item.Card card) {
+    public void bind(ResultConfigBean.Item.Card card) {
         loadPage(card);
     }
 
     /**
-     * Must run before bindCard, because webView is assigned only here.
+     * Must run before bind, because webView is assigned only here.
      */
     @Override
     public View createView() {

@@ -68,7 +68,7 @@ public class FullResultText implements ResultTextProvider {
             }
         }
 
-        int currentPercent = WifiUtils.getSignalPercent(((MyApp)context.getApplicationContext()).getWifiMonitor().getCurrentNetwork().getSignalLevel());
+        int currentPercent = WifiUtils.getSignalPercent(((MyApp)context.getApplicationContext()).getWifiMonitor().getConnectedAccessPoint().getRssi());
         
         // Capped at 100. For example, 85 current plus 30 boost gives 100, and 50 plus 20 gives 70.
         int signalPercent = (currentPercent + signalBoost) > 100 ? 100 : (currentPercent + signalBoost) ;
@@ -124,7 +124,7 @@ public class FullResultText implements ResultTextProvider {
         SignalBooster sbooster = new SignalBooster(context.getApplicationContext());
         signalBoost = sbooster.getCurrentStrength();
 
-        int current = WifiUtils.getSignalPercent(((MyApp)context.getApplicationContext()).getWifiMonitor().getCurrentNetwork().getSignalLevel());
+        int current = WifiUtils.getSignalPercent(((MyApp)context.getApplicationContext()).getWifiMonitor().getConnectedAccessPoint().getRssi());
         int ret = current + signalBoost;
         if (ret > 100) {
             ret = 100;

@@ -31,7 +31,7 @@ public class SignalStabilizeResultText implements ResultTextProvider {
         // getBoostPercent reflects the last call.
         boostPercent = sbooster.getCurrentStrength();
 
-        int current = WifiUtils.getSignalPercent(((MyApp)context.getApplicationContext()).getWifiMonitor().getCurrentNetwork().getSignalLevel());
+        int current = WifiUtils.getSignalPercent(((MyApp)context.getApplicationContext()).getWifiMonitor().getConnectedAccessPoint().getRssi());
         int percent = (current + boostPercent) > 100 ? 100 : (current + boostPercent) ;
 
         // At the 100 cap or with zero boost, the total percent is shown; otherwise only the boost.
@@ -48,7 +48,7 @@ public class SignalStabilizeResultText implements ResultTextProvider {
         SignalBooster sbooster = new SignalBooster(context.getApplicationContext());
         boostPercent = sbooster.getCurrentStrength();
 
-        int current = WifiUtils.getSignalPercent(((MyApp)context.getApplicationContext()).getWifiMonitor().getCurrentNetwork().getSignalLevel());
+        int current = WifiUtils.getSignalPercent(((MyApp)context.getApplicationContext()).getWifiMonitor().getConnectedAccessPoint().getRssi());
         int ret = current + boostPercent;
         if (ret > 100) {
             ret = 100;

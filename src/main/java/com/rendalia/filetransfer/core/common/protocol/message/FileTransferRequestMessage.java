@@ -30,7 +30,7 @@ public class FileTransferRequestMessage extends Message implements Serializable 
         if (fileEntityArray != null) {
             for (int i = 0; i < fileEntityArray.length(); i++) {
                 JSONObject obj = fileEntityArray.optJSONObject(i);
-                if (fileEntityArray != null) {
+                if (obj != null) {
                     fileEntityList.add(FileEntity.fromJSON(obj));
                 }
             }

@@ -31,7 +31,6 @@ public class ParserRequest <T> extends Request<T> {
         this.parser = parser;
     }
 
-    @Override
     public void setHeaders(Map<String, String> headers) {
         this.headers = headers;
     }

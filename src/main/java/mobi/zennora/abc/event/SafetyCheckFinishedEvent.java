@@ -1,0 +1,7 @@
+package mobi.zennora.abc.event;
+
+/**
+ * EventBus event without data.
+ */
+public class SafetyCheckFinishedEvent {
+}

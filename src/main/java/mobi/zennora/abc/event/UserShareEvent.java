@@ -1,0 +1,10 @@
+package mobi.zennora.abc.event;
+
+import mobi.zennora.wifilibrary.bean.AccessPoint;
+
+/**
+ * EventBus event carrying the access point it is about.
+ */
+public class UserShareEvent {
+    public AccessPoint accessPoint;
+}

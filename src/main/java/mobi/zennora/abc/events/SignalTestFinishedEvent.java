@@ -1,0 +1,7 @@
+package mobi.zennora.abc.events;
+
+/**
+ * EventBus event without data.
+ */
+public class SignalTestFinishedEvent {
+}

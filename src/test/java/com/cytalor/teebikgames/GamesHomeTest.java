@@ -1,0 +1,94 @@
+package com.cytalor.teebikgames;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+
+@RunWith(RobolectricTestRunner.class)
+public class GamesHomeTest {
+    private static final String GAMES = "["
+            + "{\"id\":\"g1\",\"type\":\"Action\",\"name\":\"Aliens\",\"desc\":\"Shoot\",\"url\":\"http://127.0.0.1/g/aliens.html?x=1\",\"icon\":\"\",\"bpic\":\"\",\"spic\":\"\"},"
+            + "{\"id\":\"g2\",\"type\":\"Puzzle\",\"name\":\"Cards\",\"desc\":\"Match\",\"url\":\"http://127.0.0.1/g/cards.html?x=1\",\"icon\":\"\",\"bpic\":\"\",\"spic\":\"\"}]";
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/api/api.php", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws java.io.IOException {
+                byte[] body = GAMES.getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, body.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(body);
+                out.close();
+            }
+        });
+        server.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("app.server");
+    }
+
+    @Test
+    public void homeListsTheServersGamesAndOpensOneInThePlayer() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        for (int i = 0; i < 100 && home.listAdapter == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(home.listAdapter);
+        assertEquals(2, home.listAdapter.getCount());
+        assertEquals("Cards", home.mergedItems.get(1).gameItem.name);
+
+        new MainItemClickListener(home).onItemClick(null, null, 0, 0);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
+        String url = intent.getStringExtra("Url");
+        assertTrue(url, url.startsWith("http://127.0.0.1/g/aliens.html?x=1&ADTAG="));
+
+        GameActivity player = Robolectric.buildActivity(GameActivity.class, intent).create().get();
+        assertEquals(url, shadowOf((WebView) player.findViewById(ViewIds.webView01)).getLastLoadedUrl());
+        home.finish();
+    }
+
+    @Test
+    public void adsAreMergedEveryFourthRow() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).create().get();
+        home.parseGameList(GAMES.replace("]", ",") + GAMES.substring(1).replace("]", ",") + GAMES.substring(1).replace("]", ",")
+                + "{\"id\":\"g7\",\"name\":\"Last\",\"url\":\"u\"}]");
+        com.cytalor.model.FeedItem ad = new com.cytalor.model.FeedItem();
+        ad.type = 1;
+        home.adItems.add(ad);
+        home.adItems.add(ad);
+        home.mergeGamesAndAds();
+        // 7 games and 2 ads: games 0-3, an ad at row 4, games 4-6; no ad trails the last game
+        assertEquals(8, home.mergedItems.size());
+        assertEquals(1, home.mergedItems.get(4).type);
+        assertEquals("Last", home.mergedItems.get(7).gameItem.name);
+    }
+}

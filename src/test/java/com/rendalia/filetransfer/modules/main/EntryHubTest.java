@@ -1,0 +1,62 @@
+package com.rendalia.filetransfer.modules.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.rendalia.filetransfer.core.common.ProfileImage;
+import com.rendalia.filetransfer.modules.exchange.FileReceiveActivity;
+import com.rendalia.filetransfer.modules.history.HistoryActivity;
+import com.rendalia.filetransfer.modules.sendself.SendSelfActivity;
+import com.rendalia.filetransfer.utils.WifiUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The hub fills the process-wide profile from its extras, and its four buttons open the four jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class EntryHubTest {
+
+    private static void collectButtons(View view, List<Button> out) {
+        if (view instanceof Button) {
+            out.add((Button) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectButtons(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void hubSetsTheProfileAndOpensEachJob() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FileTransferEntryActivity.class);
+        intent.putExtra("param_user_name", "Alice");
+        intent.putExtra("param_user_portrait_default", 0);
+        FileTransferEntryActivity hub = Robolectric.buildActivity(FileTransferEntryActivity.class, intent).setup().get();
+
+        assertEquals("Alice", ProfileImage.getInstance().name);
+        assertEquals("Alice", WifiUtils.decodeSsid(ProfileImage.getInstance().summary));
+        assertTrue(WifiUtils.isSwiftAp(ProfileImage.getInstance().summary));
+
+        List<Button> buttons = new ArrayList<>();
+        collectButtons(hub.getWindow().getDecorView(), buttons);
+        assertEquals(4, buttons.size());
+        Class<?>[] opened = {SendSelfActivity.class, FileReceiveActivity.class, FileTransferMainActivity.class,
+                HistoryActivity.class};
+        for (int i = 0; i < 4; i++) {
+            buttons.get(i).performClick();
+            assertEquals(opened[i].getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package mobi.rendalia.defender.lib.standby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.KeyguardManager;
+import android.content.Context;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mobi.rendalia.defender.lib.DefenderSettings;
+import mobi.rendalia.defender.lib.stats.StatsListener;
+import mobi.rendalia.defender.lib.stats.StatsReporter;
+
+/** The standby panel goes over a locked screen only after its checks, within the daily count. */
+@RunWith(RobolectricTestRunner.class)
+public class StandbyShowTest {
+    private final List<String> events = new ArrayList<String>();
+    private Application app;
+    private StandbyController controller;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        StatsReporter.setListener(new StatsListener() {
+            @Override
+            public void report(String eventName, String value1, Long value2) {
+                events.add(eventName);
+            }
+        });
+        controller = new StandbyController(app);
+    }
+
+    @After
+    public void tearDown() {
+        StatsReporter.setListener(null);
+    }
+
+    private void lockScreen(boolean locked) {
+        KeyguardManager km = (KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE);
+        shadowOf(km).setinRestrictedInputMode(locked);
+    }
+
+    @Test
+    public void lockedScreenShowsThePanelOnceAndCountsIt() {
+        lockScreen(true);
+
+        new ShowRunnable(controller).run();
+
+        assertTrue(controller.isShowing());
+        assertTrue(events.contains("Standby_Execute"));
+        assertEquals(1, StandbyPrefs.getShowedCountToday(app));
+
+        // a second try within the show interval (20 minutes) is refused
+        new ShowRunnable(controller).run();
+        assertTrue(events.contains("Standby_Unexecute_Intervial"));
+        assertEquals(1, StandbyPrefs.getShowedCountToday(app));
+    }
+
+    @Test
+    public void unlockedScreenGetsNoPanel() {
+        lockScreen(false);
+
+        new ShowRunnable(controller).run();
+
+        assertFalse(controller.isShowing());
+        assertTrue(events.contains("Standby_Unexecute_NotLockScreen"));
+    }
+
+    @Test
+    public void switchedOffGuardGetsNoPanel() {
+        lockScreen(true);
+        DefenderSettings.setDefenderEnabled(app, false);
+
+        new ShowRunnable(controller).run();
+
+        assertFalse(controller.isShowing());
+        assertEquals("Standby_Unexecute_MainSwitch", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void lowBatteryModeOpensOnlyAtOrBelowTheThreshold() {
+        DefenderSettings.setPowerLimitLessThanSwitch(app, true);
+        DefenderSettings.setPowerLimitThreshold(app, 30);
+        BatteryMonitor monitor = new BatteryMonitor(app);
+        monitor.addListener(controller);
+
+        app.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 31).putExtra("scale", 100));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(controller.batteryInRange);
+
+        app.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 30).putExtra("scale", 100));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(controller.batteryInRange);
+        monitor.unregister();
+    }
+}

@@ -1,0 +1,175 @@
+package mobi.zennora.abc.bll.biz;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import mobi.zennora.toolboxlibrary.LoginType;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
+import mobi.zennora.toolboxlibrary.config.AppConfigManager;
+import mobi.zennora.toolboxlibrary.dal.jsonbean.AccountProtocol;
+import mobi.zennora.toolboxlibrary.dal.jsonbean.CoinProtocol;
+import mobi.zennora.toolboxlibrary.dal.jsonbean.ShareProtocol;
+import mobi.zennora.toolboxlibrary.dal.prefs.AppCache;
+
+import org.dragonboy.util.StringUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** Accounts, coins and shares through the app's biz handlers against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class CoinServerTest {
+    private Application app;
+    /** app.server as it was before the test. */
+    private String setting;
+
+    @Before
+    public void setUp() throws Exception {
+        Field context = org.dragonboy.AppContext.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, null);
+        Field field = AppConfigManager.class.getDeclaredField("manager");
+        field.setAccessible(true);
+        field.set(null, null);
+        app = RuntimeEnvironment.getApplication();
+        setting = System.setProperty("app.server", AppServer.start());
+    }
+
+    @After
+    public void tearDown() {
+        if (setting == null) {
+            System.clearProperty("app.server");
+        } else {
+            System.setProperty("app.server", setting);
+        }
+        AppServer.stop();
+    }
+
+    /** The callback's result: the value on success, "failure <code>" otherwise. */
+    private static final class Result<T> implements ResultCallback2<T> {
+        final AtomicReference<Object> value = new AtomicReference<Object>();
+
+        @Override
+        public void onSuccess(T data) {
+            value.set(data == null ? "null" : data);
+        }
+
+        @Override
+        public void onFailure(int errorCode, String message) {
+            value.set("failure " + errorCode);
+        }
+
+        Object await() throws Exception {
+            long end = System.currentTimeMillis() + 10000;
+            while (value.get() == null) {
+                if (System.currentTimeMillis() > end) {
+                    fail("no reply");
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            return value.get();
+        }
+    }
+
+    private AccountProtocol.ProLoginResult login(String device) throws Exception {
+        Result<AccountProtocol.ProLoginResult> result = new Result<AccountProtocol.ProLoginResult>();
+        new AccountBizHandler(app).wifiLogin(result, LoginType.ANONYMOUS, device, null, null);
+        AccountProtocol.ProLoginResult login = (AccountProtocol.ProLoginResult) result.await();
+        AppCache.saveLoginResult(login);
+        return login;
+    }
+
+    private Object adClick() throws Exception {
+        Result<CoinProtocol.CoinOperationResult> result = new Result<CoinProtocol.CoinOperationResult>();
+        new CoinBizHandler(app).reportAdClick(result);
+        return result.await();
+    }
+
+    @Test
+    public void aRewardShowsInTheCoinHistory() throws Exception {
+        AccountProtocol.ProLoginResult login = login("device-1");
+
+        CoinProtocol.CoinOperationResult reward = (CoinProtocol.CoinOperationResult) adClick();
+        assertEquals(2, reward.reward_coin);
+        assertEquals(12, reward.total_coin);
+        // once a day
+        assertEquals("failure 3017", adClick());
+
+        Result<List<CoinProtocol.ProCoinFlow>> history = new Result<List<CoinProtocol.ProCoinFlow>>();
+        new CoinBizHandler(app).requestCoinHistory(history, 0);
+        List<?> flows = (List<?>) history.await();
+        assertEquals(2, flows.size());
+        CoinProtocol.ProCoinFlow latest = (CoinProtocol.ProCoinFlow) flows.get(0);
+        assertEquals(2, latest.coin);
+        assertEquals(String.valueOf(login.uid), latest.uid);
+        assertEquals(10, ((CoinProtocol.ProCoinFlow) flows.get(1)).coin);
+
+        // the same account signs in to the same uid, and the old token no longer works: code 1005 marks it expired
+        String oldToken = login.token;
+        assertEquals(login.uid, login("device-1").uid);
+        AppCache.saveLoginResult(tokenOnly(login.uid, oldToken));
+        new CoinBizHandler(app).reportAdClick(new Result<CoinProtocol.CoinOperationResult>());
+        long end = System.currentTimeMillis() + 10000;
+        while (!AppCache.isTokenExpired()) {
+            if (System.currentTimeMillis() > end) {
+                fail("the old token still works");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static AccountProtocol.ProLoginResult tokenOnly(long uid, String token) {
+        AccountProtocol.ProLoginResult result = new AccountProtocol.ProLoginResult();
+        result.uid = uid;
+        result.token = token;
+        return result;
+    }
+
+    @Test
+    public void aShareShowsInTheShareHistoryAndEarnsFromConnections() throws Exception {
+        AccountProtocol.ProLoginResult sharer = login("device-A");
+        Result<CoinProtocol.CoinOperationResult> shared = new Result<CoinProtocol.CoinOperationResult>();
+        new ShareBizHandler(app).reportShare(shared, "Home Net", "aa:bb:cc:dd:ee:ff", StringUtils.transform("secret1"));
+        assertEquals(20, ((CoinProtocol.CoinOperationResult) shared.await()).total_coin);
+
+        login("device-B");
+        Result<CoinProtocol.CoinOperationResult> connected = new Result<CoinProtocol.CoinOperationResult>();
+        new ShareBizHandler(app).reportConnected(connected, "Home Net", "aa:bb:cc:dd:ee:ff");
+        CoinProtocol.CoinOperationResult paid = (CoinProtocol.CoinOperationResult) connected.await();
+        assertEquals(-1, paid.reward_coin);
+        assertEquals(9, paid.total_coin);
+
+        login("device-A");
+        Result<List<ShareProtocol.ProShareAccessPointFlow>> history = new Result<List<ShareProtocol.ProShareAccessPointFlow>>();
+        new ShareBizHandler(app).getShareHistory(history, 0);
+        List<?> shares = (List<?>) history.await();
+        assertEquals(1, shares.size());
+        ShareProtocol.ProShareAccessPointFlow share = (ShareProtocol.ProShareAccessPointFlow) shares.get(0);
+        assertEquals("Home Net", share.ssid);
+        assertEquals(sharer.uid, share.uid);
+        assertEquals(1, share.connected);
+        assertEquals(1, share.income);
+
+        Result<AccountProtocol.ProUserStopShare> wrong = new Result<AccountProtocol.ProUserStopShare>();
+        new AccountBizHandler(app).stopSharing(wrong, share.wid, StringUtils.hash("secret2"));
+        assertEquals("failure 3016", wrong.await());
+        Result<AccountProtocol.ProUserStopShare> stopped = new Result<AccountProtocol.ProUserStopShare>();
+        new AccountBizHandler(app).stopSharing(stopped, share.wid, StringUtils.hash("secret1"));
+        assertEquals(11, ((AccountProtocol.ProUserStopShare) stopped.await()).totalcoin);
+    }
+}

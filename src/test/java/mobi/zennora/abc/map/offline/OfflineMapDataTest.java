@@ -1,0 +1,98 @@
+package mobi.zennora.abc.map.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import mobi.zennora.abc.map.model.MapOfflineVersion;
+import mobi.zennora.abc.map.offline.dao.DaoManager;
+import mobi.zennora.abc.map.offline.dao.MapPointEntity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Offline map: an unpacked data file goes into the point table and comes back nearest first. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineMapDataTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Field instance = DaoManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    private static String line(String wid, String ssid, double lat, double lng, int method) {
+        return "wid\u0001" + wid + "\tssid\u0001" + ssid + "\tlati\u0001" + lat + "\tlongt\u0001" + lng
+                + "\tmethod\u0001" + method + "\n";
+    }
+
+    private static List<MapPointEntity> query(MapDataHelper helper, LatLng center) throws Exception {
+        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicReference<List<MapPointEntity>> result = new AtomicReference<List<MapPointEntity>>();
+        helper.queryPointsAsync(center, new PointsLoadedListener() {
+            @Override
+            public void onPointsLoaded(List<MapPointEntity> list) {
+                result.set(list);
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        return result.get();
+    }
+
+    @Test
+    public void importedPointsComeBackNearestFirst() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wtw3.txt");
+        FileWriter writer = new FileWriter(file);
+        writer.write(line("w1", "Far", 31.2400, 121.4800, 0));
+        writer.write(line("w2", "Near", 31.2305, 121.4738, 0));
+        writer.write(line("w3", "Middle", 31.2330, 121.4760, 0));
+        writer.close();
+        MapOfflineVersion version = new MapOfflineVersion();
+        version.setName("wtw3");
+
+        MapDataHelper helper = new MapDataHelper();
+        assertTrue(helper.importFiles(version, new File[]{file}));
+
+        List<MapPointEntity> points = query(helper, new LatLng(31.2304, 121.4737));
+        assertEquals(3, points.size());
+        assertEquals("Near", points.get(0).getSsid());
+        assertEquals("Middle", points.get(1).getSsid());
+        assertEquals("Far", points.get(2).getSsid());
+    }
+
+    @Test
+    public void updateLineOfALaterPackageReplacesThePoint() throws Exception {
+        File first = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wtw3-1.txt");
+        FileWriter writer = new FileWriter(first);
+        writer.write(line("w1", "Old name", 31.2305, 121.4738, 0));
+        writer.close();
+        File second = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wtw3-2.txt");
+        writer = new FileWriter(second);
+        writer.write(line("w1", "New name", 31.2305, 121.4738, 1));
+        writer.close();
+        MapOfflineVersion version = new MapOfflineVersion();
+        version.setName("wtw3");
+
+        MapDataHelper helper = new MapDataHelper();
+        helper.importFiles(version, new File[]{first});
+        helper.importFiles(version, new File[]{second});
+
+        List<MapPointEntity> points = query(helper, new LatLng(31.2304, 121.4737));
+        assertEquals(1, points.size());
+        assertEquals("New name", points.get(0).getSsid());
+    }
+}

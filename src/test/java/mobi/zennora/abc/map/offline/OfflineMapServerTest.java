@@ -1,0 +1,140 @@
+package mobi.zennora.abc.map.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import mobi.zennora.abc.map.biz.OfflineDataItem;
+import mobi.zennora.abc.map.biz.OfflineMapBizHandler;
+import mobi.zennora.abc.map.biz.OfflineVersionInfo;
+import mobi.zennora.abc.map.model.MapOfflineVersion;
+import mobi.zennora.abc.map.offline.dao.DaoManager;
+import mobi.zennora.abc.map.offline.dao.MapPointEntity;
+import mobi.zennora.abc.support.FileDecryptor;
+import mobi.zennora.abc.support.ZipExtractor;
+import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
+import mobi.zennora.toolboxlibrary.config.AppConfigManager;
+
+import org.dragonboy.util.FileUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** An offline map package from the replacement server: asked for, downloaded, checked, decrypted, unpacked, imported. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineMapServerTest {
+    private Application app;
+    /** app.server as it was before the test. */
+    private String setting;
+
+    @Before
+    public void setUp() throws Exception {
+        for (Object[] holder : new Object[][]{{DaoManager.class, "instance"}, {AppConfigManager.class, "manager"},
+                {org.dragonboy.AppContext.class, "context"}}) {
+            Field field = ((Class<?>) holder[0]).getDeclaredField((String) holder[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        app = RuntimeEnvironment.getApplication();
+        setting = System.setProperty("app.server", AppServer.start());
+    }
+
+    @After
+    public void tearDown() {
+        if (setting == null) {
+            System.clearProperty("app.server");
+        } else {
+            System.setProperty("app.server", setting);
+        }
+        AppServer.stop();
+    }
+
+    private static <T> T await(final AtomicReference<Object> result) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (result.get() == null) {
+            if (System.currentTimeMillis() > end) {
+                fail("no reply");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        @SuppressWarnings("unchecked")
+        T value = (T) result.get();
+        return value;
+    }
+
+    private static <T> ResultCallback2<T> into(final AtomicReference<Object> result) {
+        return new ResultCallback2<T>() {
+            @Override
+            public void onSuccess(T data) {
+                result.set(data);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String message) {
+                result.set("failure " + errorCode);
+            }
+        };
+    }
+
+    @Test
+    public void thePackageOfTheLocationEndsUpInThePointTable() throws Exception {
+        AtomicReference<Object> cells = new AtomicReference<Object>();
+        new OfflineMapBizHandler(app).fetchGeohashes(OfflineMapServerTest.<List<String>>into(cells), 31.2304, 121.4737);
+        List<String> keys = await(cells);
+        assertEquals(Collections.singletonList("wtw3"), keys);
+
+        OfflineVersionInfo asked = new OfflineVersionInfo();
+        asked.setKey("wtw3");
+        asked.setVersion("0");
+        AtomicReference<Object> details = new AtomicReference<Object>();
+        new OfflineMapBizHandler(app).fetchOfflineData(OfflineMapServerTest.<List<OfflineDataItem>>into(details),
+                Collections.singletonList(asked));
+        List<OfflineDataItem> items = await(details);
+        assertEquals(1, items.size());
+        OfflineDataItem item = items.get(0);
+        assertEquals("3", item.getVersion());
+
+        String dir = app.getCacheDir().getAbsolutePath() + "/map/";
+        assertTrue(new MapFileDownloader(item.getUrl(), dir, "wtw3.zip").downloadFile());
+        File zip = new File(dir, "wtw3.zip");
+        assertEquals(item.getMd5(), FileUtils.getFileMd5(zip));
+        File plain = new File(dir, "wtw3.tmp");
+        FileDecryptor.decrypt("DECRYPT_KEY_PLACEHOLDER" + item.getKey(), zip, plain);
+        ZipExtractor.unzip(plain, dir + "wtw3");
+        MapOfflineVersion version = new MapOfflineVersion();
+        version.setName(item.getKey());
+        assertTrue(new MapDataHelper().importFiles(version, new File(dir + "wtw3").listFiles()));
+
+        final CountDownLatch done = new CountDownLatch(1);
+        final AtomicReference<List<MapPointEntity>> points = new AtomicReference<List<MapPointEntity>>();
+        new MapDataHelper().queryPointsAsync(new LatLng(31.2304, 121.4737), new PointsLoadedListener() {
+            @Override
+            public void onPointsLoaded(List<MapPointEntity> list) {
+                points.set(list);
+                done.countDown();
+            }
+        });
+        assertTrue(done.await(10, TimeUnit.SECONDS));
+        assertEquals("Cafe Free WiFi", points.get().get(0).getSsid());
+    }
+}

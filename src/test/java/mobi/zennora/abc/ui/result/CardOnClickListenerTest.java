@@ -1,0 +1,55 @@
+package mobi.zennora.abc.ui.result;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import mobi.zennora.abc.dal.setting.AppSettings;
+import mobi.zennora.abc.ui.activity.WifiTestingActivity;
+import mobi.zennora.toolboxlibrary.config.jsonbean.Types;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardOnClickListenerTest {
+
+    @Test
+    public void residentSwitchCardTurnsTheResidentNotificationOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppSettings.setResidentNotificationEnabled(activity, false);
+        new CardOnClickListener(activity, Types.ItemType.SWITCH, 3).onClick(new View(activity));
+        assertTrue(AppSettings.isResidentNotificationEnabled(activity));
+    }
+
+    @Test
+    public void desktopSwitchCardTurnsTheDesktopDialogOn() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppSettings.setDesktopDialogEnabled(activity, false);
+        new CardOnClickListener(activity, Types.ItemType.SWITCH, 4).onClick(new View(activity));
+        assertTrue(AppSettings.isDesktopDialogEnabled(activity));
+    }
+
+    @Test
+    public void speedCardStartsTheSpeedTest() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new CardOnClickListener(activity, Types.ItemType.FUNC, 3).onClick(new View(activity));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WifiTestingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SPEED", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void unknownCardDoesNothing() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new CardOnClickListener(activity, Types.ItemType.FUNC, 99).onClick(new View(activity));
+        assertFalse(shadowOf(activity).getNextStartedActivity() != null);
+    }
+}

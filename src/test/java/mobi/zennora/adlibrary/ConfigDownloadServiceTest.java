@@ -1,0 +1,103 @@
+package mobi.zennora.adlibrary;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
+
+import mobi.zennora.adlibrary.util.AppUtils;
+
+/** The hourly download stores the server's config and the delegate takes it over. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigDownloadServiceTest {
+    private HttpServer server;
+    private final List<String> queries = new ArrayList<String>();
+
+    @After
+    public void tearDown() {
+        System.clearProperty("app.server");
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private void serve(final String body) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/v3/config", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                queries.add(exchange.getRequestURI().getQuery());
+                byte[] bytes = body.getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, bytes.length);
+                OutputStream out = exchange.getResponseBody();
+                out.write(bytes);
+                out.close();
+            }
+        });
+        server.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    private void runService() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfigDownloadService.class);
+        intent.putExtra("sdk", ProductType.WIFI_CLONE.ordinal());
+        ConfigDownloadService service = Robolectric.buildService(ConfigDownloadService.class, intent).create().get();
+        service.onHandleIntent(intent);
+    }
+
+    @Test
+    public void newConfigIsStoredAndPushedToTheDelegate() throws Exception {
+        AdTestConfigs.resetAdManager2();
+        Application app = RuntimeEnvironment.getApplication();
+        AdManager2.initInternal(app, ProductType.WIFI_CLONE);
+        String config = AdTestConfigs.json("true", 100, 0f, 0f, "fan_unit");
+        serve(config);
+
+        runService();
+
+        assertEquals(1, queries.size());
+        assertTrue(queries.get(0).startsWith("pubid=509&"));
+        assertTrue(queries.get(0).contains("&file_ver="));
+        assertEquals(config, AppUtils.getPrefString(app, "509_300.json", ""));
+        assertEquals(2, AdManager2.getDelegate().getCardId(WifiClonePlacement.wifi_clone_result_page_top));
+    }
+
+    @Test
+    public void answerWithCodeKeepsTheStoredConfig() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.putPrefString(app, "509_300.json", "{\"version\":\"3\"}");
+        serve("{\"code\":0}");
+
+        runService();
+
+        assertTrue(queries.get(0).contains("&file_ver=3"));
+        assertEquals("{\"version\":\"3\"}", AppUtils.getPrefString(app, "509_300.json", ""));
+    }
+
+    @Test
+    public void withoutServerSettingNothingIsRequested() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppUtils.putPrefString(app, "509_300.json", "");
+        runService();
+        assertFalse(AppUtils.getPrefString(app, "509_300.json", "").length() > 0);
+    }
+}

@@ -1,0 +1,110 @@
+package mobi.zennora.toolboxlibrary.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** The app config comes from the replacement server that app.server names: downloaded, decrypted, kept, used. */
+@RunWith(RobolectricTestRunner.class)
+public class AppConfigServerTest {
+    private Application app;
+    /** app.server as it was before the test. */
+    private String setting;
+    private String base;
+
+    @Before
+    public void setUp() throws Exception {
+        // the loaders and the process-wide context would still hold an earlier test's application
+        for (Class<?> manager : new Class<?>[]{AppConfigManager.class, ResultConfigManager.class}) {
+            Field field = manager.getDeclaredField("manager");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field context = org.dragonboy.AppContext.class.getDeclaredField("context");
+        context.setAccessible(true);
+        context.set(null, null);
+        app = RuntimeEnvironment.getApplication();
+        base = AppServer.start();
+        setting = System.setProperty("app.server", base);
+    }
+
+    @After
+    public void tearDown() {
+        if (setting == null) {
+            System.clearProperty("app.server");
+        } else {
+            System.setProperty("app.server", setting);
+        }
+        AppServer.stop();
+    }
+
+    private void awaitChange(String action, AtomicInteger changes) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (changes.get() == 0) {
+            if (System.currentTimeMillis() > end) {
+                fail("no " + action);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private AtomicInteger listen(String action) {
+        final AtomicInteger changes = new AtomicInteger();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                changes.incrementAndGet();
+            }
+        }, new IntentFilter(action));
+        return changes;
+    }
+
+    @Test
+    public void theServersAppConfigIsDownloadedDecryptedAndUsed() throws Exception {
+        assertEquals(1, AppConfigManager.getAppConfig(app).getVersion());
+        // the shipped config's hosts are put onto the server
+        assertEquals(base + "/m/config", AppConfigManager.getAppConfig(app).getProtocolUrl().getDownloadConfig());
+
+        AtomicInteger changes = listen("mobi.zennora.abc.APP_CONFIG_CHANGE");
+        AppConfigManager.resetConfig(app);
+        awaitChange("app config change", changes);
+
+        assertEquals(2, AppConfigManager.getAppConfig(app).getVersion());
+        assertEquals(20, AppConfigManager.getAppConfig(app).getSwiftCoin().getBindAccountCoin());
+        assertTrue(new File(app.getFilesDir(), "app_config.json").isFile());
+        assertEquals(base + "/v1/wifi/login", AppConfigManager.getAppConfig(app).getCoinUrl().getWifiLogin());
+    }
+
+    @Test
+    public void eachConfigIsAnsweredForItsModule() throws Exception {
+        AtomicInteger changes = listen("mobi.zennora.abc.RESULT_CONFIG_CHANGE");
+        ResultConfigManager.resetConfig(app);
+        awaitChange("result config change", changes);
+
+        assertEquals(2, ResultConfigManager.getResultConfig(app).getVersion());
+        assertEquals(3, ResultConfigManager.getResultConfig(app).getResultItems().size());
+    }
+}

@@ -1,0 +1,105 @@
+package swift.mobi.dotc.boostball.component;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import com.facebook.ads.NativeAd;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.Collections;
+import java.util.HashSet;
+
+import mobi.zennora.adlibrary.SlotInfoBuilder;
+import mobi.zennora.adlibrary.WifiClonePlacement;
+import mobi.zennora.adlibrary.nativead.NativeAdCache;
+import mobi.zennora.adlibrary.nativead.cache.FacebookNativeAd;
+import swift.mobi.dotc.boostball.BoostBallManager;
+import swift.mobi.dotc.boostball.Ids;
+import swift.mobi.dotc.boostball.b.BoostWindowManager;
+import swift.mobi.dotc.boostball.c.SharedPrefs;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoostWindowAfterUnlockTest {
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        // 4 GiB of memory, 1 GiB free: 75 % used, 1024 MB available
+        ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
+        info.totalMem = 4L << 30;
+        info.availMem = 1L << 30;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(info);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PLUGGED, 0));
+        SharedPrefs.putStringSet(app, "priority_set", new HashSet<String>(Collections.singleton("com.example.notrunning")));
+        // one ad cached for the boost window's slot (MyApp registered wifi_clone_wifi_clean)
+        NativeAd fbAd = new NativeAd(app, "boost");
+        NativeAdCache.getInstance().addAd(BoostBallManager.getAdConfig().primaryAd, new FacebookNativeAd(fbAd,
+                new SlotInfoBuilder(WifiClonePlacement.wifi_clone_wifi_clean).build(), System.currentTimeMillis(), "boost"));
+    }
+
+    @After
+    public void tearDown() {
+        BoostWindowManager.getInstance(app).hide();
+    }
+
+    private void unlock() {
+        Robolectric.buildService(BoostBallService.class).create();
+        app.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void unlockShowsTheWindowWithTheMemoryFigures() {
+        unlock();
+        assertTrue(BoostWindowManager.getInstance(app).isVisible());
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        TextView available = null;
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (view.findViewById(Ids.avalible_memory_text) != null) {
+                available = (TextView) view.findViewById(Ids.avalible_memory_text);
+            }
+        }
+        assertNotNull(available);
+        assertEquals("1024M", available.getText().toString());
+        assertEquals(1, SharedPrefs.getInt(app, "daily_popup_already_show_time", 0));
+    }
+
+    @Test
+    public void blockedRegionShowsNoWindow() {
+        app.getSharedPreferences("common_lib_pref", Context.MODE_PRIVATE).edit().putBoolean("is_location_blocked", true).commit();
+        unlock();
+        assertFalse(BoostWindowManager.getInstance(app).isVisible());
+    }
+
+    @Test
+    public void dailyLimitStopsTheWindow() {
+        SharedPrefs.putInt(app, "daily_show_popup_time", 2);
+        SharedPrefs.putInt(app, "daily_popup_already_show_time", 2);
+        SharedPrefs.putString(app, "last_show_popup_date", swift.mobi.dotc.boostball.util.Utils.getDateString());
+        unlock();
+        assertFalse(BoostWindowManager.getInstance(app).isVisible());
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the Yahoo Search SDK interface com.yahoo.mobile.client.share.search.interfaces.IVoiceRecognizer (not served). No member of it is called.
+package com.yahoo.mobile.client.share.search.interfaces;
+
+public interface IVoiceRecognizer {
+}

@@ -10,11 +10,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Starts the program as a person would: the manifest's launcher activity under Robolectric, through the real
  * Application, then follows each screen the app opens, writing its visible texts and a PNG under target/screens.
+ * A screen that opens nothing by itself and shows one button gets that button pressed, as a person would.
  * Run it with build/start.sh; it is not a test.
  */
 public class Launcher {
@@ -64,9 +68,38 @@ public class Launcher {
                 View root = activity.getWindow().getDecorView();
                 printTexts(root);
                 saveShot(root, new File(dir, name + ".png"));
-                intent = shadowOf(activity).getNextStartedActivity();
-                if (intent == null) {
-                    intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                intent = nextScreen(activity);
+                Button button = intent == null ? loneButton(root) : null;
+                if (button != null) { // a screen that waits for the person: press its one button
+                    System.out.println("  [presses \"" + button.getText() + "\"]");
+                    button.performClick();
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+                    intent = nextScreen(activity);
+                }
+            }
+        }
+
+        private static Intent nextScreen(Activity activity) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null ? next : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+
+        private static Button loneButton(View root) {
+            List<Button> buttons = new ArrayList<>();
+            collectButtons(root, buttons);
+            return buttons.size() == 1 ? buttons.get(0) : null;
+        }
+
+        private static void collectButtons(View view, List<Button> buttons) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof Button && !(view instanceof CompoundButton) && view.isEnabled()) {
+                buttons.add((Button) view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    collectButtons(((ViewGroup) view).getChildAt(i), buttons);
                 }
             }
         }

@@ -35,7 +35,7 @@ public class ConfigFetcherTest {
         ConfigFetcher fetcher = new ConfigFetcher(app);
         new ConfigLoadTask(fetcher).run();
         ConfigPrefs prefs = new ConfigPrefs(app);
-        for (int i = 0; i < 100 && prefs.loadConfig() == null; i++) {
+        for (int i = 0; i < 100 && (prefs.loadConfig() == null || !prefs.isForceOpened()); i++) { // read on a thread
             Thread.sleep(50);
         }
 

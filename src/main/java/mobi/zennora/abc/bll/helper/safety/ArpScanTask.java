@@ -30,7 +30,7 @@ class ArpScanTask implements Runnable {
 		ArrayList<ArpEntry> arpList = new ArrayList<ArpEntry>();
 		BufferedReader br = null;
 		try {
-			br = new BufferedReader(new FileReader("/proc/net/arp"));
+			br = new BufferedReader(new FileReader(System.getProperty("arp.table", "/proc/net/arp")));
 			String line;
 			while ((line = br.readLine()) != null) {
 				// Columns are IP, HW type, flags, HW address, mask and device. The header row

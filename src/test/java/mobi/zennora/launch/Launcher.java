@@ -58,7 +58,14 @@ public class Launcher {
                     .setPackage(RuntimeEnvironment.getApplication().getPackageName());
             List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
                     .queryIntentActivities(intent, 0);
-            intent.setClassName(RuntimeEnvironment.getApplication(), launchers.get(0).activityInfo.name);
+            ResolveInfo main = launchers.get(0);
+            for (ResolveInfo launcher : launchers) { // the app's own entry carries the application's label
+                if (launcher.activityInfo.labelRes == 0 || launcher.activityInfo.labelRes
+                        == RuntimeEnvironment.getApplication().getApplicationInfo().labelRes) {
+                    main = launcher;
+                }
+            }
+            intent.setClassName(RuntimeEnvironment.getApplication(), main.activityInfo.name);
             for (int screen = 1; intent != null && screen <= MAX_SCREENS; screen++) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(type, intent).setup().get();

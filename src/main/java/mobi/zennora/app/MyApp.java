@@ -3,6 +3,7 @@ package mobi.zennora.app;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.android.volley.VolleySingleton;
@@ -11,6 +12,7 @@ import com.elneren.maxlibrary.remoteconfig.ConfigFetcher;
 import com.fentalix.swift.common.library.CommonLibrary;
 import mobi.rendalia.defender.lib.DefenderSettings;
 import mobi.rendalia.promotelibrary.PromoteSdk;
+import mobi.zennora.abc.service.BackgroundService;
 import mobi.rendalia.promotelibrary.config.ConfigParamsBuilder;
 import mobi.zennora.adlibrary.AdManager2;
 import mobi.zennora.adlibrary.ProductType;
@@ -71,6 +73,8 @@ public class MyApp extends Application {
         WifiSdk.init(this);
         WifiSdk.setLocationSource(LocationService.getInstance());
         LocationService.getInstance().startLocation();
+        // the background hub (floating ball, Wi-Fi popup, resident notification); its alarm keeps it running
+        startService(new Intent(this, BackgroundService.class));
     }
 
     /** The Wi-Fi manager, one per app, made and started on first use. */

@@ -153,6 +153,12 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 	@Override
 	protected void onDestroy() {
 		dismissLoadingDialog();
+		if (timeoutTimer != null) {
+			timeoutTimer.cancel();
+		}
+		if (bannerExecutor != null) {
+			bannerExecutor.shutdownNow();
+		}
 		handler.removeMessages(1001);
 		handler.removeMessages(1004);
 		handler.removeMessages(1101);

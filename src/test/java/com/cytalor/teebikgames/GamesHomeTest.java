@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -56,7 +57,8 @@ public class GamesHomeTest {
 
     @Test
     public void homeListsTheServersGamesAndOpensOneInThePlayer() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        MainActivity home = controller.get();
         for (int i = 0; i < 100 && home.listAdapter == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -73,12 +75,13 @@ public class GamesHomeTest {
 
         GameActivity player = Robolectric.buildActivity(GameActivity.class, intent).create().get();
         assertEquals(url, shadowOf((WebView) player.findViewById(ViewIds.webView01)).getLastLoadedUrl());
-        home.finish();
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void adsAreMergedEveryFourthRow() {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).create().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity home = controller.get();
         home.parseGameList(GAMES.replace("]", ",") + GAMES.substring(1).replace("]", ",") + GAMES.substring(1).replace("]", ",")
                 + "{\"id\":\"g7\",\"name\":\"Last\",\"url\":\"u\"}]");
         com.cytalor.model.FeedItem ad = new com.cytalor.model.FeedItem();
@@ -90,5 +93,6 @@ public class GamesHomeTest {
         assertEquals(8, home.mergedItems.size());
         assertEquals(1, home.mergedItems.get(4).type);
         assertEquals("Last", home.mergedItems.get(7).gameItem.name);
+        controller.destroy();
     }
 }

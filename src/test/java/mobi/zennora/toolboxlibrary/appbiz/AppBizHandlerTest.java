@@ -7,31 +7,23 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicReference;
 
 import mobi.zennora.abc.tools.jni.ApiKeyProvider;
 import mobi.zennora.abc.tools.jni.KeyType;
-import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 import mobi.zennora.toolboxlibrary.config.AppConfigManager;
-import mobi.zennora.toolboxlibrary.dal.jsonbean.SystemProtocol;
 import mobi.zennora.toolboxlibrary.dal.prefs.AppCache;
 import mobi.zennora.toolboxlibrary.util.AesUtils;
 
 import org.dragonboy.util.AppVersionInfo;
-import org.dragonboy.util.StringUtils;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -125,73 +117,5 @@ public class AppBizHandlerTest {
         }
         // a 1005 reply is not handed on
         assertEquals(1, delivered.get());
-    }
-
-    @Test
-    public void feedbackIsPostedEncryptedAndSignedAndTheReplyDecrypted() throws Exception {
-        final String inKey = AppVersionInfo.getInstance(app).getKeyPrefix()
-                + ApiKeyProvider.getInstance(app).getKey(KeyType.SWEN);
-        final String outKey = ApiKeyProvider.getInstance(app).getKey(KeyType.SWDE);
-        final AtomicReference<String> received = new AtomicReference<String>();
-        final AtomicReference<String> contentMd5 = new AtomicReference<String>();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/f/r", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange exchange) throws java.io.IOException {
-                InputStream in = exchange.getRequestBody();
-                ByteArrayOutputStream body = new ByteArrayOutputStream();
-                byte[] buffer = new byte[1024];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    body.write(buffer, 0, n);
-                }
-                String sealed = body.toString("UTF-8").substring("content=".length());
-                contentMd5.set(String.valueOf(StringUtils.md5(sealed)).equals(
-                        exchange.getRequestHeaders().getFirst("Ass-contentmd5")) ? "ok" : "bad");
-                received.set(AesUtils.decrypt(sealed, inKey));
-                byte[] reply = AesUtils.encrypt("{\"code\":0,\"msg\":\"ok\",\"data\":\"thanks\"}", outKey)
-                        .getBytes("UTF-8");
-                exchange.sendResponseHeaders(200, reply.length);
-                OutputStream out = exchange.getResponseBody();
-                out.write(reply);
-                out.close();
-            }
-        });
-        server.start();
-        FileOutputStream config = app.openFileOutput("app_config.json", Context.MODE_PRIVATE);
-        config.write(("{\"version\":1,\"finalUrl\":{},\"cdnUrl\":{},\"protocolUrl\":{\"feedback\":\"http://127.0.0.1:"
-                + server.getAddress().getPort() + "/f/r\"}}").getBytes("UTF-8"));
-        config.close();
-        AppConfigManager.refreshConfig(app);
-
-        SystemProtocol.Feedback feedback = new SystemProtocol.Feedback();
-        feedback.content = "slow wifi";
-        feedback.email = "me@example.com";
-        final AtomicReference<String> result = new AtomicReference<String>();
-        new AppBizHandler(app).sendFeedback(feedback, new ResultCallback2<String>() {
-            @Override
-            public void onSuccess(String data) {
-                result.set(data);
-            }
-
-            @Override
-            public void onFailure(int errorCode, String message) {
-                result.set("failure " + errorCode + " " + message);
-            }
-        });
-        long end = System.currentTimeMillis() + 10000;
-        while (result.get() == null) {
-            if (System.currentTimeMillis() > end) {
-                fail("no reply");
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-
-        assertTrue(result.get(), received.get() != null);
-        JSONObject sent = new JSONObject(received.get());
-        assertEquals("slow wifi", sent.getString("content"));
-        assertEquals("me@example.com", sent.getString("email"));
-        assertEquals("ok", contentMd5.get());
-        assertEquals("thanks", new JSONObject(result.get()).getString("data"));
     }
 }

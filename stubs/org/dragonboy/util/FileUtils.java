@@ -27,7 +27,7 @@ public final class FileUtils {
         return Environment.getExternalStorageDirectory();
     }
 
-    /** The external storage directory when it is mounted and writable, else null. */
+    /** The external storage directory when it is mounted and writable, else the app's files folder. */
     public static File getStorageDir(Context context) {
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             File dir = Environment.getExternalStorageDirectory();
@@ -35,7 +35,8 @@ public final class FileUtils {
                 return dir;
             }
         }
-        return null;
+        // without external storage, the app's own files folder
+        return context != null ? context.getFilesDir() : null;
     }
 
     /** The path of the external storage directory. */

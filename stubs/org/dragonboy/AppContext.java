@@ -9,20 +9,19 @@ import android.content.Context;
  */
 public final class AppContext {
 
-    private static Context context;
+    private static volatile Context context;
 
     private AppContext() {
     }
 
+    /** No lock is held while the framework is asked: it may itself wait for the thread creating the application. */
     public static Context get() {
-        if (context == null) {
-            synchronized (AppContext.class) {
-                if (context == null) {
-                    context = findApplication();
-                }
-            }
+        Context found = context;
+        if (found == null) {
+            found = findApplication();
+            context = found;
         }
-        return context;
+        return found;
     }
 
     public static Context getContext() {

@@ -2,12 +2,12 @@ package mobi.zennora.abc.ui.fragment;
 
 import android.view.View;
 
-import mobi.zennora.abc.event.UserRewardEvent;
+import mobi.zennora.abc.a.BaseAccessPointHolder;
 import mobi.zennora.wifilibrary.bean.AccessPoint;
 import de.greenrobot.event.EventBus;
 
 /**
- * Hands on a UserRewardEvent with the access point captured when refreshData built this listener.
+ * Hands on a BaseAccessPointHolder (the reward dialog) with the access point captured when refreshData built this listener.
  */
 class CoinCollectClickListener implements View.OnClickListener {
     final WifiConnectedApFragment owner;
@@ -20,8 +20,8 @@ class CoinCollectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        UserRewardEvent event = new UserRewardEvent();
-        event.accessPoint = point;
+        BaseAccessPointHolder event = new BaseAccessPointHolder();
+        event.baseAccessPoint = point;
         EventBus.getDefault().post(event);
     }
 }

@@ -2,12 +2,12 @@ package mobi.zennora.abc.ui.fragment;
 
 import android.view.View;
 
-import mobi.zennora.abc.event.UserRewardEvent;
+import mobi.zennora.abc.a.BaseAccessPointHolder;
 import mobi.zennora.wifilibrary.bean.AccessPoint;
 import de.greenrobot.event.EventBus;
 
 /**
- * Hands on a UserRewardEvent carrying the access point captured at refresh time, not the one
+ * Hands on a BaseAccessPointHolder (the reward dialog) carrying the access point captured at refresh time, not the one
  * connected at click time.
  */
 class CoinRewardClickListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ class CoinRewardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        UserRewardEvent event = new UserRewardEvent();
-        event.accessPoint = point;
+        BaseAccessPointHolder event = new BaseAccessPointHolder();
+        event.baseAccessPoint = point;
         EventBus.getDefault().post(event);
     }
 

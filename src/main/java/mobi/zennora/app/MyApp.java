@@ -55,14 +55,13 @@ public class MyApp extends Application {
         // standby guard (mobi.rendalia.defender) on the WIFI_CLONE standby slot
         DefenderSettings.init(ProductType.WIFI_CLONE, WifiClonePlacement.wifi_clone_standby_guard);
         DefenderSettings.setConfigUrl(this, new StandbyAnalytics(), server == null ? "" : server + "/defender/config");
-        // cross-promotion (mobi.rendalia.promotelibrary): the app config's promote URL on that server
-        String promoteUrl = AppConfigManager.getAppConfig(this).getProtocolUrl().getPromoteConfig();
+        // cross-promotion (mobi.rendalia.promotelibrary): the app config's promote URL, which it puts on that server
         PromoteSdk.init(this, new ConfigParamsBuilder()
                 .setDeviceId(AppUtils.getDeviceId(this))
                 .setPkgName(getPackageName())
                 .setPkgVersion(AppUtils.getVersionCode(this))
                 .setPubId(509)
-                .setBaseUrl(server == null ? "" : promoteUrl.replaceFirst("^http://[^/]+", server))
+                .setBaseUrl(server == null ? "" : AppConfigManager.getAppConfig(this).getProtocolUrl().getPromoteConfig())
                 .build(), new PromoteAnalytics());
         // toolbox: analytics (Google Analytics, Tencent MTA and AnalyticsSdk), install tracking, the Wi-Fi status
         // report and location; the Wi-Fi library gets the context and the location source

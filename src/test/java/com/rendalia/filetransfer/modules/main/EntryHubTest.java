@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
+import com.rendalia.filetransfer.FileTransferViewIds;
 import com.rendalia.filetransfer.core.common.ProfileImage;
 import com.rendalia.filetransfer.modules.exchange.FileReceiveActivity;
 import com.rendalia.filetransfer.modules.history.HistoryActivity;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,5 +64,23 @@ public class EntryHubTest {
             buttons.get(i).performClick();
             assertEquals(opened[i].getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void fileTabOpensTheStorageThenAFolderInIt() {
+        new File(Environment.getExternalStorageDirectory(), "Music").mkdirs();
+        FileTransferMainActivity main = Robolectric.buildActivity(FileTransferMainActivity.class).setup().get();
+        main.findViewById(FileTransferViewIds.tab_file).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = (RecyclerView) main.findViewById(FileTransferViewIds.file_list);
+        LinearLayout path = (LinearLayout) main.findViewById(FileTransferViewIds.path_scroll_view);
+        list.getChildAt(0).performClick(); // the storage's root
+        shadowOf(Looper.getMainLooper()).idle();
+        list.getChildAt(0).performClick(); // its first folder, "Music"
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(main.findViewById(FileTransferViewIds.file_path_view).isShown());
+        assertEquals(3, path.getChildCount()); // the storage icon, then one item per opened folder
+        assertTrue(path.getChildAt(0) == main.findViewById(FileTransferViewIds.firstView));
     }
 }

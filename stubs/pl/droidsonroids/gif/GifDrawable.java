@@ -1,7 +1,7 @@
 // Stands in for android-gif-drawable (pl.droidsonroids.gif; served, but its decoder is native code that can't load
 // here): a GIF drawable that reads the file's blocks for its size, frame count, frame delays and loop count, shows
 // the first frame (decoded with BitmapFactory) and runs the animation's clock, telling the listeners at the end of
-// each loop.
+// each loop. Like the library, it starts playing when made, on the main thread's clock, with no view needed.
 package pl.droidsonroids.gif;
 
 import android.content.res.AssetManager;
@@ -13,6 +13,8 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +36,7 @@ public class GifDrawable extends Drawable implements Animatable, Runnable {
     private Bitmap firstFrame;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private final CopyOnWriteArrayList<AnimationListener> listeners = new CopyOnWriteArrayList<>();
+    private final Handler clock = new Handler(Looper.getMainLooper());
     private boolean running;
     private boolean recycled;
     private long startTime;
@@ -98,6 +101,7 @@ public class GifDrawable extends Drawable implements Animatable, Runnable {
         duration = frames > 1 ? total : 0;
         loopCount = loops;
         firstFrame = BitmapFactory.decodeByteArray(data, 0, data.length);
+        start();
     }
 
     private static int u16(byte[] data, int pos) {
@@ -147,13 +151,13 @@ public class GifDrawable extends Drawable implements Animatable, Runnable {
         running = true;
         startTime = SystemClock.uptimeMillis();
         loopsDone = 0;
-        scheduleSelf(this, startTime + duration);
+        clock.postAtTime(this, startTime + duration);
     }
 
     @Override
     public void stop() {
         running = false;
-        unscheduleSelf(this);
+        clock.removeCallbacks(this);
     }
 
     @Override
@@ -189,7 +193,7 @@ public class GifDrawable extends Drawable implements Animatable, Runnable {
             return;
         }
         invalidateSelf();
-        scheduleSelf(this, startTime + (long) duration * (loopsDone + 1));
+        clock.postAtTime(this, startTime + (long) duration * (loopsDone + 1));
     }
 
     @Override

@@ -5,8 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import mobi.zennora.abc.ad.ui.WiWiAdDialogActivity;
+import mobi.zennora.adlibrary.AdManager2;
+import mobi.zennora.adlibrary.ProductType;
+import mobi.zennora.adlibrary.config.GsonModel.WifiCloneConfigModel;
 
 import mobi.zennora.abc.ui.activity.MainActivity;
 import mobi.zennora.wifilibrary.bean.AccessPoint;
@@ -15,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,5 +62,29 @@ public class ConnectedBadgesTest {
         assertEquals("Cafe", title(share));
         share.dismiss();
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void wiwiDialogPlaysItsGifThenShowsTheAd() throws Exception {
+        for (String name : new String[]{"configHolder", "adDelegate"}) { // forget an earlier test's application
+            Field field = AdManager2.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        AdManager2.initInternal(RuntimeEnvironment.getApplication(), ProductType.WIFI_CLONE);
+        AdManager2.updateConfig(new Gson().fromJson("{\"commonconfig\":{\"interface\":{}},\"adconfig\":{"
+                + "\"wifi_clone_main_wiwi\":{\"card_id\":5,\"num\":1,\"open_status\":true,"
+                + "\"strategies\":[{\"flow\":[[{\"type\":\"native\",\"key\":\"fan_unit\",\"sdk\":\"14\"}]]}]}}}",
+                WifiCloneConfigModel.class));
+
+        // as the WiWi button's openWiwiAdDialog starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WiWiAdDialogActivity.class);
+        intent.putExtra("EventTag", "mainwiwi");
+        WiWiAdDialogActivity dialog = Robolectric.buildActivity(WiWiAdDialogActivity.class, intent).setup().get();
+        ViewGroup ads = (ViewGroup) dialog.findViewById(mobi.zennora.deluxe.R.id.nativeAdContainer);
+        assertEquals(0, ads.getChildCount());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(1, ads.getChildCount());
     }
 }

@@ -1,12 +1,17 @@
 package mobi.zennora.abc.map.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.location.Location;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -21,11 +26,16 @@ import java.util.concurrent.atomic.AtomicReference;
 import mobi.zennora.abc.map.biz.OfflineDataItem;
 import mobi.zennora.abc.map.biz.OfflineMapBizHandler;
 import mobi.zennora.abc.map.biz.OfflineVersionInfo;
+import mobi.zennora.abc.map.model.MarkerItem;
+import mobi.zennora.abc.map.model.PlaceInfo;
+import mobi.zennora.abc.map.view.RouteClickListener;
+import mobi.zennora.abc.map.view.WifiDetailDialog;
 import mobi.zennora.abc.map.model.MapOfflineVersion;
 import mobi.zennora.abc.map.offline.dao.DaoManager;
 import mobi.zennora.abc.map.offline.dao.MapPointEntity;
 import mobi.zennora.abc.support.FileDecryptor;
 import mobi.zennora.abc.support.ZipExtractor;
+import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 import mobi.zennora.toolboxlibrary.config.AppConfigManager;
 
@@ -34,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -136,5 +147,41 @@ public class OfflineMapServerTest {
         });
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertEquals("Cafe Free WiFi", points.get().get(0).getSsid());
+    }
+
+    @Test
+    public void aMarkersDetailShowsItsNameAddressAndRoute() throws Exception {
+        PlaceInfo place = new PlaceInfo(); // as MapDataHelper makes a map point: its SSID and position only
+        place.set("Cafe Free WiFi", null, new LatLng(31.2304, 121.4737));
+        MarkerItem marker = new MarkerItem();
+        marker.copyFrom(place);
+        Location here = new Location("gps");
+        here.setLatitude(31.2404);
+        here.setLongitude(121.4737);
+        final AtomicReference<Object> routed = new AtomicReference<Object>();
+        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
+        Dialog detail = new WifiDetailDialog(map, marker, here, new RouteClickListener() {
+            @Override
+            public void onRouteClick(MarkerItem item) {
+                routed.set(item.name);
+            }
+        });
+        detail.show();
+
+        TextView address = (TextView) detail.findViewById(R.id.tv_addr);
+        long end = System.currentTimeMillis() + 10000;
+        while (address.length() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        TextView name = (TextView) detail.findViewById(R.id.tv_wifi_name);
+        assertEquals("Cafe Free WiFi", name.getText().toString());
+        assertTrue(name.isShown());
+        assertEquals("People's Square, Huangpu, Shanghai, China", address.getText().toString());
+        assertTrue(address.isShown());
+        TextView route = (TextView) detail.findViewById(R.id.wifi_route_button);
+        assertEquals("1.1km", route.getText().toString());
+        route.performClick();
+        assertSame("Cafe Free WiFi", routed.get());
     }
 }

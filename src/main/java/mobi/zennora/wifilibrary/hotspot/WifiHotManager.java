@@ -44,8 +44,8 @@ public abstract class WifiHotManager {
     public abstract void stopScan();
 
     /**
-     * Will enable or disable the Ap mode.
-     * @param open true to enable the Ap mode;
+     * Will enable or disable Wi-Fi (the callers' Wi-Fi switch).
+     * @param open true to enable Wi-Fi;
      *             otherwise, disable it.
      * @return the operation result.
      */

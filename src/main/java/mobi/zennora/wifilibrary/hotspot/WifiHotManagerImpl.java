@@ -80,11 +80,11 @@ class WifiHotManagerImpl extends WifiHotManager {
     final WifiManager wifiManager;
     final ConnectivityManager connectivityManager;
     final WifiWizard wizard;
-    final WifiApAdmin apAdmin;
     final BlackListManager blackList;
     final ApDataHelper apData;
     final ScanHandler scanHandler;
-    final WifiHotTester tester;
+    /** Reads its check page when built, so it is built at a connection once WifiSdk.setConfig has given one. */
+    WifiHotTester tester;
     final Notifier notifier = new Notifier();
     final TimeoutRunnable timeoutRunnable;
 
@@ -105,6 +105,8 @@ class WifiHotManagerImpl extends WifiHotManager {
     /** BSSIDs whose shared password was asked for in this session. */
     private final Set<String> passwordQueried = Collections.synchronizedSet(new HashSet<String>());
     private volatile DetailedState lastState;
+    /** The access point that connect() joined, kept for the connection it made: its password worked. */
+    private volatile BaseAccessPoint joined;
     private volatile APCheckResult checkResult = APCheckResult.UNKNOWN;
     private WifiBroadcastReceiver receiver;
 
@@ -113,11 +115,9 @@ class WifiHotManagerImpl extends WifiHotManager {
         wifiManager = (WifiManager) this.context.getSystemService(Context.WIFI_SERVICE);
         connectivityManager = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         wizard = new WifiWizard(this.context);
-        apAdmin = WifiApAdmin.getInstance(this.context);
         blackList = new BlackListManager(this.context);
         apData = new ApDataHelper(this.context);
         scanHandler = new ScanHandler(this.context);
-        tester = new WifiHotTester(this.context);
         timeoutRunnable = new TimeoutRunnable(this);
         StoreSession session = WifiDaoProxy.getInstance(this.context).getDao();
         if (session != null) {
@@ -185,6 +185,7 @@ class WifiHotManagerImpl extends WifiHotManager {
         if (state == DetailedState.CONNECTED && previous != DetailedState.CONNECTED) {
             checkResult = APCheckResult.UNKNOWN;
             // the pending connect is done: its timeout and password checks no longer apply
+            joined = timeoutRunnable.apInfo;
             timeoutRunnable.apInfo = null;
             AccessPoint current = updateConnectedAccessPoint(info, state);
             if (current != null) {
@@ -192,10 +193,14 @@ class WifiHotManagerImpl extends WifiHotManager {
                 notifier.fireEvent(WifiConnectEvent.NetworkCheck, current);
             }
             if (info != null) {
+                if (tester == null || tester.secondUrl == null) {
+                    tester = new WifiHotTester(context);
+                }
                 tester.start(new EventForwarder(this), info);
             }
         } else if (state == DetailedState.DISCONNECTED && previous != null && previous != DetailedState.DISCONNECTED) {
             checkResult = APCheckResult.UNKNOWN;
+            joined = null;
             updateConnectedAccessPoint(info, state);
             EventBus.getDefault().post(new mobi.zennora.wifilibrary.model.WifiDisconnectEvent());
             EventBus.getDefault().post(new mobi.zennora.wifilibrary.event.WifiDisconnectEvent());
@@ -218,8 +223,9 @@ class WifiHotManagerImpl extends WifiHotManager {
             accessPoint.copyFrom(pending);
         }
         ALog.w(TAG, 2, "password error: " + pending.getSsid());
-        if (WifiUtils.isValidNetworkId(accessPoint.getNetworkId())) {
-            removeNetwork(accessPoint.getNetworkId());
+        // the pending access point holds the id connect() got; the list entry's is still -1 (callers connect copies)
+        if (WifiUtils.isValidNetworkId(pending.getNetworkId())) {
+            removeNetwork(pending.getNetworkId());
         }
         timeoutRunnable.apInfo = null;
         notifier.fireEvent(WifiConnectEvent.ConnectPwdErr, accessPoint);
@@ -454,8 +460,15 @@ class WifiHotManagerImpl extends WifiHotManager {
                 && WifiUtils.isValidSsid(WifiUtils.unquote(info.getSSID()))) {
             connected = new AccessPoint();
             connected.loadFromWifiInfo(info);
-            connected.setSecurity(securityOf(info.getNetworkId()));
+            // the scan tells the security of a network the app didn't configure
+            AccessPoint scanned = findAccessPoint(connected.getSsid());
+            connected.setSecurity(scanned != null ? scanned.getSecurity() : securityOf(info.getNetworkId()));
             connected.update(info, state, checkResult);
+        }
+        BaseAccessPoint joined = this.joined;
+        if (connected != null && joined != null && TextUtils.isEmpty(connected.getPassword())
+                && WifiUtils.isSameSsid(joined.getSsid(), connected.getSsid())) {
+            connected.setPassword(joined.getPassword());
         }
         return connected;
     }
@@ -526,15 +539,10 @@ class WifiHotManagerImpl extends WifiHotManager {
         return wizard.getWifiState();
     }
 
+    /** The callers' Wi-Fi switch (Wi-Fi-closed page, desk panel, notification): turns Wi-Fi on or off. */
     @Override
     public boolean setApEnabled(boolean open) {
-        if (!open) {
-            return apAdmin.stopAp();
-        }
-        if (wizard.isWifiEnabled()) {
-            wizard.setWifiEnabled(null, false);
-        }
-        return apAdmin.setApEnabled(apAdmin.getApConfiguration(), true);
+        return wizard.setWifiEnabled(null, open);
     }
 
     @Override

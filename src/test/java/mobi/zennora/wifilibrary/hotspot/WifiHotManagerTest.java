@@ -11,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
@@ -35,11 +38,13 @@ import mobi.zennora.abc.tools.jni.KeyType;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.wifilibrary.WifiConnectEvent;
 import mobi.zennora.wifilibrary.WifiConsts;
+import mobi.zennora.wifilibrary.WifiSdk;
 import mobi.zennora.wifilibrary.bean.AccessPoint;
 import mobi.zennora.toolboxlibrary.util.AesUtils;
 import mobi.zennora.wifilibrary.blacklist.BlackListManager;
 import mobi.zennora.wifilibrary.config.ServerConfig;
 import mobi.zennora.wifilibrary.dal.WifiDaoProxy;
+import mobi.zennora.wifilibrary.dal.store.APEntityDao;
 import mobi.zennora.wifilibrary.dal.store.BlackEntry;
 import mobi.zennora.wifilibrary.dal.store.ConnectCount;
 import mobi.zennora.wifilibrary.model.AccessPointGroup;
@@ -54,7 +59,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+import server.AppServer;
 
 /** The app's Wi-Fi manager: a scan becomes the merged list, connect and forget change the wifi database. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +86,8 @@ public class WifiHotManagerTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(this);
+        WifiSdk.setConfig(new ServerConfig());
+        AppServer.stop();
     }
 
     public void onEvent(ScanResultEvent event) {
@@ -118,6 +129,38 @@ public class WifiHotManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The app config's check page on the replacement server; the Apple probe (app.server) finds nothing. */
+    private static void setCheckPage() throws Exception {
+        ServerConfig config = new ServerConfig();
+        config.getCdnConfig().testWlan = AppServer.start() + "/statics/test_sucess.html";
+        WifiSdk.setConfig(config);
+    }
+
+    /** The phone has joined the network: its connection info and the CONNECTED broadcast. */
+    private void joined(String ssid, String bssid, int networkId) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setBSSID(bssid);
+        shadowOf(info).setNetworkId(networkId);
+        shadowOf(wifiManager).setConnectionInfo(info);
+        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
+                        true, NetworkInfo.State.CONNECTED)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private AccessPointHolder lastHolder(WifiConnectEvent event) {
+        AccessPointHolder found = null;
+        synchronized (events) {
+            for (Object e : events) {
+                if (e instanceof AccessPointHolder && ((AccessPointHolder) e).event == event) {
+                    found = (AccessPointHolder) e;
+                }
+            }
+        }
+        return found;
     }
 
     private WifiHotManager scan(ScanResult... results) throws Exception {
@@ -254,5 +297,46 @@ public class WifiHotManagerTest {
         assertNotNull(locked);
         assertFalse(manager.connect(locked));
         assertFalse(manager.isSavedNetwork("Locked"));
+    }
+
+    @Test
+    public void wrongKeyIsRemoved() throws Exception {
+        WifiHotManager manager = scan(
+                ShadowScanResult.newInstance("Home", "00:11:22:33:44:03", "[WPA2-PSK-CCMP][ESS]", -60, 2462));
+        AccessPoint home = manager.findAccessPoint("Home").copy(); // callers connect a copy of the list entry
+        home.setPassword("wrong-pass");
+        assertTrue(manager.connect(home));
+        assertTrue(manager.isSavedNetwork("Home"));
+
+        app.sendBroadcast(new Intent(WifiManager.SUPPLICANT_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_SUPPLICANT_ERROR, WifiManager.ERROR_AUTHENTICATING));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(manager.isSavedNetwork("Home"));
+    }
+
+    @Test
+    public void passwordVerifiedWithoutAScanInBetweenIsStored() throws Exception {
+        setCheckPage();
+        WifiHotManager manager = scan(
+                ShadowScanResult.newInstance("Home", "00:11:22:33:44:03", "[WPA2-PSK-CCMP][ESS]", -60, 2462));
+        AccessPoint home = manager.findAccessPoint("Home").copy();
+        home.setPassword("secret-pass");
+        assertTrue(manager.connect(home));
+
+        joined("Home", "00:11:22:33:44:03", home.getNetworkId());
+        await(() -> lastHolder(WifiConnectEvent.NetworkAble) != null);
+        assertEquals("secret-pass", lastHolder(WifiConnectEvent.NetworkAble).accessPoint.getPassword());
+        final APEntityDao rows = WifiDaoProxy.getInstance(app).getDao().getAccessPointDao();
+        await(() -> rows.load("00:11:22:33:44:03") != null && rows.load("00:11:22:33:44:03").isConnected());
+        assertEquals("secret-pass", rows.load("00:11:22:33:44:03").getCapabilities());
+    }
+
+    @Test
+    public void secondProbeUsesTheCheckPageSetAfterTheManagerIsMade() throws Exception {
+        ((MyApp) app).getWifiMonitor(); // BackgroundService makes it before the splash sets the config
+        setCheckPage();
+        joined("Cafe", "00:11:22:33:44:01", 3);
+        await(() -> lastHolder(WifiConnectEvent.NetworkAble) != null || lastHolder(WifiConnectEvent.NetworkDisable) != null);
+        assertNotNull(lastHolder(WifiConnectEvent.NetworkAble));
     }
 }

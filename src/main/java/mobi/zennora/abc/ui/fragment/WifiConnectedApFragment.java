@@ -287,7 +287,7 @@ public class WifiConnectedApFragment extends BasePagerFragment {
         }
 
         //check ad switch is on
-        if (appConfig != null && appConfig.tbSwitch.adMorePageEnable) {
+        if (appConfig != null && appConfig.getTbSwitch().adMorePageEnable) {
             topArrow.setVisibility(View.VISIBLE);
             topArrowLabel.setVisibility(View.VISIBLE);
             // Posted so the animation runs after the arrow has been laid out.

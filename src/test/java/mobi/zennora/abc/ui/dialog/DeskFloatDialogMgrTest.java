@@ -5,13 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
+
+import mobi.zennora.deluxe.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeskFloatDialogMgrTest {
@@ -39,5 +45,18 @@ public class DeskFloatDialogMgrTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(panel.isShowing());
         assertTrue(hidden[0] >= 1);
+    }
+
+    @Test
+    public void panelSwitchTurnsWifiOffAndOn() {
+        Application app = RuntimeEnvironment.getApplication();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        new DeskFloatDialogMgr(app).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        View wifiSwitch = ShadowDialog.getLatestDialog().findViewById(R.id.layout_wifi_switch);
+        wifiSwitch.performClick();
+        assertFalse(wifi.isWifiEnabled());
+        wifiSwitch.performClick();
+        assertTrue(wifi.isWifiEnabled());
     }
 }

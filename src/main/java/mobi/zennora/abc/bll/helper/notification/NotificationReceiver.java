@@ -59,15 +59,15 @@ public class NotificationReceiver extends BroadcastReceiver {
 					WifiHotManager wifiMonitor = mMyApp.getWifiMonitor();
                     WifiApAdmin mWifiApAdmin = WifiApAdmin.getInstance(context);
 					if (wifiMonitor.isWifiEnabled()) {
-						wifiMonitor.setWifiEnabled(false);
+						wifiMonitor.setApEnabled(false);
 					} else {
                         // A running hotspot is stopped before the call that follows in both
                         // branches.
                         if (mWifiApAdmin.isWifiApEnabled()) {
                             mWifiApAdmin.stopAp();
-                            wifiMonitor.setWifiEnabled(true);
+                            wifiMonitor.setApEnabled(true);
                         } else {
-                            wifiMonitor.setWifiEnabled(true);
+                            wifiMonitor.setApEnabled(true);
                         }
 					}
 					

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import de.greenrobot.event.EventBus;
 
 import mobi.zennora.abc.a.BaseAccessPointHolder;
-import mobi.zennora.abc.event.SharedAccessPointHolder;
+import mobi.zennora.abc.a.AccessPointHolder;
 import mobi.zennora.abc.ui.activity.MainActivity;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.deluxe.R;
@@ -164,7 +164,7 @@ public class WifiStateFloatWindow {
 
     /** The main screen's dialog that shares the connected network's password. */
     final void openSharePage() {
-        SharedAccessPointHolder holder = new SharedAccessPointHolder();
+        AccessPointHolder holder = new AccessPointHolder();
         holder.accessPoint = wifiManager().getConnectedAccessPoint();
         openMainScreen(holder);
     }

@@ -2,13 +2,13 @@ package mobi.zennora.abc.ui.fragment;
 
 import android.view.View;
 
-import mobi.zennora.abc.event.SharedAccessPointHolder;
+import mobi.zennora.abc.a.AccessPointHolder;
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
 import mobi.zennora.wifilibrary.bean.AccessPoint;
 import de.greenrobot.event.EventBus;
 
 /**
- * Logs the share click, then hands on a SharedAccessPointHolder (the share dialog) carrying the access point captured at
+ * Logs the share click, then hands on an AccessPointHolder (the share dialog) carrying the access point captured at
  * refresh time.
  */
 class SharePointClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ class SharePointClickListener implements View.OnClickListener {
     @Override
     public void onClick(View arg0) {
         ToolBoxAnalytics.sendUiEvent("UserSharedClick", "connected", null);
-        SharedAccessPointHolder event = new SharedAccessPointHolder();
+        AccessPointHolder event = new AccessPointHolder();
         event.accessPoint = point;
         EventBus.getDefault().post(event);
     }

@@ -19,7 +19,6 @@ import mobi.zennora.abc.bll.helper.CoinAndShareHelper;
 import mobi.zennora.abc.bll.helper.WifiItemsCallback;
 import mobi.zennora.abc.a.AdBeanHolder;
 import mobi.zennora.abc.a.BaseAccessPointHolder;
-import mobi.zennora.abc.event.SharedAccessPointHolder;
 import mobi.zennora.abc.share.PromptDialogs;
 import mobi.zennora.abc.ui.activity.MainActivity;
 import mobi.zennora.abc.ui.adapter.ListPagerAdapter;
@@ -396,7 +395,7 @@ public class WifiMainFragment extends BasePagerFragment implements WifiItemsCall
         }
 	}
 
-	public void onEventMainThread(SharedAccessPointHolder holder) {
+	public void onEventMainThread(mobi.zennora.abc.a.AccessPointHolder holder) {
     	ALog.d(logTag, 4, "ShowWifiShareDialogEvent");
     	
         // The dialog gets a copy, not the event's object.

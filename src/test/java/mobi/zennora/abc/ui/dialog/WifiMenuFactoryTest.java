@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import mobi.zennora.abc.ui.activity.MainActivity;
 import mobi.zennora.abc.ui.model.AccessPointInfo;
 import mobi.zennora.deluxe.R;
 import mobi.zennora.wifilibrary.WifiConsts;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiMenuFactoryTest {
@@ -70,5 +74,23 @@ public class WifiMenuFactoryTest {
             enterPassword |= item.id == MenuItem2.MENU_ENTER_PASSWORD;
         }
         assertTrue(enterPassword);
+    }
+
+    @Test
+    public void shareInTheMenuOpensTheShareDialog() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AccessPointInfo info = new AccessPointInfo();
+        info.setSsid("Locked");
+        info.setWifiType(WifiConsts.WifiType.NEED_PASSWORD);
+        WifiMenuDialog menu = (WifiMenuDialog) WifiMenuFactory.createApMenu(main, info);
+        assertEquals(MenuItem2.MENU_SHARE, menu.menuItems.get(0).id);
+        menu.show();
+        ((ListView) menu.findViewById(R.id.lvMenulist)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertTrue(share != menu && share.isShowing());
+        TextView title = (TextView) share.findViewById(android.support.v7.appcompat.R.id.alertTitle);
+        assertEquals("Locked", String.valueOf(title.getText()));
     }
 }

@@ -27,6 +27,7 @@ import mobi.zennora.wifilibrary.model.CodeFlags;
 import mobi.zennora.wifilibrary.model.NetworkChangeEvent;
 import mobi.zennora.wifilibrary.model.ScanResultEvent;
 import mobi.zennora.wifilibrary.model.StateFlags;
+import mobi.zennora.wifilibrary.model.WifiDisconnectEvent;
 
 import org.dragonboy.alog.ALog;
 
@@ -202,6 +203,10 @@ public class BackgroundService extends Service {
 	public void onEventMainThread(StateFlags event) {
 		notificationHelper.onWifiStateChangedEvent(event);
 		adManager.onEventMainThread(event);
+	}
+
+	public void onEventMainThread(WifiDisconnectEvent event) {
+		notificationHelper.onWifiDisconnectEvent(event);
 	}
 
 	public void onEventMainThread(NetworkChangeEvent event) {

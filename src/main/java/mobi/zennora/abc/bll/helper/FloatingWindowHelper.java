@@ -23,7 +23,7 @@ public class FloatingWindowHelper {
     private final Context context;
 
     public FloatingWindowHelper(Context context) {
-        this.context = context.getApplicationContext();
+        this.context = context;
     }
 
     /**

@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Process;
@@ -93,5 +94,17 @@ public class NotificationFoldingTest {
         } finally {
             NotificationController.getInstance().setPackageList(new java.util.ArrayList<String>());
         }
+    }
+
+    @Test
+    public void guideOpensTheFoldingSettingsOnceTheListenerIsOn() {
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
+                new ComponentName(app, NotificationMonitor.class).flattenToString());
+        GuidActivity guide = Robolectric.buildActivity(GuidActivity.class).setup().get();
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(NotificationActivity.class.getName(), next.getComponent().getClassName());
+
+        NotificationActivity settings = Robolectric.buildActivity(NotificationActivity.class, next).setup().get();
+        assertNotNull(settings.getSupportActionBar());
     }
 }

@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobi.rendalia.defender.lib.DefenderSettings;
+import mobi.rendalia.defender.lib.IdRes;
 import mobi.rendalia.defender.lib.stats.StatsListener;
 import mobi.rendalia.defender.lib.stats.StatsReporter;
 
@@ -66,6 +67,17 @@ public class StandbyShowTest {
         new ShowRunnable(controller).run();
         assertTrue(events.contains("Standby_Unexecute_Intervial"));
         assertEquals(1, StandbyPrefs.getShowedCountToday(app));
+    }
+
+    @Test
+    public void panelSpansTheScreenWidth() {
+        lockScreen(true);
+
+        new ShowRunnable(controller).run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(app.getResources().getDisplayMetrics().widthPixels,
+                controller.lockView.findViewById(IdRes.ll_contain).getWidth());
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Server time, feedback, splash images, hot words, version check, the Wi-Fi password exchange (wifiInfo, wifiShare,
- * report), the offline map (geohashes, package versions) and the web pages the app shows.
+ * report), the offline map (geohashes, package versions) and the web pages the app shows (the mini store among them).
  */
 final class Api {
     private static final String BASE32 = "0123456789bcdefghjkmnpqrstuvwxyz";
@@ -203,7 +203,7 @@ final class Api {
                         + "</h1><p>" + page.getString("body") + "</p></body></html>");
             }
         };
-        for (String path : new String[]{"/v/s", "/v/a", "/v/t", "/e/s"}) {
+        for (String path : new String[]{"/v/s", "/v/a", "/v/t", "/e/s", "/store"}) {
             server.route(path, page);
         }
     }

@@ -5,24 +5,39 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.content.LocalBroadcastManager;
+import android.webkit.WebView;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import mobi.zennora.abc.ui.activity.MainActivity;
+import mobi.zennora.abc.ui.activity.MiniStoreActivity;
+import mobi.zennora.abc.ui.activity.SplashActivity;
+import mobi.zennora.abc.ui.adapter.MainPagerAdapter;
+import mobi.zennora.abc.ui.result.CardUtil;
+import mobi.zennora.deluxe.R;
+import mobi.zennora.wifilibrary.config.ServerConfig;
 
 import server.AppServer;
 
@@ -106,5 +121,44 @@ public class AppConfigServerTest {
 
         assertEquals(2, ResultConfigManager.getResultConfig(app).getVersion());
         assertEquals(3, ResultConfigManager.getResultConfig(app).getResultItems().size());
+        // the connected page's "more" page lists the server's cards (its switch card only while that setting is off)
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        assertEquals(4, CardUtil.filterResultItems(activity, null).size());
+    }
+
+    @Test
+    public void theServersSwitchesBringTheMarketTabTheMorePageAndThePasswordDownload() throws Exception {
+        AtomicInteger changes = listen("mobi.zennora.abc.APP_CONFIG_CHANGE");
+        AppConfigManager.resetConfig(app);
+        awaitChange("app config change", changes);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.sliding_tabs);
+        assertEquals(main.getString(R.string.tab_market), tabs.getTabAt(2).getText());
+        assertEquals(2, new MainPagerAdapter(main.getSupportFragmentManager()).getCount());
+        // the splash hands the switch to the Wi-Fi library, which then downloads passwords
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        ServerConfig.SwitchConfig passwords = ServerConfig.getInstance().getSwitchConfig();
+        for (long end = System.currentTimeMillis() + 30000; !passwords.downloadPasswordEnabled && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        try {
+            assertTrue(passwords.downloadPasswordEnabled);
+        } finally {
+            passwords.downloadPasswordEnabled = false;
+        }
+    }
+
+    @Test
+    public void theMiniStoreShowsTheServersPage() throws Exception {
+        AtomicInteger changes = listen("mobi.zennora.abc.APP_CONFIG_CHANGE");
+        AppConfigManager.resetConfig(app);
+        awaitChange("app config change", changes);
+
+        MiniStoreActivity store = Robolectric.buildActivity(MiniStoreActivity.class).setup().get();
+        String url = shadowOf((WebView) store.findViewById(R.id.webView)).getLastLoadedUrl();
+        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, page.getResponseCode());
+        assertTrue(new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("Mini Store"));
     }
 }

@@ -223,7 +223,19 @@ public final class AppServer {
         exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
         if (reply.body.length > 0) {
             OutputStream out = exchange.getResponseBody();
-            out.write(reply.body);
+            // a paced body goes out a tenth of a second's worth at a time, as a download over a network does
+            int step = reply.perSecond > 0 ? Math.max(1, reply.perSecond / 10) : reply.body.length;
+            for (int at = 0; at < reply.body.length; at += step) {
+                out.write(reply.body, at, Math.min(step, reply.body.length - at));
+                if (reply.perSecond > 0) {
+                    out.flush();
+                    try {
+                        Thread.sleep(100);
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
+            }
             out.close();
         }
         exchange.close();
@@ -400,6 +412,8 @@ public final class AppServer {
         final String type;
         final byte[] body;
         String location;
+        /** The bytes a second the body is sent at; 0: all at once. */
+        int perSecond;
 
         Reply(int status, String type, byte[] body) {
             this.status = status;

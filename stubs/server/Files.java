@@ -1,5 +1,6 @@
 // Part of the stand-in for the app's backends (see AppServer): the files the app downloads (images, the gift GIF,
-// the speed-test file, APKs, offline map packages), made by the server from their names and its data files.
+// the ad stand-ins' images, the speed-test file, APKs, offline map packages), made by the server from their names and
+// its data files.
 package server;
 
 import java.awt.Color;
@@ -21,7 +22,8 @@ import org.json.JSONObject;
 
 /**
  * Images are drawn at the size their name carries ("_WxH", else 256 x 256) in a colour taken from the name; the
- * speed-test files under /statics are noise, so they don't shrink; an APK is a zip naming its package and version.
+ * speed-test files under /statics are noise, so they don't shrink, and come paced; an APK is a zip naming its package
+ * and version.
  */
 final class Files {
     private static final Pattern SIZE = Pattern.compile("_(\\d{1,4})x(\\d{1,4})\\.");
@@ -32,7 +34,7 @@ final class Files {
     private final Map<String, byte[]> made = new ConcurrentHashMap<String, byte[]>();
 
     void register(AppServer server) {
-        AppServer.Route image = new AppServer.Route() {
+        final AppServer.Route image = new AppServer.Route() {
             @Override
             public AppServer.Reply serve(AppServer.Call call) throws Exception {
                 String format = call.path.endsWith(".gif") ? "gif" : call.path.endsWith(".png") ? "png" : "jpg";
@@ -41,8 +43,24 @@ final class Files {
             }
         };
         server.route("/images/", image);
-        server.route("/statics/", image);
+        // the speed-test file comes at 1 MB a second on each connection, as over a network
+        server.route("/statics/", new AppServer.Route() {
+            @Override
+            public AppServer.Reply serve(AppServer.Call call) throws Exception {
+                AppServer.Reply reply = image.serve(call);
+                reply.perSecond = 1 << 20;
+                return reply;
+            }
+        });
         server.route("/gift/", image);
+        // the ad stand-ins' images and the pages their clicks open
+        server.route("/standin-ads/", new AppServer.Route() {
+            @Override
+            public AppServer.Reply serve(AppServer.Call call) throws Exception {
+                return call.path.endsWith(".html") ? AppServer.Reply.text("text/html", "<html><body>Ad</body></html>")
+                        : image.serve(call);
+            }
+        });
         AppServer.Route apk = new AppServer.Route() {
             @Override
             public AppServer.Reply serve(AppServer.Call call) throws Exception {
@@ -64,7 +82,7 @@ final class Files {
         });
     }
 
-    byte[] image(String path, String format, boolean noise) throws IOException {
+    synchronized byte[] image(String path, String format, boolean noise) throws IOException {
         byte[] bytes = made.get(path);
         if (bytes == null) {
             Matcher size = SIZE.matcher(path);

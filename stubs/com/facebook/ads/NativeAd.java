@@ -1,5 +1,6 @@
 // Stands in for Facebook Audience Network 4.x com.facebook.ads.NativeAd (not served in a fitting version). Its ad
-// comes from standin-ads.json; a click on a registered view reports onAdClicked and opens the AdChoices link.
+// comes from standin-ads.json, its "{server}" put onto the replacement server (the system property app.server); a
+// click on a registered view reports onAdClicked and opens the AdChoices link.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -103,7 +104,8 @@ public class NativeAd implements Ad {
     }
 
     private String field(String name) {
-        return ad == null ? null : ad.optString(name, null);
+        String value = ad == null ? null : ad.optString(name, null);
+        return value == null ? null : value.replace("{server}", System.getProperty("app.server", ""));
     }
 
     private Image image(String name) {

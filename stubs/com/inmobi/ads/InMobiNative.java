@@ -1,6 +1,7 @@
 // Stands in for the InMobi SDK 5.x com.inmobi.ads.InMobiNative (not served in a fitting version). Its ad content is
 // the "ad" object of standin-ad.json (next to this class on the class path); a placement id listed under "no_fill",
-// or a missing file, gets no ad. A reported click opens the content's landingURL.
+// or a missing file, gets no ad. Its "{server}" is put onto the replacement server (the system property app.server).
+// A reported click opens the content's landingURL.
 package com.inmobi.ads;
 
 import android.content.Intent;
@@ -75,7 +76,7 @@ public class InMobiNative {
                     return null;
                 }
             }
-            return data.optJSONObject("ad");
+            return new JSONObject(data.getJSONObject("ad").toString().replace("{server}", System.getProperty("app.server", "")));
         } catch (Exception e) {
             return null;
         }

@@ -2,10 +2,14 @@ package mobi.zennora.adlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -21,10 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import mobi.zennora.adlibrary.util.AppUtils;
+
+import server.AppServer;
 
 /** The hourly download stores the server's config and the delegate takes it over. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +86,31 @@ public class ConfigDownloadServiceTest {
         assertTrue(queries.get(0).contains("&file_ver="));
         assertEquals(config, AppUtils.getPrefString(app, "509_300.json", ""));
         assertEquals(2, AdManager2.getDelegate().getCardId(WifiClonePlacement.wifi_clone_result_page_top));
+    }
+
+    @Test
+    public void theServersFloatAndWifiClosedPlacementsShowAnAdWithItsImage() throws Exception {
+        AdTestConfigs.resetAdManager2();
+        AdManager2.initInternal(RuntimeEnvironment.getApplication(), ProductType.WIFI_CLONE);
+        System.setProperty("app.server", AppServer.start());
+        try {
+            runService();
+            for (AdSlot slot : new AdSlot[]{WifiClonePlacement.wifi_clone_float_window, WifiClonePlacement.wifi_clone_wifi_closed}) {
+                AdLoadFlowTest.Recorder recorder = new AdLoadFlowTest.Recorder();
+                AdManager2.loadAd(new SlotInfoBuilder(slot).build(), recorder);
+                ImageView icon = null;
+                for (int i = 0; i < 250 && (icon == null || icon.getDrawable() == null); i++) {
+                    // the image loader hands its bitmaps over in batches, 100 ms apart
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    Thread.sleep(20);
+                    icon = recorder.ready.isEmpty() ? null : (ImageView) recorder.ready.get(0).getView().findViewById(IdRes.icon);
+                }
+                assertNotNull(slot + " shows an ad", icon);
+                assertNotNull(slot + " shows its icon", icon.getDrawable());
+            }
+        } finally {
+            AppServer.stop();
+        }
     }
 
     @Test

@@ -79,8 +79,8 @@ final class Outside {
                         (games.has(country) ? games.getJSONArray(country) : games.getJSONArray("default")).toString());
             }
         });
-        // a game's page, for the player's web view
-        server.route("/games/", new AppServer.Route() {
+        // a game's page, for the player's web view: /games/play.html?game=<id>, the app adds its ADTAG and locale
+        server.route("/games/play.html", new AppServer.Route() {
             @Override
             public AppServer.Reply serve(AppServer.Call call) throws Exception {
                 JSONObject games = new JSONObject(AppServer.data("games.json", call));
@@ -88,7 +88,7 @@ final class Outside {
                     JSONArray list = games.getJSONArray(keys.next());
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject game = list.getJSONObject(i);
-                        if (game.optString("url").endsWith(call.path)) {
+                        if (game.optString("id").equals(call.param("game", ""))) {
                             return AppServer.Reply.text("text/html", "<html><head><title>" + game.getString("name")
                                     + "</title></head><body><h1>" + game.getString("name") + "</h1><p>"
                                     + game.optString("desc") + "</p></body></html>");

@@ -23,7 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URL;
+
+import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesHomeTest {
@@ -76,6 +80,26 @@ public class GamesHomeTest {
         GameActivity player = Robolectric.buildActivity(GameActivity.class, intent).create().get();
         assertEquals(url, shadowOf((WebView) player.findViewById(ViewIds.webView01)).getLastLoadedUrl());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aGameOfTheReplacementServerOpensItsPage() throws Exception {
+        System.setProperty("app.server", AppServer.start());
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+            MainActivity home = controller.get();
+            for (int i = 0; i < 100 && home.listAdapter == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            new MainItemClickListener(home).onItemClick(null, null, 0, 0);
+            // the app puts its ADTAG and locale after the served URL
+            URL game = new URL(shadowOf(home).getNextStartedActivity().getStringExtra("Url"));
+            assertEquals(200, ((HttpURLConnection) game.openConnection()).getResponseCode());
+            controller.pause().stop().destroy();
+        } finally {
+            AppServer.stop();
+        }
     }
 
     @Test

@@ -35,6 +35,8 @@ import mobi.zennora.adlibrary.SlotInfoBuilder;
 import mobi.zennora.adlibrary.WifiClonePlacement;
 import mobi.zennora.adlibrary.nativead.NativeAdCache;
 import mobi.zennora.adlibrary.nativead.cache.FacebookNativeAd;
+import server.AppServer;
+import swift.mobi.dotc.boostball.BoostBallConstants;
 import swift.mobi.dotc.boostball.BoostBallManager;
 import swift.mobi.dotc.boostball.Ids;
 import swift.mobi.dotc.boostball.b.BoostWindowManager;
@@ -85,6 +87,27 @@ public class BoostWindowAfterUnlockTest {
         assertNotNull(available);
         assertEquals("1024M", available.getText().toString());
         assertEquals(1, SharedPrefs.getInt(app, "daily_popup_already_show_time", 0));
+    }
+
+    @Test
+    public void theServersIntervalKeepsTheNextWindowAway() throws Exception {
+        SharedPrefs.putString(app, BoostBallConstants.KEY_BOOSTBALL_URL, AppServer.start() + "/boostball/config");
+        try {
+            Robolectric.buildService(BoostBallService.class).create().startCommand(0, 1);
+            for (int i = 0; i < 200 && SharedPrefs.getLong(app, "minimum_boost_interval", -1) < 0; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            unlock();
+            assertTrue(BoostWindowManager.getInstance(app).isVisible());
+            BoostWindowManager.getInstance(app).hide();
+            // the last boost was a minute ago
+            SharedPrefs.putLong(app, "last_boost_memory_success_time", System.currentTimeMillis() - 60000);
+            unlock();
+            assertFalse(BoostWindowManager.getInstance(app).isVisible());
+        } finally {
+            AppServer.stop();
+        }
     }
 
     @Test

@@ -337,8 +337,9 @@ final class Accounts {
             if (user == null) {
                 return AppServer.envelope(1005, "token expired", null);
             }
-            user.nick = request.optString("nick", user.nick);
-            user.avatar = request.optString("avatar", user.avatar);
+            // a name or avatar the user has none of comes as JSON null: it stays as the server has it
+            user.nick = request.isNull("nick") ? user.nick : request.getString("nick");
+            user.avatar = request.isNull("avatar") ? user.avatar : request.getString("avatar");
             user.regFrom = request.optInt("reg_from", user.regFrom);
             return AppServer.ok(null);
         }

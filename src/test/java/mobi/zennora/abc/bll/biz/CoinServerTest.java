@@ -1,16 +1,25 @@
 package mobi.zennora.abc.bll.biz;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Build;
 import android.os.Looper;
+import android.widget.TextView;
+
+import com.rendalia.filetransfer.modules.main.FileTransferEntryActivity;
 
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import mobi.zennora.abc.bll.helper.account.CoinManager;
+import mobi.zennora.abc.support.FileTransferHelper;
+import mobi.zennora.abc.ui.activity.MainActivity;
+import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.LoginType;
 import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
 import mobi.zennora.toolboxlibrary.config.AppConfigManager;
@@ -24,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -131,6 +141,23 @@ public class CoinServerTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    @Test
+    public void afterTheFirstLoginTheDrawerShowsANameAndFileTransferOpens() throws Exception {
+        Field instance = CoinManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        // the drawer signs in anonymously, then sends the profile it has (no name, no avatar) and reads it back
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(CoinManager.getUid() > 0);
+        assertEquals(Build.MODEL, ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
+        FileTransferHelper.startTransfer(main);
+        assertEquals(FileTransferEntryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static AccountProtocol.ProLoginResult tokenOnly(long uid, String token) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -37,6 +38,8 @@ public class CoinManager {
     /** set while a login request is out, so expiries reported meanwhile start no second one */
     boolean loggingIn = false;
     private boolean forceRelogin = false;
+    /** the last login renewed the session of the same account (after an expiry), rather than signing in anew */
+    private boolean renewed = false;
     private CoinTask currentTask;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<AccountActionListener> actionListeners = new CopyOnWriteArrayList<AccountActionListener>();
@@ -216,6 +219,7 @@ public class CoinManager {
             saveTask(task);
             current = task;
         }
+        renewed = current.getUserId() == result.uid && current.getLoginType() == loginType;
         if (current.getUserId() != result.uid) {
             // another account: the coins of the previous one don't carry over
             current.setCoinCount(0);
@@ -231,7 +235,10 @@ public class CoinManager {
         manager.handler.post(new Runnable() {
             @Override
             public void run() {
-                for (AccountActionListener listener : manager.actionListeners) {
+                // a renewed session is no new login: telling the listeners would send the unchanged
+                // profile again, whose report expires the token, which renews the session, and so on
+                for (AccountActionListener listener : manager.renewed ? Collections.<AccountActionListener>emptyList()
+                        : manager.actionListeners) {
                     listener.onLogin(loginType);
                 }
                 for (AccountCallback callback : manager.accountCallbacks) {

@@ -31,6 +31,7 @@ public class GamesHomeTest {
             + "{\"id\":\"g1\",\"type\":\"Action\",\"name\":\"Aliens\",\"desc\":\"Shoot\",\"url\":\"http://127.0.0.1/g/aliens.html?x=1\",\"icon\":\"\",\"bpic\":\"\",\"spic\":\"\"},"
             + "{\"id\":\"g2\",\"type\":\"Puzzle\",\"name\":\"Cards\",\"desc\":\"Match\",\"url\":\"http://127.0.0.1/g/cards.html?x=1\",\"icon\":\"\",\"bpic\":\"\",\"spic\":\"\"}]";
     private HttpServer server;
+    private String setting;
 
     @Before
     public void startServer() throws Exception {
@@ -46,13 +47,18 @@ public class GamesHomeTest {
             }
         });
         server.start();
-        System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        setting = System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty("app.server");
+        // back to the build's setting, so later tests stay on loopback
+        if (setting == null) {
+            System.clearProperty("app.server");
+        } else {
+            System.setProperty("app.server", setting);
+        }
     }
 
     @Test

@@ -30,11 +30,17 @@ import mobi.zennora.adlibrary.util.AppUtils;
 @RunWith(RobolectricTestRunner.class)
 public class ConfigDownloadServiceTest {
     private HttpServer server;
+    private final String setting = System.getProperty("app.server");
     private final List<String> queries = new ArrayList<String>();
 
     @After
     public void tearDown() {
-        System.clearProperty("app.server");
+        // back to the build's setting, so later tests stay on loopback
+        if (setting == null) {
+            System.clearProperty("app.server");
+        } else {
+            System.setProperty("app.server", setting);
+        }
         if (server != null) {
             server.stop(0);
         }

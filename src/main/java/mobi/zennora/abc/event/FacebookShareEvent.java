@@ -1,7 +1,0 @@
-package mobi.zennora.abc.event;
-
-/**
- * EventBus event without data.
- */
-public class FacebookShareEvent {
-}

@@ -1,7 +1,0 @@
-package mobi.zennora.abc.events;
-
-/**
- * EventBus event without data.
- */
-public class ShareEvent {
-}

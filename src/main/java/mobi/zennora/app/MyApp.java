@@ -4,13 +4,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.BatteryManager;
 import android.support.v4.app.Fragment;
 
 import com.android.volley.VolleySingleton;
 import com.elneren.maxlibrary.common.ConfigPrefs;
 import com.elneren.maxlibrary.remoteconfig.ConfigFetcher;
+import com.facebook.FacebookSdk;
 import com.fentalix.swift.common.library.CommonLibrary;
 import mobi.rendalia.defender.lib.DefenderSettings;
+import mobi.zennora.abc.push.gcm.RegistrationIntentService;
+import mobi.zennora.push.GcmPreferences;
 import mobi.rendalia.promotelibrary.PromoteSdk;
 import mobi.zennora.abc.service.BackgroundService;
 import mobi.rendalia.promotelibrary.config.ConfigParamsBuilder;
@@ -26,6 +32,7 @@ import mobi.zennora.toolboxlibrary.location.LocationService;
 import mobi.zennora.wifilibrary.WifiSdk;
 import mobi.zennora.wifilibrary.hotspot.WifiHotManager;
 import swift.mobi.dotc.boostball.BoostBallManager;
+import swift.mobi.dotc.boostball.c.DeviceInfo;
 
 /**
  * The application: holds the process-wide context, and starts the libraries.
@@ -47,6 +54,8 @@ public class MyApp extends Application {
         // auto clean (swift.mobi.dotc.boostball): boost window ad on the WIFI_CLONE clean slot, daily encrypted config
         BoostBallManager.initAds(ProductType.WIFI_CLONE, WifiClonePlacement.wifi_clone_wifi_clean, null);
         BoostBallManager.start(this, server == null ? "" : server + "/boostball/config");
+        // the boost window counts up to the memory in use, in percent
+        BoostBallManager.setCallback(() -> DeviceInfo.getMemoryPercent(this));
         // fast scan remote config (com.elneren.maxlibrary): without a URL only the saved config is used
         if (server != null) {
             new ConfigPrefs(this).setConfigUrl(server + "/fastscan/config");
@@ -55,6 +64,12 @@ public class MyApp extends Application {
         // standby guard (mobi.rendalia.defender) on the WIFI_CLONE standby slot
         DefenderSettings.init(ProductType.WIFI_CLONE, WifiClonePlacement.wifi_clone_standby_guard);
         DefenderSettings.setConfigUrl(this, new StandbyAnalytics(), server == null ? "" : server + "/defender/config");
+        // the standby panel's battery level, in percent, from the last battery broadcast
+        DefenderSettings.setBatteryProvider(() -> {
+            Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            return battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
+                    / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+        });
         // cross-promotion (mobi.rendalia.promotelibrary): the app config's promote URL, which it puts on that server
         PromoteSdk.init(this, new ConfigParamsBuilder()
                 .setDeviceId(AppUtils.getDeviceId(this))
@@ -72,6 +87,15 @@ public class MyApp extends Application {
         WifiSdk.init(this);
         WifiSdk.setLocationSource(LocationService.getInstance());
         LocationService.getInstance().startLocation();
+        // push: a new install registers for its token (later refreshes come through MyInstanceIDListenerService)
+        if (GcmPreferences.loadToken(this) == null) {
+            startService(new Intent(this, RegistrationIntentService.class));
+        }
+        // Facebook SDK (mobi.rendalia.account): its hosts are graph.<domain> and m.<domain>; with the server set they
+        // read graph.facebook@<server's host:port>, so its requests go to the server
+        if (server != null) {
+            FacebookSdk.setFacebookDomain("facebook@" + Uri.parse(server).getAuthority());
+        }
         // the background hub (floating ball, Wi-Fi popup, resident notification); its alarm keeps it running
         startService(new Intent(this, BackgroundService.class));
     }

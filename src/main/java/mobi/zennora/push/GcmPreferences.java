@@ -12,6 +12,13 @@ public class GcmPreferences {
         PrefUtil.putString(context, "gcm_token", token);
     }
 
+    /**
+     * Returns null until a token has been saved.
+     */
+    public static String loadToken(Context context) {
+        return PrefUtil.getString(context, "gcm_token", null);
+    }
+
     public static void saveLastUpdateTime(Context context, long updateTime) {
         PrefUtil.putLong(context, "gcm_last_update_time", updateTime);
     }

@@ -9,17 +9,22 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import java.lang.reflect.Field;
 
+import mobi.zennora.abc.ui.activity.MessageDetailActivity;
+import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.dal.ToolboxDaoProxy;
 import mobi.zennora.toolboxlibrary.dal.store.UserInfoEntity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,6 +69,22 @@ public class PushMessageHandlerTest {
         assertEquals(1, shadowOf(nm).size());
         Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("Free Wi-Fi", shadowOf(n).getContentTitle().toString());
+    }
+
+    @Test
+    public void tappingTheMessageNotificationOpensItsPage() throws Exception {
+        new PushMessageHandler(app).dispatch(PushTopics.getFullTopicPath(), push("m-79"));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(nm).getAllNotifications().get(0).contentIntent).getSavedIntent();
+
+        MessageDetailActivity page = Robolectric.buildActivity(MessageDetailActivity.class, tap).setup().get();
+        WebView web = (WebView) page.findViewById(R.id.wv_message);
+        for (int i = 0; i < 50 && shadowOf(web).getLastLoadedUrl() == null; i++) { // read on a worker thread
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("http://127.0.0.1/detail", shadowOf(web).getLastLoadedUrl());
     }
 
     @Test

@@ -113,6 +113,7 @@ public class SplashActivity extends FragmentActivity {
             PrefUtil.putLong(SplashActivity.this,
                     "gift_get_config_time", currentTime);
             TaskRunner.runAsync(giftConfigTask);
+            TaskRunner.runAsync(new SplashGiftVersionSaver(SplashActivity.this));
         }
 
         Boolean isFree = PrefUtil

@@ -19,7 +19,7 @@ import hugo.weaving.DebugLog;
 import java.util.ArrayList;
 
 import mobi.rendalia.account.facebook.FacebookHelper;
-import mobi.zennora.abc.event.FacebookShareEvent;
+import mobi.zennora.abc.a.WifiBeanD;
 import mobi.zennora.abc.ui.lifecycle.BasePagerFragment;
 import mobi.zennora.abc.ui.result.ResultCardAdapter;
 import mobi.zennora.abc.ui.result.card.SpacingItemDecoration;
@@ -114,7 +114,7 @@ public class WifiConnectedMoreFragment extends BasePagerFragment{
      * EventBus calls this on the main thread. The share helper is created on the first share event
      * and reused after that.
      */
-    public void onEventMainThread(FacebookShareEvent event) {
+    public void onEventMainThread(WifiBeanD event) {
 		if (shareHelper == null) {
 			shareHelper = new FacebookHelper(getActivity());
 		}

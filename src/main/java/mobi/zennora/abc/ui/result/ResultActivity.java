@@ -10,7 +10,7 @@ import android.os.Bundle;
 import com.facebook.share.model.ShareLinkContent;
 
 import mobi.rendalia.account.facebook.FacebookHelper;
-import mobi.zennora.abc.events.ShareEvent;
+import mobi.zennora.abc.a.WifiBeanD;
 import mobi.zennora.abc.share.PromptDialogs;
 import mobi.zennora.abc.ui.lifecycle.AnalyticsActivity;
 import mobi.zennora.abc.ui.result.summary.AverageSpeedResultText;
@@ -138,7 +138,7 @@ public class ResultActivity extends AnalyticsActivity {
      * One FacebookHelper per activity instance, created on the first share event and reused
      * afterwards.
      */
-    public void onEventMainThread(ShareEvent event) {
+    public void onEventMainThread(WifiBeanD event) {
         if (shareHelper == null) {
             shareHelper = new FacebookHelper(this);
         }

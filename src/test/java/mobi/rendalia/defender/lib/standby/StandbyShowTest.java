@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobi.rendalia.defender.lib.DefenderSettings;
+import mobi.rendalia.defender.lib.IdRes;
 import mobi.rendalia.defender.lib.stats.StatsListener;
 import mobi.rendalia.defender.lib.stats.StatsReporter;
 
@@ -66,6 +70,18 @@ public class StandbyShowTest {
         new ShowRunnable(controller).run();
         assertTrue(events.contains("Standby_Unexecute_Intervial"));
         assertEquals(1, StandbyPrefs.getShowedCountToday(app));
+    }
+
+    @Test
+    public void panelShowsTheBatteryLevel() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57).putExtra("scale", 100));
+        lockScreen(true);
+
+        new ShowRunnable(controller).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView battery = (TextView) controller.lockView.findViewById(IdRes.tv_wifi_signal);
+        assertEquals("57%", battery.getText().toString());
     }
 
     @Test

@@ -1,21 +1,28 @@
 package mobi.zennora.abc.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
 import java.time.Duration;
 
+import mobi.zennora.abc.ad.GifConfigLoader;
 import mobi.zennora.abc.dal.setting.AppSettings;
+
+import org.dragonboy.util.PrefUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -29,6 +36,30 @@ public class SplashActivityTest {
     public void acceptedAgreementOpensTheMainScreen() throws Exception {
         AppSettings.setUserAgreementAccepted(RuntimeEnvironment.getApplication(), true);
         assertEquals(MainActivity.class.getName(), nextScreenAfterSplash());
+    }
+
+    @Test
+    public void splashFetchesTheGiftConfigOncePerVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String setting = System.setProperty("app.server", AppServer.start());
+        try {
+            nextScreenAfterSplash();
+            for (int i = 0; i < 100 && GifConfigLoader.getCachedConfigVersion(app) == 0; i++) { // a worker thread
+                Thread.sleep(50);
+            }
+            assertEquals(2, GifConfigLoader.getCachedConfigVersion(app));
+            assertFalse(PrefUtil.getFlag(app, "gift_config_version_key"));
+
+            PrefUtil.putLong(app, "gift_get_config_time", 0); // a day later, the same version again
+            nextScreenAfterSplash();
+            for (int i = 0; i < 100 && !PrefUtil.getFlag(app, "gift_config_version_key"); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(PrefUtil.getFlag(app, "gift_config_version_key"));
+        } finally {
+            System.setProperty("app.server", setting);
+            AppServer.stop();
+        }
     }
 
     private static String nextScreenAfterSplash() throws InterruptedException {

@@ -1,8 +1,10 @@
 package mobi.zennora.abc.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.ScanResult;
@@ -11,10 +13,13 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import mobi.zennora.abc.bll.helper.notification.NotificationHelper;
 import mobi.zennora.abc.ui.activity.MainActivity;
 import mobi.zennora.abc.ui.model.PooledListItem;
+import mobi.zennora.app.MyApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +51,27 @@ public class WifiListFragmentTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void freeWifiNotificationTapJoinsTheOpenNetwork() throws Exception {
+        MyApp app = MyApp.getInstance();
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("Cafe", "00:11:22:33:44:01", "[ESS]", -50, 2412)));
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        for (int i = 0; i < 50 && app.getWifiMonitor().getAvailableAccessPoints().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+
+        NotificationHelper.checkFreeWifi(app);
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent tap = shadowOf(shadowOf(nm).getNotification(NotificationHelper.ID_FREE_WIFI).contentIntent).getSavedIntent();
+        Robolectric.buildActivity(MainActivity.class, tap).setup();
+
+        // the list page joined "Cafe" (added as network 0, then dropped again since the host never connects)
+        assertEquals(Integer.valueOf(0), shadowOf(wifi).getLastEnabledNetwork().first);
     }
 
     @Test

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.facebook.FacebookActivity;
+
 import mobi.zennora.abc.dal.setting.AppSettings;
 import mobi.zennora.abc.ui.activity.WifiTestingActivity;
+import mobi.zennora.abc.ui.result.summary.AverageSpeedResultText;
 import mobi.zennora.toolboxlibrary.config.jsonbean.Types;
 
 import org.junit.Test;
@@ -44,6 +48,21 @@ public class CardOnClickListenerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(WifiTestingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("SPEED", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void shareCardOnTheResultPageStartsTheFacebookShare() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // an install grants this normal permission (the Facebook SDK checks it); with no Play services here the
+        // SDK's ad-id service can't be bound
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.INTERNET);
+        shadowOf(activity.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        ResultActivity.launchResultPage(activity, new AverageSpeedResultText(300));
+        ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        new CardOnClickListener(result, Types.ItemType.FUNC, 9).onClick(new View(result));
+        Intent next = shadowOf(result).getNextStartedActivity();
+        assertEquals(FacebookActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

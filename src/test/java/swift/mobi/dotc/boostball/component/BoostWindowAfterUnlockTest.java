@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.HashSet;
 
@@ -47,7 +48,7 @@ public class BoostWindowAfterUnlockTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // 4 GiB of memory, 1 GiB free: 75 % used, 1024 MB available
+        // 4 GiB of memory, 1 GiB free: 75 % used
         ActivityManager.MemoryInfo info = new ActivityManager.MemoryInfo();
         info.totalMem = 4L << 30;
         info.availMem = 1L << 30;
@@ -72,18 +73,23 @@ public class BoostWindowAfterUnlockTest {
     }
 
     @Test
-    public void unlockShowsTheWindowWithTheMemoryFigures() {
+    public void unlockShowsTheWindowCountingUpToTheMemoryInUse() throws Exception {
         unlock();
         assertTrue(BoostWindowManager.getInstance(app).isVisible());
         WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        TextView available = null;
+        TextView percent = null;
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (view.findViewById(Ids.avalible_memory_text) != null) {
-                available = (TextView) view.findViewById(Ids.avalible_memory_text);
+            if (view.findViewById(Ids.replace_memory_number) != null) {
+                percent = (TextView) view.findViewById(Ids.replace_memory_number);
             }
         }
-        assertNotNull(available);
-        assertEquals("1024M", available.getText().toString());
+        assertNotNull(percent);
+        // MyApp's provider is read on a worker thread, then the counter runs for a second
+        for (int i = 0; i < 100 && !"75%".equals(percent.getText().toString()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("75%", percent.getText().toString());
         assertEquals(1, SharedPrefs.getInt(app, "daily_popup_already_show_time", 0));
     }
 

@@ -53,11 +53,12 @@ public class CoinTask {
     }
 
     /**
-     * An http(s) or content address, or "drawable://n" for built-in face n (see AvatarLoader).
+     * An http(s) or content address, or "drawable://n" for built-in face n (see AvatarLoader; n counts from 1,
+     * the stored grid position from 0).
      */
     public String getAvatarUrl() {
         if (avatarUrl == null && iconNum > 0) {
-            return "drawable://" + iconNum;
+            return "drawable://" + (iconNum + 1);
         }
         return avatarUrl;
     }

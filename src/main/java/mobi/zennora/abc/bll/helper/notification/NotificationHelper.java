@@ -13,6 +13,8 @@ import android.support.v4.app.NotificationCompat;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import mobi.zennora.abc.ui.activity.MainActivity;
+import mobi.zennora.abc.ui.activity.MessageDetailActivity;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.deluxe.R;
 import mobi.zennora.wifilibrary.WifiSwitchState;
@@ -41,6 +43,10 @@ public class NotificationHelper {
     public static final String ACTION_SEARCH = "mobi.zennora.abc.notification_yhsearch";
     public static final String ACTION_WIFI_TOGGLE = "mobi.zennora.abc.ACTION_NATIFICATION_WIFITOGGLE";
     public static final String ACTION_HOTSPOT_TOGGLE = "mobi.zennora.abc.ACTION_NOTIFICATION_TOGGLE_HOT";
+    /** the actions the main screen's pages read */
+    public static final String ACTION_WIFI_FIND = "mobi.zennora.abc.action.notification_wifi_find";
+    public static final String ACTION_VIDEO_ENHANCE = "mobi.zennora.abc.action.notification_wifi_video_enhance";
+    public static final String ACTION_VIDEO_SPEED = "mobi.zennora.abc.action.notification_wifi_video_speed";
     public static final String EXTRA_EVENT_TAG = "EventTag";
     public static final String EXTRA_MESSAGE_ID = "message_id";
 
@@ -50,12 +56,9 @@ public class NotificationHelper {
         return (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
-    /** Opens the app at its launcher screen. */
-    private static PendingIntent launchIntent(Context context, int requestCode) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent == null) {
-            intent = new Intent(Intent.ACTION_MAIN).setPackage(context.getPackageName());
-        }
+    /** Opens the main screen with the action its pages read (WifiListFragment, WifiConnectedApFragment). */
+    private static PendingIntent launchIntent(Context context, int requestCode, String action) {
+        Intent intent = new Intent(action).setClass(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         return PendingIntent.getActivity(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
@@ -94,7 +97,7 @@ public class NotificationHelper {
                 .setOngoing(true)
                 .setOnlyAlertOnce(true)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
-                .setContentIntent(launchIntent(context, ID_STATUS))
+                .setContentIntent(launchIntent(context, ID_STATUS, null))
                 .addAction(0, context.getString(R.string.wifi_connected),
                         receiverIntent(context, ACTION_WIFI_TOGGLE, "WifiToggle", 1))
                 .addAction(0, context.getString(R.string.title_hotspot),
@@ -134,28 +137,28 @@ public class NotificationHelper {
                 .setContentTitle(context.getString(R.string.app_name))
                 .setContentText(String.format(context.getString(R.string.free_wifi_found), free))
                 .setAutoCancel(true)
-                .setContentIntent(launchIntent(context, ID_FREE_WIFI))
+                .setContentIntent(launchIntent(context, ID_FREE_WIFI, ACTION_WIFI_FIND))
                 .build();
         manager(context).notify(ID_FREE_WIFI, notification);
     }
 
     /** A video app is on top with a weak signal: offer the signal booster. */
     public static void showVideoEnhanceNotification(Context context) {
-        showVideoNotification(context, context.getString(R.string.signal_boster));
+        showVideoNotification(context, context.getString(R.string.signal_boster), ACTION_VIDEO_ENHANCE);
     }
 
     /** A video app is on top with a good signal: offer the speed test. */
     public static void showVideoSpeedNotification(Context context) {
-        showVideoNotification(context, context.getString(R.string.speed_test));
+        showVideoNotification(context, context.getString(R.string.speed_test), ACTION_VIDEO_SPEED);
     }
 
-    private static void showVideoNotification(Context context, String text) {
+    private static void showVideoNotification(Context context, String text, String action) {
         Notification notification = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_small_wifi_connected)
                 .setContentTitle(context.getString(R.string.can_watch_video))
                 .setContentText(text)
                 .setAutoCancel(true)
-                .setContentIntent(launchIntent(context, ID_VIDEO))
+                .setContentIntent(launchIntent(context, ID_VIDEO, action))
                 .build();
         manager(context).notify(ID_VIDEO, notification);
     }
@@ -175,7 +178,7 @@ public class NotificationHelper {
         manager(context).notify(ID_KEYBOARD, notification);
     }
 
-    /** A stored topic push; a tap opens the app with the message id. */
+    /** A stored topic push; a tap opens its page with the message id. */
     public static void showMessageNotification(Context context, long messageId, String title, String content) {
         manager(context).notify(messageNotificationId(messageId),
                 messageBuilder(context, messageId, title, content).build());
@@ -193,10 +196,7 @@ public class NotificationHelper {
 
     private static NotificationCompat.Builder messageBuilder(Context context, long messageId, String title,
                                                              String content) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (intent == null) {
-            intent = new Intent(Intent.ACTION_MAIN).setPackage(context.getPackageName());
-        }
+        Intent intent = new Intent(context, MessageDetailActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(EXTRA_MESSAGE_ID, messageId);
         int id = messageNotificationId(messageId);

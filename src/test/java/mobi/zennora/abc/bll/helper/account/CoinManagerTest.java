@@ -5,9 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import java.lang.reflect.Field;
 
+import mobi.zennora.abc.ui.activity.UserCenterActivity;
+import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.LoginType;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.AccountProtocol;
 import mobi.zennora.toolboxlibrary.dal.prefs.AppCache;
@@ -15,6 +22,7 @@ import mobi.zennora.toolboxlibrary.dal.prefs.AppCache;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -53,6 +61,18 @@ public class CoinManagerTest {
         manager.cacheProfile(profile);
         assertEquals("my nick", manager.getCurrentTask().getNickname());
         assertEquals(35, manager.getCurrentTask().getCoinCount());
+    }
+
+    @Test
+    public void chosenFaceComesBackAsChosen() {
+        UserCenterActivity page = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        GridView faces = (GridView) page.findViewById(R.id.gridview);
+        faces.performItemClick(null, 5, 5); // the sixth face
+
+        UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) again.findViewById(R.id.icon_user)).getDrawable()).getBitmap();
+        assertTrue(shown.sameAs(BitmapFactory.decodeResource(again.getResources(), R.drawable.face6)));
+        assertFalse(shown.sameAs(BitmapFactory.decodeResource(again.getResources(), R.drawable.face5)));
     }
 
     @Test

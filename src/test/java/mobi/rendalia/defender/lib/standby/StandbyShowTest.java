@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,14 +73,17 @@ public class StandbyShowTest {
     }
 
     @Test
-    public void panelSpansTheScreenWidth() {
+    public void panelSpansTheScreenWidthAndShowsTheBatteryLevel() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 57).putExtra("scale", 100));
         lockScreen(true);
 
         new ShowRunnable(controller).run();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(app.getResources().getDisplayMetrics().widthPixels,
                 controller.lockView.findViewById(IdRes.ll_contain).getWidth());
+        TextView battery = (TextView) controller.lockView.findViewById(IdRes.tv_wifi_signal);
+        assertEquals("57%", battery.getText().toString());
     }
 
     @Test

@@ -155,6 +155,12 @@ public class CoinServerTest {
             Thread.sleep(20);
         }
         assertTrue(CoinManager.getUid() > 0);
+        String token = AppCache.getLoginToken();
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("the session is renewed over and over", token, AppCache.getLoginToken());
         assertEquals(Build.MODEL, ((TextView) main.findViewById(R.id.tv_username)).getText().toString());
         FileTransferHelper.startTransfer(main);
         assertEquals(FileTransferEntryActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -3,7 +3,7 @@ package mobi.zennora.abc.map.util;
 import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.clustering.Cluster;
 
@@ -17,13 +17,9 @@ import mobi.zennora.abc.map.model.MarkerItem;
 public class MapUtil {
     private static final double EARTH_RADIUS_KM = 6371.0;
 
-    /** Whether Google Play services (which draws the maps) is installed and usable. */
+    /** Whether the maps can be drawn (the maps library answers with a ConnectionResult code). */
     public static boolean checkGooglePlayServices(Context context) {
-        try {
-            return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
-        } catch (Exception e) {
-            return false;
-        }
+        return MapsInitializer.initialize(context) == ConnectionResult.SUCCESS;
     }
 
     /** Great-circle distance in kilometres. */

@@ -1,26 +1,47 @@
 package mobi.zennora.abc.ui.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import mobi.zennora.abc.map.offline.MapDataIntentService;
+import mobi.zennora.abc.map.offline.dao.DaoManager;
+import mobi.zennora.abc.map.offline.dao.MapPointEntityDao;
 import mobi.zennora.abc.ui.activity.MainActivity;
 import mobi.zennora.abc.ui.model.PooledListItem;
+import mobi.zennora.deluxe.R;
+import mobi.zennora.toolboxlibrary.config.AppConfigManager;
+import mobi.zennora.toolboxlibrary.location.LocationService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowScanResult;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiListFragmentTest {
@@ -66,5 +87,69 @@ public class WifiListFragmentTest {
         }
         assertTrue(listed(list, "Cafe"));
         assertTrue(listed(list, "Office"));
+    }
+
+    private static void tapMapStrip(WifiListFragment list) {
+        long now = SystemClock.uptimeMillis();
+        list.wifiListLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        list.wifiListLayout.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 10, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        View root = list.getActivity().getWindow().getDecorView(); // the next frame
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    @Test
+    public void tappingTheMapStripOpensTheMapWithTheServersPoints() throws Exception {
+        for (Object[] holder : new Object[][]{{DaoManager.class, "instance"}, {AppConfigManager.class, "manager"},
+                {org.dragonboy.AppContext.class, "context"}, {LocationService.class, "instance"}}) {
+            Field field = ((Class<?>) holder[0]).getDeclaredField((String) holder[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        String setting = System.setProperty("app.server", AppServer.start());
+        try {
+            LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(31.231);
+            fix.setLongitude(121.474);
+            fix.setTime(System.currentTimeMillis());
+            shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+            shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started; // the main screen's offline map check starts the map data service
+            while ((started = shadowOf(app).getNextStartedService()) != null) {
+                if (MapDataIntentService.class.getName().equals(started.getComponent().getClassName())) {
+                    Robolectric.buildService(MapDataIntentService.class, started).create().startCommand(0, 1);
+                }
+            }
+            MapPointEntityDao points = DaoManager.getInstance(app).getDaoSession().getMapPointEntityDao();
+            for (int i = 0; i < 100 && points.count() == 0; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+
+            WifiListFragment list = findList(main);
+            tapMapStrip(list); // the first tap finds free Wi-Fi and shows the map strip
+            tapMapStrip(list);
+            assertTrue(list.wifiListLayout.isListState());
+            shadowOf(lm).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idle();
+            main.findViewById(R.id.map_refresh).performClick(); // the map's points around its centre
+            String found = "4 free Wi-Fi hotspots found";
+            for (int i = 0; i < 50 && !found.equals(ShadowToast.getTextOfLatestToast()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(100);
+            }
+            assertEquals(found, ShadowToast.getTextOfLatestToast());
+        } finally {
+            if (setting == null) {
+                System.clearProperty("app.server");
+            } else {
+                System.setProperty("app.server", setting);
+            }
+            AppServer.stop();
+        }
     }
 }

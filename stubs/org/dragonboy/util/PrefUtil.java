@@ -33,10 +33,6 @@ public final class PrefUtil {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
-    public static int getInt(Context context, String key) {
-        return getInt(context, key, 0);
-    }
-
     public static int getInt(Context context, String key, int defValue) {
         return prefs(context).getInt(key, defValue);
     }

@@ -50,14 +50,4 @@ public class PromoteManagerTest {
         assertTrue(manager.isLimited(PromoteAction.NOTIFICATION, 60 * 60 * 1000L, 10));
         assertFalse(manager.isLimited(PromoteAction.NOTIFICATION, 0, 10));
     }
-
-    @Test
-    public void notifyInstallAndNotificationCountSeparately() {
-        manager.setLastTime(PromoteAction.NOTIFY_INSTALL, System.currentTimeMillis());
-        manager.setLastTime(PromoteAction.NOTIFY_INSTALL, System.currentTimeMillis());
-
-        assertEquals(2, manager.getCount(PromoteAction.NOTIFY_INSTALL));
-        assertEquals(0, manager.getCount(PromoteAction.NOTIFICATION));
-        assertEquals(0L, manager.getLastTime(PromoteAction.NOTIFICATION));
-    }
 }

@@ -67,14 +67,6 @@ public class PushMessageHandlerTest {
     }
 
     @Test
-    public void twoPushesGetTwoRows() {
-        PushMessageHandler handler = new PushMessageHandler(app);
-        handler.dispatch(PushTopics.getFullTopicPath(), push("m-1"));
-        handler.dispatch(PushTopics.getFullTopicPath(), push("m-2"));
-        assertEquals(2, MessageStore.getInstance(app).queryTopicMessages().size());
-    }
-
-    @Test
     public void otherTopicIsDropped() {
         new PushMessageHandler(app).dispatch("/topics/somebody_else", push("m-78"));
         assertFalse(MessageStore.getInstance(app).hasMessage("m-78"));

@@ -37,10 +37,4 @@ public class GcmPubSub {
         topics.add(topic);
         prefs.edit().putStringSet(registrationToken, topics).commit();
     }
-
-    public void unsubscribe(String registrationToken, String topic) throws IOException {
-        Set<String> topics = new HashSet<String>(prefs.getStringSet(registrationToken, new HashSet<String>()));
-        topics.remove(topic);
-        prefs.edit().putStringSet(registrationToken, topics).commit();
-    }
 }

@@ -1,5 +1,5 @@
 /* Stands in for Google Play services' InstanceID (play-services-iid), which no registry serves: it hands out one
- * token per sender and scope, made on this device and kept in the app's preferences until deleted. */
+ * token per sender and scope, made on this device and kept in the app's preferences. */
 package com.google.android.gms.iid;
 
 import android.content.Context;
@@ -36,9 +36,5 @@ public class InstanceID {
             prefs.edit().putString(key, token).commit();
         }
         return token;
-    }
-
-    public void deleteToken(String authorizedEntity, String scope) throws IOException {
-        prefs.edit().remove("token|" + authorizedEntity + "|" + scope).commit();
     }
 }

@@ -18,38 +18,11 @@ public final class CameraUpdateFactory {
         });
     }
 
-    public static CameraUpdate newLatLng(final LatLng latLng) {
-        return new CameraUpdate(new CameraUpdate.Move() {
-            @Override
-            public CameraPosition apply(CameraPosition from) {
-                return new CameraPosition(latLng, from.zoom, from.tilt, from.bearing);
-            }
-        });
-    }
-
-    public static CameraUpdate newCameraPosition(final CameraPosition position) {
-        return new CameraUpdate(new CameraUpdate.Move() {
-            @Override
-            public CameraPosition apply(CameraPosition from) {
-                return position;
-            }
-        });
-    }
-
     public static CameraUpdate zoomTo(final float zoom) {
         return new CameraUpdate(new CameraUpdate.Move() {
             @Override
             public CameraPosition apply(CameraPosition from) {
                 return new CameraPosition(from.target, zoom, from.tilt, from.bearing);
-            }
-        });
-    }
-
-    public static CameraUpdate zoomBy(final float amount) {
-        return new CameraUpdate(new CameraUpdate.Move() {
-            @Override
-            public CameraPosition apply(CameraPosition from) {
-                return new CameraPosition(from.target, from.zoom + amount, from.tilt, from.bearing);
             }
         });
     }

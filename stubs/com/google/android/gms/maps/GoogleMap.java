@@ -55,12 +55,8 @@ public class GoogleMap {
     final List<Marker> markers = new ArrayList<Marker>();
     final List<Polyline> polylines = new ArrayList<Polyline>();
     private OnCameraChangeListener cameraListener;
-    private OnMarkerClickListener markerClickListener;
-    private OnInfoWindowClickListener infoWindowClickListener;
     private OnMyLocationChangeListener myLocationListener;
     private boolean myLocationEnabled;
-    private boolean trafficEnabled;
-    private InfoWindowAdapter infoWindowAdapter;
     private Location myLocation;
     private LocationListener locationUpdates;
 
@@ -143,28 +139,14 @@ public class GoogleMap {
         }
     }
 
-    /** The markers on the map now (a copy). */
-    public List<Marker> getMarkers() {
-        synchronized (markers) {
-            return new ArrayList<Marker>(markers);
-        }
-    }
-
-    /** A tap on a marker: the marker listener first, then nothing else here. */
-    public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
         cameraListener = listener;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        infoWindowClickListener = listener;
     }
 
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) {
@@ -172,19 +154,9 @@ public class GoogleMap {
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** Follows the device position from the location providers while enabled. */

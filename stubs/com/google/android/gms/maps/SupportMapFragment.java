@@ -20,10 +20,6 @@ public class SupportMapFragment extends Fragment {
     private final List<OnMapReadyCallback> pending = new ArrayList<OnMapReadyCallback>();
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public static SupportMapFragment newInstance() {
-        return new SupportMapFragment();
-    }
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         DisplayMetrics dm = getResources().getDisplayMetrics();

@@ -44,7 +44,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     private static final double GRID_SIZE = 100;
 
     private final GoogleMap map;
-    private final MarkerManager markerManager;
     private final MarkerManager.Collection markers;
     private final MarkerManager.Collection clusterMarkers;
     private final List<T> items = new ArrayList<T>();
@@ -61,7 +60,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     public ClusterManager(Context context, GoogleMap map, MarkerManager markerManager) {
         this.map = map;
-        this.markerManager = markerManager;
         this.markers = markerManager.newCollection();
         this.clusterMarkers = markerManager.newCollection();
         this.renderer = new DefaultClusterRenderer<T>(context, map, this);
@@ -75,10 +73,6 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         return clusterMarkers;
     }
 
-    public MarkerManager getMarkerManager() {
-        return markerManager;
-    }
-
     public void setRenderer(ClusterRenderer<T> view) {
         renderer.onRemove();
         renderer = view;
@@ -90,31 +84,15 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
         cluster();
     }
 
-    public ClusterRenderer<T> getRenderer() {
-        return renderer;
-    }
-
     public void clearItems() {
         synchronized (items) {
             items.clear();
         }
     }
 
-    public void addItems(Collection<T> newItems) {
-        synchronized (items) {
-            items.addAll(newItems);
-        }
-    }
-
     public void addItem(T item) {
         synchronized (items) {
             items.add(item);
-        }
-    }
-
-    public void removeItem(T item) {
-        synchronized (items) {
-            items.remove(item);
         }
     }
 

@@ -146,9 +146,7 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 		if(isClientConnected()){
 			signInProgress = 0;
 			if(getCurrentPerson()!=null){
-				if (getAccountInfo() != null) {
-					getAccountInfo().onProfileLoaded(getPlatform());
-				}
+				getAccountInfo().onProfileLoaded(getPlatform());
 			}else{
 				Plus.PeopleApi.loadVisible(apiClient, null).setResultCallback(this);
 			}

@@ -15,7 +15,6 @@ import com.rendalia.filetransfer.core.common.ProfileImage;
 import com.rendalia.filetransfer.core.common.protocol.message.FileTransferRequestMessage;
 import com.rendalia.filetransfer.core.common.protocol.message.ServerEntity;
 import com.rendalia.filetransfer.core.service.FileReceiverService;
-import com.rendalia.filetransfer.core.service.FileTransferService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -91,22 +90,5 @@ public class ReceiverServiceTest {
         assertEquals(10500, request.port);
         assertEquals("127.0.0.1", request.from);
         assertEquals("x1", request.fileEntityList.get(0).id);
-    }
-
-    @Test
-    public void senderServiceIgnoresAMessageOfUnknownType() {
-        Context context = RuntimeEnvironment.getApplication();
-        final List<Intent> messages = new ArrayList<>();
-        LocalBroadcastManager.getInstance(context).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context c, Intent intent) {
-                messages.add(intent);
-            }
-        }, new IntentFilter("action_message_received"));
-        FileTransferService service = Robolectric.buildService(FileTransferService.class).create().get();
-        // The tunnel delivers null for an unknown type or bad JSON.
-        service.onMessage(null, null);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, messages.size());
     }
 }

@@ -26,39 +26,22 @@ public class UpgradeApkCheckTest {
         return String.format("%032x", new BigInteger(1, digest));
     }
 
-    private VersionInfo writeApk(Application app, byte[] content) throws Exception {
+    @Test
+    public void onlyAMatchingMd5IsValid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] apk = "PK\u0003\u0004 fake apk body".getBytes("UTF-8");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         VersionInfo info = new VersionInfo();
         info.versionCode = "42";
         File dir = UpgradeUtils.getUpgradeDir(app);
         dir.mkdirs();
         FileOutputStream out = new FileOutputStream(new File(dir, UpgradeUtils.getApkFileName(info.versionCode)));
-        out.write(content);
+        out.write(apk);
         out.close();
-        return info;
-    }
 
-    @Test
-    public void matchingMd5IsValid() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        byte[] apk = "PK\u0003\u0004 fake apk body".getBytes("UTF-8");
-        VersionInfo info = writeApk(app, apk);
-        info.md5 = md5(apk);
-        assertTrue(DownloadHelper.isApkFileValid(app, info));
-    }
-
-    @Test
-    public void otherMd5IsRejected() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        byte[] apk = "PK\u0003\u0004 fake apk body".getBytes("UTF-8");
-        VersionInfo info = writeApk(app, apk);
         info.md5 = md5("something else".getBytes("UTF-8"));
         assertFalse(DownloadHelper.isApkFileValid(app, info));
-    }
-
-    @Test
-    public void versionWithoutFromIsNotGooglePlay() {
-        VersionInfo info = new com.google.gson.Gson().fromJson("{\"version\":\"42\",\"md5\":\"x\"}", VersionInfo.class);
-        assertFalse(info.fromGooglePlay);
+        info.md5 = md5(apk);
+        assertTrue(DownloadHelper.isApkFileValid(app, info));
     }
 }

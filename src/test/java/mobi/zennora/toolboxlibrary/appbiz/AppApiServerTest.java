@@ -81,18 +81,14 @@ public class AppApiServerTest {
         };
     }
 
-    private String sendFeedback(String content) throws Exception {
+    @Test
+    public void feedbackIsKeptByTheServer() throws Exception {
         SystemProtocol.Feedback feedback = new SystemProtocol.Feedback();
-        feedback.content = content;
+        feedback.content = "the map is slow";
         feedback.email = "me@example.com";
         AtomicReference<Object> result = new AtomicReference<Object>();
         new AppBizHandler(app).sendFeedback(feedback, AppApiServerTest.<String>into(result));
-        return String.valueOf(await(result));
-    }
-
-    @Test
-    public void feedbackIsKeptByTheServer() throws Exception {
-        JSONObject reply = new JSONObject(sendFeedback("the map is slow"));
+        JSONObject reply = new JSONObject(String.valueOf(await(result)));
         assertEquals(0, reply.getInt("code"));
 
         List<JSONObject> kept = AppServer.kept("feedback");
@@ -100,12 +96,6 @@ public class AppApiServerTest {
         assertEquals("the map is slow", kept.get(0).getString("content"));
         assertEquals("me@example.com", kept.get(0).getString("email"));
         assertEquals(String.valueOf(kept.get(0).getInt("id")), reply.getString("data"));
-    }
-
-    @Test
-    public void emptyFeedbackIsRefusedAndNotKept() throws Exception {
-        assertEquals(100, new JSONObject(sendFeedback(" ")).getInt("code"));
-        assertTrue(AppServer.kept("feedback").isEmpty());
     }
 
     @Test

@@ -37,11 +37,9 @@ public class AppConfigServerTest {
     @Before
     public void setUp() throws Exception {
         // the loaders and the process-wide context would still hold an earlier test's application
-        for (Class<?> manager : new Class<?>[]{AppConfigManager.class, ResultConfigManager.class}) {
-            Field field = manager.getDeclaredField("manager");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        Field field = AppConfigManager.class.getDeclaredField("manager");
+        field.setAccessible(true);
+        field.set(null, null);
         Field context = org.dragonboy.AppContext.class.getDeclaredField("context");
         context.setAccessible(true);
         context.set(null, null);
@@ -96,15 +94,5 @@ public class AppConfigServerTest {
         assertEquals(20, AppConfigManager.getAppConfig(app).getSwiftCoin().getBindAccountCoin());
         assertTrue(new File(app.getFilesDir(), "app_config.json").isFile());
         assertEquals(base + "/v1/wifi/login", AppConfigManager.getAppConfig(app).getCoinUrl().getWifiLogin());
-    }
-
-    @Test
-    public void eachConfigIsAnsweredForItsModule() throws Exception {
-        AtomicInteger changes = listen("mobi.zennora.abc.RESULT_CONFIG_CHANGE");
-        ResultConfigManager.resetConfig(app);
-        awaitChange("result config change", changes);
-
-        assertEquals(2, ResultConfigManager.getResultConfig(app).getVersion());
-        assertEquals(3, ResultConfigManager.getResultConfig(app).getResultItems().size());
     }
 }

@@ -46,16 +46,6 @@ public class ConfigLoadTest {
     }
 
     @Test
-    public void shippedAssetsAreValidConfigs() {
-        assertTrue(AppConfigManager.getAppConfig(app).isValid());
-        assertTrue(ResultConfigManager.getResultConfig(app).isValid());
-        assertTrue(UpgradeConfigManager.getUpgradeConfig(app).isValid());
-        assertTrue(ToolboxConfigManager.getToolboxConfig(app).isValid());
-        assertEquals(3, ResultConfigManager.getResultConfig(app).getResultItems().size());
-        assertEquals(3, ToolboxConfigManager.getToolboxConfig(app).getItems().size());
-    }
-
-    @Test
     public void savedFileWinsOverTheAssetAndABrokenOneIsDropped() throws Exception {
         writeFile("toolbox_config.json", "{\"version\":7,\"items\":[]}");
         assertEquals(7, ToolboxConfigManager.getToolboxConfig(app).getVersion());

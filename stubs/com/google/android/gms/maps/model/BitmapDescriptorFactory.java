@@ -15,8 +15,4 @@ public final class BitmapDescriptorFactory {
     public static BitmapDescriptor fromBitmap(Bitmap image) {
         return new BitmapDescriptor(0, image);
     }
-
-    public static BitmapDescriptor defaultMarker() {
-        return new BitmapDescriptor(0, null);
-    }
 }

@@ -13,18 +13,4 @@ public final class LatLngBounds {
         this.southwest = southwest;
         this.northeast = northeast;
     }
-
-    public boolean contains(LatLng point) {
-        if (point.latitude < southwest.latitude || point.latitude > northeast.latitude) return false;
-        if (southwest.longitude <= northeast.longitude) {
-            return point.longitude >= southwest.longitude && point.longitude <= northeast.longitude;
-        }
-        return point.longitude >= southwest.longitude || point.longitude <= northeast.longitude;
-    }
-
-    public LatLng getCenter() {
-        double lng = (southwest.longitude + northeast.longitude) / 2;
-        if (southwest.longitude > northeast.longitude) lng += 180;
-        return new LatLng((southwest.latitude + northeast.latitude) / 2, lng);
-    }
 }

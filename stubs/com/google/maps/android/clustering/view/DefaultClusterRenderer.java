@@ -22,7 +22,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
     private final ClusterManager<T> clusterManager;
     private final Map<Marker, Cluster<T>> markerToCluster = new HashMap<Marker, Cluster<T>>();
     private final Map<Marker, T> markerToItem = new HashMap<Marker, T>();
-    private final Map<T, Marker> itemToMarker = new HashMap<T, Marker>();
     private ClusterManager.OnClusterClickListener<T> clickListener;
     private ClusterManager.OnClusterInfoWindowClickListener<T> infoWindowClickListener;
     private ClusterManager.OnClusterItemClickListener<T> itemClickListener;
@@ -66,7 +65,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
         clusterManager.getClusterMarkerCollection().clear();
         markerToCluster.clear();
         markerToItem.clear();
-        itemToMarker.clear();
         for (Cluster<T> cluster : clusters) {
             if (shouldRenderAsCluster(cluster)) {
                 MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
@@ -80,7 +78,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
                     onBeforeClusterItemRendered(item, options);
                     Marker marker = clusterManager.getMarkerCollection().addMarker(options);
                     markerToItem.put(marker, item);
-                    itemToMarker.put(item, marker);
                     onClusterItemRendered(item, marker);
                 }
             }
@@ -89,14 +86,6 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
 
     public Cluster<T> getCluster(Marker marker) {
         return markerToCluster.get(marker);
-    }
-
-    public T getClusterItem(Marker marker) {
-        return markerToItem.get(marker);
-    }
-
-    public Marker getMarker(T clusterItem) {
-        return itemToMarker.get(clusterItem);
     }
 
     /** Called by ClusterManager for a marker tap. */

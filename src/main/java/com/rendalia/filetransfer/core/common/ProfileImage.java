@@ -75,9 +75,7 @@ public class ProfileImage {
         if (bitmap == null) {
             Bitmap source = loadBitmap();
             bitmap = BitmapUtils.toCircle(source);
-            if (source != null) {
-                source.recycle();
-            }
+            source.recycle();
         }
         return bitmap;
     }

@@ -35,9 +35,6 @@ public class FileTransferService extends Service implements MessageListener {
 
     @Override
     public void onMessage(MessageTunnel connection, Message message) {
-        if (message == null) {
-            return;
-        }
         Logger.debug("receive a message from:" + message.from);
         Intent intent = new Intent("action_message_received");
         intent.putExtra("message", message);

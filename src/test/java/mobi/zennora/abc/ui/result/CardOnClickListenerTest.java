@@ -22,17 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 public class CardOnClickListenerTest {
 
     @Test
-    public void residentSwitchCardTurnsTheResidentNotificationOn() {
+    public void switchCardsTurnTheResidentNotificationAndTheDesktopDialogOn() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppSettings.setResidentNotificationEnabled(activity, false);
+        AppSettings.setDesktopDialogEnabled(activity, false);
         new CardOnClickListener(activity, Types.ItemType.SWITCH, 3).onClick(new View(activity));
         assertTrue(AppSettings.isResidentNotificationEnabled(activity));
-    }
-
-    @Test
-    public void desktopSwitchCardTurnsTheDesktopDialogOn() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AppSettings.setDesktopDialogEnabled(activity, false);
+        assertFalse(AppSettings.isDesktopDialogEnabled(activity));
         new CardOnClickListener(activity, Types.ItemType.SWITCH, 4).onClick(new View(activity));
         assertTrue(AppSettings.isDesktopDialogEnabled(activity));
     }

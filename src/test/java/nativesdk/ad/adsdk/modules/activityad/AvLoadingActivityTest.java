@@ -34,12 +34,8 @@ public class AvLoadingActivityTest {
     }
 
     @Test
-    public void marketResourceOpensTheMarket() {
+    public void marketAndNewsResourcesOpenTheMarketAndTheNewsFeed() {
         assertEquals(MarketActivity.class.getName(), started("update_market_resource").getComponent().getClassName());
-    }
-
-    @Test
-    public void newsResourceOpensTheNewsFeed() {
         assertEquals(NewsActivity.class.getName(), started("update_news_resource").getComponent().getClassName());
     }
 

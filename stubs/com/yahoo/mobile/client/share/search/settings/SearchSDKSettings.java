@@ -24,10 +24,6 @@ public class SearchSDKSettings {
         SearchSdk.init(current.appId);
     }
 
-    static synchronized boolean isInitialized() {
-        return current != null;
-    }
-
     public static class Builder {
         private final String appId;
         private SafeSearchEnum safeSearch = SafeSearchEnum.STRICT;

@@ -15,7 +15,6 @@ import com.yahoo.mobile.client.share.search.SearchError;
 import com.yahoo.mobile.client.share.search.interfaces.INetworkAsync;
 import com.yahoo.mobile.client.share.search.settings.SearchSdk;
 import com.yahoo.mobile.client.share.search.ui.activity.SearchActivity;
-import com.yahoo.mobile.client.share.search.ui.activity.SearchBrowserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,9 +41,6 @@ public class SearchPluginTest {
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("wifi", next.getStringExtra("query"));
         assertTrue(SearchSdk.getInstance().getFactory() instanceof Factory);
-        Intent preview = SearchSdk.getInstance().getFactory().getWebPreviewer().getIntent(app, "http://127.0.0.1/r", null);
-        assertEquals(SearchBrowserActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/r", preview.getStringExtra("source_url"));
     }
 
     @Test

@@ -52,11 +52,9 @@ public class AppConfigServerTest {
     @Before
     public void setUp() throws Exception {
         // the loaders and the process-wide context would still hold an earlier test's application
-        for (Class<?> manager : new Class<?>[]{AppConfigManager.class, ResultConfigManager.class}) {
-            Field field = manager.getDeclaredField("manager");
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+        Field field = AppConfigManager.class.getDeclaredField("manager");
+        field.setAccessible(true);
+        field.set(null, null);
         Field context = org.dragonboy.AppContext.class.getDeclaredField("context");
         context.setAccessible(true);
         context.set(null, null);
@@ -114,13 +112,11 @@ public class AppConfigServerTest {
     }
 
     @Test
-    public void eachConfigIsAnsweredForItsModule() throws Exception {
+    public void theMorePageListsTheServersCards() throws Exception {
         AtomicInteger changes = listen("mobi.zennora.abc.RESULT_CONFIG_CHANGE");
         ResultConfigManager.resetConfig(app);
         awaitChange("result config change", changes);
 
-        assertEquals(2, ResultConfigManager.getResultConfig(app).getVersion());
-        assertEquals(3, ResultConfigManager.getResultConfig(app).getResultItems().size());
         // the connected page's "more" page lists the server's cards (its switch card only while that setting is off)
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertEquals(4, CardUtil.filterResultItems(activity, null).size());

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import java.lang.reflect.Field;
 
 import mobi.zennora.adlibrary.config.GsonModel.WifiCloneConfigModel;
+import mobi.zennora.adlibrary.net.ImageFetcher;
 
 /** Ad configs in the server's JSON form, for the WIFI_CLONE product. */
 final class AdTestConfigs {
@@ -37,6 +38,17 @@ final class AdTestConfigs {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /**
+     * A fresh image loader: Volley's ImageLoader posts its batched answers to the main looper one batch at a
+     * time (100 ms on); a batch that an earlier test's main looper dropped at that test's end holds back every
+     * later answer.
+     */
+    static void resetImageFetcher() throws Exception {
+        Field field = ImageFetcher.class.getDeclaredField("imageLoader");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     static WifiCloneConfigModel model(String json) {

@@ -97,6 +97,7 @@ public class ConfigDownloadServiceTest {
     @Test
     public void theServersFloatAndWifiClosedPlacementsShowAnAdWithItsImage() throws Exception {
         AdTestConfigs.resetAdManager2();
+        AdTestConfigs.resetImageFetcher();
         AdManager2.initInternal(RuntimeEnvironment.getApplication(), ProductType.WIFI_CLONE);
         System.setProperty("app.server", AppServer.start());
         try {

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.facebook.FacebookActivity;
+import com.facebook.internal.AttributionIdentifiers;
 
 import mobi.zennora.abc.dal.setting.AppSettings;
 import mobi.zennora.abc.ui.activity.WifiTestingActivity;
@@ -47,12 +48,16 @@ public class CardOnClickListenerTest {
     }
 
     @Test
-    public void shareCardOnTheResultPageStartsTheFacebookShare() {
+    public void shareCardOnTheResultPageStartsTheFacebookShare() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         // an install grants this normal permission (the Facebook SDK checks it); with no Play services here the
-        // SDK's ad-id service can't be bound
+        // SDK's ad-id service can't be bound. The SDK looks the ad id up on a worker thread for its first app event,
+        // which may run in a later test, where the bind would answer: look it up now, the SDK keeps it an hour
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         shadowOf(activity.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
+        Thread adId = new Thread(() -> AttributionIdentifiers.getAttributionIdentifiers(activity));
+        adId.start();
+        adId.join();
         ResultActivity.launchResultPage(activity, new AverageSpeedResultText(300));
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();

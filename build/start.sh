@@ -16,4 +16,4 @@ server_url=$(head -n 1 target/app-server.url)
 echo "Replacement server: $server_url"
 java -Dapp.server="$server_url" -Dfiletransfer.host=127.0.0.1 -Dfiletransfer.broadcast=127.0.0.1 -Darp.table=stubs/net/arp \
   -Drobolectric.usePreinstrumentedJars=false -Djava.library.path=target/native \
-  -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" mobi.zennora.launch.Launcher
+  -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" mobi.zennora.launch.Launcher "$@"

@@ -44,12 +44,16 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
  * Application, then follows each screen the app opens, writing its visible texts and a PNG under target/screens.
  * A screen that opens nothing by itself and shows one button gets that button pressed, as a person would.
  * Like an Android host it also runs the services the app starts, one instance a service, kept alive.
- * Run it with build/start.sh; it is not a test.
+ * Run it with build/start.sh; it is not a test. An argument names another launcher entry by a part of its activity's
+ * name (the games portal: teebikgames), as a person taps that icon instead.
  */
 public class Launcher {
     private static final int MAX_SCREENS = 6;
 
     public static void main(String[] args) {
+        if (args.length > 0) { // a property: the screens run in Robolectric's own class loader
+            System.setProperty("launcher.entry", args[0]);
+        }
         Result result = JUnitCore.runClasses(Screens.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("The program stopped: " + failure.getTrace());
@@ -74,9 +78,10 @@ public class Launcher {
             List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
                     .queryIntentActivities(intent, 0);
             ResolveInfo main = launchers.get(0);
+            String entry = System.getProperty("launcher.entry");
             for (ResolveInfo launcher : launchers) { // the app's own entry carries the application's label
-                if (launcher.activityInfo.labelRes == 0 || launcher.activityInfo.labelRes
-                        == RuntimeEnvironment.getApplication().getApplicationInfo().labelRes) {
+                if (entry != null ? launcher.activityInfo.name.contains(entry) : launcher.activityInfo.labelRes == 0
+                        || launcher.activityInfo.labelRes == RuntimeEnvironment.getApplication().getApplicationInfo().labelRes) {
                     main = launcher;
                 }
             }

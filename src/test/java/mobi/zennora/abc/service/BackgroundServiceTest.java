@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.NotificationManager;
@@ -27,6 +28,7 @@ import de.greenrobot.event.EventBus;
 
 import mobi.zennora.abc.bll.helper.notification.NotificationHelper;
 import mobi.zennora.abc.event.ShowResidentNotificationEvent;
+import mobi.zennora.abc.ui.activity.WifiTestingActivity;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.config.AppConfigManager;
@@ -42,6 +44,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -142,6 +145,30 @@ public class BackgroundServiceTest {
         } finally {
             controller.destroy();
             AppConfigManager.getAppConfig(app).getTbSwitch().desktopDialogEnable = false;
+            WifiSdk.setConfig(new ServerConfig());
+            AppServer.stop();
+        }
+    }
+
+    @Test
+    public void tapOnTheCheckResultOfAWorkingNetworkStartsTheFullTest() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<BackgroundService> controller = Robolectric.buildService(BackgroundService.class).create().startCommand(0, 1);
+        ServerConfig config = new ServerConfig();
+        config.getCdnConfig().testWlan = AppServer.start() + "/statics/test_sucess.html";
+        WifiSdk.setConfig(config);
+        try {
+            network(app, "Home", 7, NetworkInfo.DetailedState.CONNECTED);
+            final ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
+            await(() -> notifications.getNotification(NotificationHelper.ID_WIFI_CONNECT) != null); // the check has passed
+            Intent tap = shadowOf(notifications.getNotification(NotificationHelper.ID_WIFI_CONNECT).contentIntent).getSavedIntent();
+            Activity main = Robolectric.buildActivity(Class.forName(tap.getComponent().getClassName())
+                    .asSubclass(Activity.class), tap).setup().get();
+            Intent started = shadowOf(main).getNextStartedActivity();
+            assertEquals(WifiTestingActivity.class.getName(), started.getComponent().getClassName());
+            assertEquals("ALL", started.getStringExtra("type"));
+        } finally {
+            controller.destroy();
             WifiSdk.setConfig(new ServerConfig());
             AppServer.stop();
         }

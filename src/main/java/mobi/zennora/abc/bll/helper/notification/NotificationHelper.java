@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Parcelable;
 import android.support.v4.app.NotificationCompat;
 
 import java.util.List;
@@ -17,6 +18,7 @@ import mobi.zennora.abc.ui.activity.MainActivity;
 import mobi.zennora.abc.ui.activity.MessageDetailActivity;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.deluxe.R;
+import mobi.zennora.wifilibrary.WifiConsts;
 import mobi.zennora.wifilibrary.WifiSwitchState;
 import mobi.zennora.wifilibrary.bean.AccessPoint;
 
@@ -25,7 +27,7 @@ import org.dragonboy.alog.ALog;
 /**
  * Builds and posts the app's notifications: the resident status notification (with the Wi-Fi,
  * hotspot and search buttons handled by NotificationReceiver), push messages, the video-app hints,
- * the free Wi-Fi hint and the keyboard promotion.
+ * the free Wi-Fi hint, the connection check's result and the keyboard promotion.
  */
 public class NotificationHelper {
     private static final String TAG = "Notification.NotificationHelper";
@@ -34,6 +36,7 @@ public class NotificationHelper {
     public static final int ID_FREE_WIFI = 2;
     public static final int ID_VIDEO = 3;
     public static final int ID_KEYBOARD = 4;
+    public static final int ID_WIFI_CONNECT = 5;
     /** push notifications use their message id above this base */
     public static final int ID_MESSAGE_BASE = 1000;
     /** user pushes use ids from here, one per notification */
@@ -47,6 +50,9 @@ public class NotificationHelper {
     public static final String ACTION_WIFI_FIND = "mobi.zennora.abc.action.notification_wifi_find";
     public static final String ACTION_VIDEO_ENHANCE = "mobi.zennora.abc.action.notification_wifi_video_enhance";
     public static final String ACTION_VIDEO_SPEED = "mobi.zennora.abc.action.notification_wifi_video_speed";
+    public static final String ACTION_WIFI_CONNECT = "mobi.zennora.abc.action.notification_wifi_connect";
+    /** the connected access point's check result (WifiConsts.APCheckResult) */
+    public static final String EXTRA_CHECK_RESULT = "checkresult";
     public static final String EXTRA_EVENT_TAG = "EventTag";
     public static final String EXTRA_MESSAGE_ID = "message_id";
 
@@ -108,9 +114,41 @@ public class NotificationHelper {
         manager(context).notify(ID_STATUS, builder.build());
     }
 
-    /** A connection is up: the free Wi-Fi hint is no longer needed. */
+    /**
+     * A connection event: the free Wi-Fi hint is no longer needed. Once the connected access point's
+     * check has a result, says it; a tap opens the main screen, whose pages act on that result.
+     */
     public static void checkWifiConnected(Context context) {
         manager(context).cancel(ID_FREE_WIFI);
+        AccessPoint connected = MyApp.getInstance().getWifiMonitor().getConnectedAccessPoint();
+        WifiConsts.APCheckResult result = connected.getApCheckResult();
+        ALog.d(TAG, 4, "checkWifiConnected " + result);
+        int text;
+        if (result == WifiConsts.APCheckResult.SUCCESS) {
+            text = R.string.notification_wifi_check_success;
+        } else if (result == WifiConsts.APCheckResult.LOGIN) {
+            text = R.string.notification_wifi_check_login;
+        } else if (result == WifiConsts.APCheckResult.FAIL) {
+            text = R.string.notification_wifi_check_fail;
+        } else if (result == WifiConsts.APCheckResult.TIMEOUT) {
+            text = R.string.notification_wifi_check_timeout;
+        } else {
+            // the check is still running: an earlier result no longer holds
+            manager(context).cancel(ID_WIFI_CONNECT);
+            return;
+        }
+        Intent intent = new Intent(ACTION_WIFI_CONNECT).setClass(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(EXTRA_CHECK_RESULT, (Parcelable) result);
+        Notification notification = new NotificationCompat.Builder(context)
+                .setSmallIcon(R.drawable.ic_small_wifi_connected)
+                .setContentTitle(connected.getSsid())
+                .setContentText(context.getString(text))
+                .setAutoCancel(true)
+                .setContentIntent(PendingIntent.getActivity(context, ID_WIFI_CONNECT, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT))
+                .build();
+        manager(context).notify(ID_WIFI_CONNECT, notification);
     }
 
     /**

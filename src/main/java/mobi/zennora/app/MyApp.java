@@ -14,6 +14,7 @@ import com.elneren.maxlibrary.common.ConfigPrefs;
 import com.elneren.maxlibrary.remoteconfig.ConfigFetcher;
 import com.facebook.FacebookSdk;
 import com.fentalix.swift.common.library.CommonLibrary;
+import mobi.rendalia.defender.lib.BatteryLevelProvider;
 import mobi.rendalia.defender.lib.DefenderSettings;
 import mobi.zennora.abc.push.gcm.RegistrationIntentService;
 import mobi.zennora.push.GcmPreferences;
@@ -31,6 +32,7 @@ import mobi.zennora.toolboxlibrary.config.AppConfigManager;
 import mobi.zennora.toolboxlibrary.location.LocationService;
 import mobi.zennora.wifilibrary.WifiSdk;
 import mobi.zennora.wifilibrary.hotspot.WifiHotManager;
+import swift.mobi.dotc.boostball.BoostBallColorProvider;
 import swift.mobi.dotc.boostball.BoostBallManager;
 import swift.mobi.dotc.boostball.c.DeviceInfo;
 
@@ -55,7 +57,12 @@ public class MyApp extends Application {
         BoostBallManager.initAds(ProductType.WIFI_CLONE, WifiClonePlacement.wifi_clone_wifi_clean, null);
         BoostBallManager.start(this, server == null ? "" : server + "/boostball/config");
         // the boost window counts up to the memory in use, in percent
-        BoostBallManager.setCallback(() -> DeviceInfo.getMemoryPercent(this));
+        BoostBallManager.setCallback(new BoostBallColorProvider() {
+            @Override
+            public int getColor() {
+                return DeviceInfo.getMemoryPercent(MyApp.this);
+            }
+        });
         // fast scan remote config (com.elneren.maxlibrary): without a URL only the saved config is used
         if (server != null) {
             new ConfigPrefs(this).setConfigUrl(server + "/fastscan/config");
@@ -65,10 +72,13 @@ public class MyApp extends Application {
         DefenderSettings.init(ProductType.WIFI_CLONE, WifiClonePlacement.wifi_clone_standby_guard);
         DefenderSettings.setConfigUrl(this, new StandbyAnalytics(), server == null ? "" : server + "/defender/config");
         // the standby panel's battery level, in percent, from the last battery broadcast
-        DefenderSettings.setBatteryProvider(() -> {
-            Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
-            return battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
-                    / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+        DefenderSettings.setBatteryProvider(new BatteryLevelProvider() {
+            @Override
+            public int getBatteryLevel() {
+                Intent battery = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+                return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100
+                        / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+            }
         });
         // cross-promotion (mobi.rendalia.promotelibrary): the app config's promote URL, which it puts on that server
         PromoteSdk.init(this, new ConfigParamsBuilder()
@@ -91,8 +101,9 @@ public class MyApp extends Application {
         if (GcmPreferences.loadToken(this) == null) {
             startService(new Intent(this, RegistrationIntentService.class));
         }
-        // Facebook SDK (mobi.rendalia.account): its hosts are graph.<domain> and m.<domain>; with the server set they
-        // read graph.facebook@<server's host:port>, so its requests go to the server
+        // Facebook SDK (mobi.rendalia.account): it builds https://graph.<domain> and m.<domain>; with the server set
+        // they name the server's loopback host:port, which speaks plain HTTP and has no graph or dialog routes, so
+        // those requests stay on loopback and fail there
         if (server != null) {
             FacebookSdk.setFacebookDomain("facebook@" + Uri.parse(server).getAuthority());
         }

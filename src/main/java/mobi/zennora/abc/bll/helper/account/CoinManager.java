@@ -8,7 +8,6 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -237,9 +236,10 @@ public class CoinManager {
             public void run() {
                 // a renewed session is no new login: telling the listeners would send the unchanged
                 // profile again, whose report expires the token, which renews the session, and so on
-                for (AccountActionListener listener : manager.renewed ? Collections.<AccountActionListener>emptyList()
-                        : manager.actionListeners) {
-                    listener.onLogin(loginType);
+                if (!manager.renewed) {
+                    for (AccountActionListener listener : manager.actionListeners) {
+                        listener.onLogin(loginType);
+                    }
                 }
                 for (AccountCallback callback : manager.accountCallbacks) {
                     callback.onAccountStateChanged(loginType, true);

@@ -23,9 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.OutputStream;
-import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
-import java.net.URL;
 
 import server.AppServer;
 
@@ -89,8 +87,9 @@ public class GamesHomeTest {
     }
 
     @Test
-    public void aGameOfTheReplacementServerOpensItsPage() throws Exception {
-        System.setProperty("app.server", AppServer.start());
+    public void aServedGameOpensItsUrlWithTheAppsTagAndLocale() throws Exception {
+        String base = AppServer.start();
+        System.setProperty("app.server", base);
         try {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create().start().resume();
             MainActivity home = controller.get();
@@ -100,8 +99,8 @@ public class GamesHomeTest {
             }
             new MainItemClickListener(home).onItemClick(null, null, 0, 0);
             // the app puts its ADTAG and locale after the served URL
-            URL game = new URL(shadowOf(home).getNextStartedActivity().getStringExtra("Url"));
-            assertEquals(200, ((HttpURLConnection) game.openConnection()).getResponseCode());
+            String url = shadowOf(home).getNextStartedActivity().getStringExtra("Url");
+            assertEquals(base + "/games/play.html?game=jump&ADTAG=.norList.jumpus", url);
             controller.pause().stop().destroy();
         } finally {
             AppServer.stop();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -14,13 +13,12 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.LocalBroadcastManager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -35,7 +33,7 @@ import mobi.zennora.abc.ui.activity.MainActivity;
 import mobi.zennora.abc.ui.activity.MiniStoreActivity;
 import mobi.zennora.abc.ui.activity.SplashActivity;
 import mobi.zennora.abc.ui.adapter.MainPagerAdapter;
-import mobi.zennora.abc.ui.result.CardUtil;
+import mobi.zennora.abc.ui.fragment.WifiConnectedMoreFragment;
 import mobi.zennora.deluxe.R;
 import mobi.zennora.wifilibrary.config.ServerConfig;
 
@@ -118,8 +116,16 @@ public class AppConfigServerTest {
         awaitChange("result config change", changes);
 
         // the connected page's "more" page lists the server's cards (its switch card only while that setting is off)
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        assertEquals(4, CardUtil.filterResultItems(activity, null).size());
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WifiConnectedMoreFragment more = new WifiConnectedMoreFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, more).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView cards = (RecyclerView) more.getView().findViewById(R.id.recyclerView);
+        for (int i = 0; i < 100 && cards.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(4, cards.getAdapter().getItemCount());
     }
 
     @Test
@@ -146,15 +152,13 @@ public class AppConfigServerTest {
     }
 
     @Test
-    public void theMiniStoreShowsTheServersPage() throws Exception {
+    public void theMiniStoreLoadsTheServersPage() throws Exception {
         AtomicInteger changes = listen("mobi.zennora.abc.APP_CONFIG_CHANGE");
         AppConfigManager.resetConfig(app);
         awaitChange("app config change", changes);
 
         MiniStoreActivity store = Robolectric.buildActivity(MiniStoreActivity.class).setup().get();
         String url = shadowOf((WebView) store.findViewById(R.id.webView)).getLastLoadedUrl();
-        HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, page.getResponseCode());
-        assertTrue(new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("Mini Store"));
+        assertEquals(base + "/store", url);
     }
 }

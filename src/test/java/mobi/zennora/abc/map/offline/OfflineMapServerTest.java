@@ -1,16 +1,17 @@
 package mobi.zennora.abc.map.offline;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -28,8 +29,8 @@ import mobi.zennora.abc.map.biz.OfflineMapBizHandler;
 import mobi.zennora.abc.map.biz.OfflineVersionInfo;
 import mobi.zennora.abc.map.model.MarkerItem;
 import mobi.zennora.abc.map.model.PlaceInfo;
-import mobi.zennora.abc.map.view.RouteClickListener;
-import mobi.zennora.abc.map.view.WifiDetailDialog;
+import mobi.zennora.abc.map.view.MapFragment;
+import mobi.zennora.abc.map.view.MapMode;
 import mobi.zennora.abc.map.model.MapOfflineVersion;
 import mobi.zennora.abc.map.offline.dao.DaoManager;
 import mobi.zennora.abc.map.offline.dao.MapPointEntity;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -151,22 +153,25 @@ public class OfflineMapServerTest {
 
     @Test
     public void aMarkersDetailShowsItsNameAddressAndRoute() throws Exception {
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MapFragment map = new MapFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, map).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle(); // the map is ready
+        map.startLocationTracking();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(31.2404);
+        here.setLongitude(121.4737);
+        shadowOf(lm).simulateLocation(here);
+        shadowOf(Looper.getMainLooper()).idle();
         PlaceInfo place = new PlaceInfo(); // as MapDataHelper makes a map point: its SSID and position only
         place.set("Cafe Free WiFi", null, new LatLng(31.2304, 121.4737));
         MarkerItem marker = new MarkerItem();
         marker.copyFrom(place);
-        Location here = new Location("gps");
-        here.setLatitude(31.2404);
-        here.setLongitude(121.4737);
-        final AtomicReference<Object> routed = new AtomicReference<Object>();
-        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
-        Dialog detail = new WifiDetailDialog(map, marker, here, new RouteClickListener() {
-            @Override
-            public void onRouteClick(MarkerItem item) {
-                routed.set(item.name);
-            }
-        });
-        detail.show();
+        map.onClusterItemClick(marker); // the marker's tap, as the map's cluster manager hands it on
+        Dialog detail = ShadowDialog.getLatestDialog();
 
         TextView address = (TextView) detail.findViewById(R.id.tv_addr);
         long end = System.currentTimeMillis() + 10000;
@@ -181,7 +186,12 @@ public class OfflineMapServerTest {
         assertTrue(address.isShown());
         TextView route = (TextView) detail.findViewById(R.id.wifi_route_button);
         assertEquals("1.1km", route.getText().toString());
-        route.performClick();
-        assertSame("Cafe Free WiFi", routed.get());
+        route.performClick(); // the map asks the server for the walking route and follows it
+        for (int i = 0; i < 100 && map.getRouteResult() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("Cafe Free WiFi", map.getRouteResult().marker.name);
+        assertEquals(MapMode.Navigation, map.mode);
     }
 }

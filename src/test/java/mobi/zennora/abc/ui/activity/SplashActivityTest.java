@@ -57,7 +57,11 @@ public class SplashActivityTest {
             }
             assertTrue(PrefUtil.getFlag(app, "gift_config_version_key"));
         } finally {
-            System.setProperty("app.server", setting);
+            if (setting == null) {
+                System.clearProperty("app.server");
+            } else {
+                System.setProperty("app.server", setting);
+            }
             AppServer.stop();
         }
     }

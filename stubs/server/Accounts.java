@@ -26,17 +26,17 @@ import org.json.JSONObject;
  * share costs the connecting user and pays the sharer.
  */
 final class Accounts {
-    static final int REASON_NEW_USER = 1;
-    static final int REASON_SHARE = 2;
-    static final int REASON_CONNECT = 3;
-    static final int REASON_SHARE_INCOME = 4;
-    static final int REASON_REWARD_GIVEN = 5;
-    static final int REASON_REWARD_RECEIVED = 6;
+    static final int REASON_NEW_USER = 3;
+    static final int REASON_SHARE = 4;
+    static final int REASON_CONNECT = 1;
+    static final int REASON_SHARE_INCOME = 5;
+    static final int REASON_REWARD_GIVEN = 9;
+    static final int REASON_REWARD_RECEIVED = 10;
     static final int REASON_FIRST_BOOT = 7;
-    static final int REASON_AD_CLICK = 8;
-    static final int REASON_INVITE = 9;
-    static final int REASON_BIND = 10;
-    static final int REASON_STOP_SHARE = 11;
+    static final int REASON_AD_CLICK = 11;
+    static final int REASON_INVITE = 6;
+    static final int REASON_BIND = 8;
+    static final int REASON_STOP_SHARE = 12;
 
     private static final int FACEBOOK = 2;
     private static final int GOOGLE_PLUS = 3;
@@ -77,7 +77,7 @@ final class Accounts {
         String bssid;
         String pwd;
         long time;
-        int status;
+        int status = 1; // 1 active, 0 stopped: the values the app reads
         int income;
         int connected;
     }
@@ -201,7 +201,7 @@ final class Accounts {
                 JSONArray page = new JSONArray();
                 for (int i = request.optInt("page") * size; i >= 0 && i < own.size() && page.length() < size; i++) {
                     Share share = own.get(i);
-                    page.put(new JSONObject().put("uid", share.uid).put("timestamp", share.time).put("wid", share.wid)
+                    page.put(new JSONObject().put("uid", share.uid).put("timestamp", share.time / 1000).put("wid", share.wid)
                             .put("ssid", share.ssid).put("status", share.status).put("income", share.income)
                             .put("connected", share.connected));
                 }
@@ -212,13 +212,13 @@ final class Accounts {
             @Override
             JSONObject answer(User user, JSONObject request) throws Exception {
                 Share share = shares.get(request.optString("wid"));
-                if (share == null || share.uid != user.uid || share.status != 0) {
+                if (share == null || share.uid != user.uid || share.status != 1) {
                     return AppServer.envelope(100, "no such share", null);
                 }
                 if (!AppServer.md5(Base64.getDecoder().decode(share.pwd)).equalsIgnoreCase(request.optString("pwd"))) {
                     return AppServer.envelope(3016, "wrong password", null);
                 }
-                share.status = 1;
+                share.status = 0;
                 int back = move(user, -Math.min(rules().getInt("share"), user.coin), REASON_STOP_SHARE);
                 return AppServer.ok(new JSONObject().put("coin_offset", String.valueOf(back)).put("total_coin", user.coin));
             }
@@ -358,8 +358,8 @@ final class Accounts {
         }
         JSONArray list = new JSONArray();
         for (Share share : shares.values()) {
-            if (share.status == 0 && (bssids.contains(share.bssid.toLowerCase()) || uids.contains(share.uid))) {
-                list.put(new JSONObject().put("wid", share.wid).put("bssid", share.bssid).put("timestamp", share.time)
+            if (share.status == 1 && (bssids.contains(share.bssid.toLowerCase()) || uids.contains(share.uid))) {
+                list.put(new JSONObject().put("wid", share.wid).put("bssid", share.bssid).put("timestamp", share.time / 1000)
                         .put("ssid", share.ssid).put("sharer", share.uid).put("sharer_info", profile(users.get(share.uid))));
             }
         }
@@ -436,7 +436,7 @@ final class Accounts {
 
     private Share activeShare(String bssid) {
         for (Share share : shares.values()) {
-            if (share.status == 0 && share.bssid.equalsIgnoreCase(bssid)) {
+            if (share.status == 1 && share.bssid.equalsIgnoreCase(bssid)) {
                 return share;
             }
         }
@@ -448,7 +448,7 @@ final class Accounts {
         if (coins != 0) {
             user.coin += coins;
             flows.add(new JSONObject().put("id", nextFlow++).put("uid", String.valueOf(user.uid))
-                    .put("timestamp", System.currentTimeMillis()).put("coin", coins).put("reason", reason));
+                    .put("timestamp", System.currentTimeMillis() / 1000).put("coin", coins).put("reason", reason));
         }
         return coins;
     }

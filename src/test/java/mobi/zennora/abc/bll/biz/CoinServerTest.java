@@ -6,8 +6,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.rendalia.filetransfer.modules.main.FileTransferEntryActivity;
@@ -15,10 +20,14 @@ import com.rendalia.filetransfer.modules.main.FileTransferEntryActivity;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
+import mobi.zennora.abc.bll.helper.CoinAndShareHelper;
 import mobi.zennora.abc.bll.helper.account.CoinManager;
 import mobi.zennora.abc.support.FileTransferHelper;
 import mobi.zennora.abc.ui.activity.MainActivity;
+import mobi.zennora.abc.ui.activity.UserCenterActivity;
+import mobi.zennora.abc.ui.fragment.MyShareFragment;
 import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.LoginType;
 import mobi.zennora.toolboxlibrary.callback.ResultCallback2;
@@ -27,6 +36,7 @@ import mobi.zennora.toolboxlibrary.dal.jsonbean.AccountProtocol;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.CoinProtocol;
 import mobi.zennora.toolboxlibrary.dal.jsonbean.ShareProtocol;
 import mobi.zennora.toolboxlibrary.dal.prefs.AppCache;
+import mobi.zennora.wifilibrary.bean.AccessPoint;
 
 import org.dragonboy.util.StringUtils;
 import org.junit.After;
@@ -36,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
 
@@ -185,5 +197,44 @@ public class CoinServerTest {
         Result<AccountProtocol.ProUserStopShare> stopped = new Result<AccountProtocol.ProUserStopShare>();
         new AccountBizHandler(app).stopSharing(stopped, share.wid, StringUtils.hash("secret1"));
         assertTrue(stopped.await() instanceof AccountProtocol.ProUserStopShare);
+    }
+
+    /** Runs the main looper until the condition holds (10 s at most). */
+    private static void idleUntil(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aShareShowsActiveInMySharesAndItsTapStopsIt() throws Exception {
+        login("device-S");
+        AccessPoint point = new AccessPoint();
+        point.setSsid("Cafe Net");
+        point.setBssid("11:22:33:44:55:66");
+        point.setPassword("secret2");
+        new CoinAndShareHelper(app).shareWifi(point);
+        idleUntil(() -> ShadowToast.getLatestToast() != null);
+
+        Intent intent = new Intent(app, UserCenterActivity.class).putExtra("init_tab", 1);
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
+        MyShareFragment shares = null;
+        for (Fragment page : centre.getSupportFragmentManager().getFragments()) {
+            shares = page instanceof MyShareFragment ? (MyShareFragment) page : shares;
+        }
+        ListView list = (ListView) shares.getView().findViewById(R.id.listview);
+        idleUntil(() -> list.getCount() > 0);
+        TextView state = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_sharestate);
+        assertEquals(app.getString(R.string.share_state_normal), state.getText().toString());
+
+        // the tap opens the share's menu, whose row opens the stop-sharing dialog
+        list.performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_cancel_share).performClick();
+        Dialog stop = ShadowDialog.getLatestDialog();
+        ((EditText) stop.findViewById(R.id.editText)).setText("secret2");
+        stop.findViewById(R.id.btn_stopshare).performClick();
+        idleUntil(() -> !stop.isShowing());
+        assertEquals(app.getString(R.string.cancel_share_success, "-10"), ShadowToast.getTextOfLatestToast());
     }
 }

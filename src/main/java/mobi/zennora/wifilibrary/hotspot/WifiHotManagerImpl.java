@@ -223,7 +223,7 @@ class WifiHotManagerImpl extends WifiHotManager {
             accessPoint.copyFrom(pending);
         }
         ALog.w(TAG, 2, "password error: " + pending.getSsid());
-        // the pending access point holds the id connect() got; the list entry's is still -1 (callers connect copies)
+        // the pending access point holds the id connect() got
         if (WifiUtils.isValidNetworkId(pending.getNetworkId())) {
             removeNetwork(pending.getNetworkId());
         }
@@ -356,12 +356,14 @@ class WifiHotManagerImpl extends WifiHotManager {
         if (accessPoint.getSecurity() == 0) {
             return WifiType.OPEN;
         }
+        // a network joined with a password downloaded in this session stays a downloaded one while it is configured
+        boolean downloaded = downloadPasswordSsids.contains(accessPoint.getSsid());
         Supplicant saved = supplicantDao == null ? null : supplicantDao.load(accessPoint.getSsid());
-        if (saved != null && !TextUtils.isEmpty(saved.getPassword())) {
+        if (!downloaded && saved != null && !TextUtils.isEmpty(saved.getPassword())) {
             accessPoint.setPassword(saved.getPassword());
             return WifiType.LOCAL_PASSWORD;
         }
-        if (accessPoint.isConfigured()) {
+        if (!downloaded && accessPoint.isConfigured()) {
             return WifiType.LOCAL_PASSWORD;
         }
         AccessPoint2 row = apEntityDao == null ? null : apEntityDao.load(accessPoint.getBssid());
@@ -369,7 +371,7 @@ class WifiHotManagerImpl extends WifiHotManager {
             accessPoint.setPassword(row.getCapabilities());
             return WifiType.DOWNLOAD_PASSWORD;
         }
-        return WifiType.NEED_PASSWORD;
+        return downloaded ? WifiType.DOWNLOAD_PASSWORD : WifiType.NEED_PASSWORD;
     }
 
     /** After a merge: mark the connected access point, connect automatically if asked to, tell of free networks. */
@@ -426,7 +428,7 @@ class WifiHotManagerImpl extends WifiHotManager {
         }
         for (AccessPoint accessPoint : accessPoints) {
             if ((accessPoint.isPasswordType() || accessPoint.isConfigured())
-                    && !blackList.contains(accessPoint.getSsid()) && connect(accessPoint)) {
+                    && !blackList.contains(accessPoint.getSsid()) && connectAndSave(accessPoint, false)) {
                 return accessPoint;
             }
         }
@@ -620,6 +622,11 @@ class WifiHotManagerImpl extends WifiHotManager {
             return false;
         }
         accessPoint.setNetworkId(networkId);
+        // callers connect a copy: the list entry takes the id too, so the connection is matched to it
+        AccessPoint listed = findAccessPoint(ssid);
+        if (listed != null) {
+            listed.setNetworkId(networkId);
+        }
         if (!wizard.connectNetwork(new ConnectLogCallback(this), networkId)) {
             return false;
         }
@@ -630,27 +637,18 @@ class WifiHotManagerImpl extends WifiHotManager {
     }
 
     /**
-     * Connects and keeps the password: a downloaded one (downloadOnly) only for this session, so removeStaleNetworks
-     * can drop it again; one the user typed in the saved-password table.
+     * Connects and keeps the password: a downloaded one only for this session, so removeStaleNetworks can drop it
+     * again; one the user typed in the saved-password table once the connection has verified it (VerifiedSaveTask),
+     * so a wrong key is not kept. The access point tells a downloaded password; the flag, as its callers pass it,
+     * does not.
      */
     @Override
     public boolean connectAndSave(AccessPoint accessPoint, boolean downloadOnly) {
         if (accessPoint == null) {
             return false;
         }
-        if (downloadOnly || accessPoint.isDownloadPassword()) {
-            if (!downloadPasswordSsids.contains(accessPoint.getSsid())) {
-                downloadPasswordSsids.add(accessPoint.getSsid());
-            }
-        } else if (!TextUtils.isEmpty(accessPoint.getPassword()) && supplicantDao != null) {
-            final Supplicant supplicant = new Supplicant(accessPoint.getSsid(), accessPoint.getBssid(),
-                    accessPoint.getPassword(), accessPoint.getSecurity(), 0, System.currentTimeMillis());
-            ThreadUtils.executeSerial(new Runnable() {
-                @Override
-                public void run() {
-                    supplicantDao.insertOrReplace(supplicant);
-                }
-            });
+        if (accessPoint.isDownloadPassword() && !downloadPasswordSsids.contains(accessPoint.getSsid())) {
+            downloadPasswordSsids.add(accessPoint.getSsid());
         }
         return connect(accessPoint);
     }
@@ -697,13 +695,13 @@ class WifiHotManagerImpl extends WifiHotManager {
         ThreadUtils.executeSerial(new CleanConfigTask(this));
     }
 
+    /**
+     * A share was reported: the next scan asks the server again for the shared passwords. The list, the connection
+     * and its check stay.
+     */
     @Override
     public void resetCache() {
-        scanResults = new ArrayList<ScanResult>();
-        accessPoints = new ArrayList<AccessPoint>();
-        scanEntities = null;
-        lastState = null;
-        checkResult = APCheckResult.UNKNOWN;
+        passwordQueried.clear();
         scanHandler.rescheduleScan();
     }
 

@@ -139,13 +139,13 @@ public class WifiHotManagerTest {
     }
 
     /** The phone has joined the network: its connection info and the CONNECTED broadcast. */
-    private void joined(String ssid, String bssid, int networkId) {
+    public static void joined(Context context, String ssid, String bssid, int networkId) {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setBSSID(bssid);
         shadowOf(info).setNetworkId(networkId);
-        shadowOf(wifiManager).setConnectionInfo(info);
-        app.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
+        shadowOf((WifiManager) context.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
+        context.sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO,
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0,
                         true, NetworkInfo.State.CONNECTED)));
         shadowOf(Looper.getMainLooper()).idle();
@@ -207,13 +207,14 @@ public class WifiHotManagerTest {
     }
 
     @Test
-    public void connectSavesThePasswordAndForgetDropsIt() throws Exception {
+    public void aTypedPasswordIsSavedOnceVerifiedAndForgetDropsIt() throws Exception {
+        setCheckPage();
         final WifiHotManager manager = scan(
                 ShadowScanResult.newInstance("Home", "00:11:22:33:44:03", "[WPA2-PSK-CCMP][ESS]", -60, 2462));
-        AccessPoint home = manager.findAccessPoint("Home");
+        AccessPoint home = manager.findAccessPoint("Home").copy(); // callers connect a copy of the list entry
         home.setPassword("secret-pass");
 
-        assertTrue(manager.connectAndSave(home, false));
+        assertTrue(manager.connectAndSave(home, true)); // as the typed-password dialog calls it
         assertTrue(manager.isSavedNetwork("Home"));
         await(() -> count(AccessPointHolder.class) > 0);
         AccessPointHolder holder = null;
@@ -227,8 +228,14 @@ public class WifiHotManagerTest {
         assertEquals(WifiConnectEvent.Connect, holder.event);
         assertEquals("Home", holder.accessPoint.getSsid());
         final WifiDaoProxy db = WifiDaoProxy.getInstance(app);
-        await(() -> db.getDao().getSupplicantDao().load("Home") != null);
+        // verified without a scan in between: the access point's row and the saved-password table keep the key
+        joined(app, "Home", "00:11:22:33:44:03", home.getNetworkId());
+        await(() -> lastHolder(WifiConnectEvent.NetworkAble) != null);
+        assertEquals("secret-pass", lastHolder(WifiConnectEvent.NetworkAble).accessPoint.getPassword());
+        final APEntityDao rows = db.getDao().getAccessPointDao();
+        await(() -> db.getDao().getSupplicantDao().load("Home") != null && rows.load("00:11:22:33:44:03").isConnected());
         assertEquals("secret-pass", db.getDao().getSupplicantDao().load("Home").getPassword());
+        assertEquals("secret-pass", rows.load("00:11:22:33:44:03").getCapabilities());
         // the connect step is counted (connect = failCount slot, see NetworkStateSwitchMap)
         await(() -> db.getDao().getConnectCountDao().load("00:11:22:33:44:03") != null);
         ConnectCount count = db.getDao().getConnectCountDao().load("00:11:22:33:44:03");
@@ -273,6 +280,7 @@ public class WifiHotManagerTest {
             }
         });
         server.start();
+        setCheckPage();
         ServerConfig.getInstance().getSwitchConfig().downloadPasswordEnabled = true;
         ServerConfig.getInstance().getProtocolConfig().wifiInfo =
                 "http://127.0.0.1:" + server.getAddress().getPort() + "/p/p";
@@ -282,6 +290,15 @@ public class WifiHotManagerTest {
             await(() -> count(AccessPointGroup.class) > 0);
             await(() -> manager.findAccessPoint("Shop").getWifiType() == WifiConsts.WifiType.DOWNLOAD_PASSWORD);
             assertEquals("shared-pass", manager.findAccessPoint("Shop").getPassword());
+
+            // joined with it, it stays a downloaded password: without a scan in between, and after the next one
+            assertTrue(manager.connectAndSave(manager.findAccessPoint("Shop").copy(), false));
+            joined(app, "Shop", "00:11:22:33:44:09", shadowOf(wifiManager).getLastEnabledNetwork().first);
+            assertTrue(manager.getConnectedAccessPoint().isDownloadPassword());
+            await(() -> lastHolder(WifiConnectEvent.NetworkAble) != null);
+            events.clear();
+            scan(ShadowScanResult.newInstance("Shop", "00:11:22:33:44:09", "[WPA2-PSK-CCMP][ESS]", -55, 2412));
+            assertTrue(manager.getConnectedAccessPoint().isDownloadPassword());
         } finally {
             ServerConfig.getInstance().getSwitchConfig().downloadPasswordEnabled = false;
             ServerConfig.getInstance().getProtocolConfig().wifiInfo = null;
@@ -315,27 +332,10 @@ public class WifiHotManagerTest {
     }
 
     @Test
-    public void passwordVerifiedWithoutAScanInBetweenIsStored() throws Exception {
-        setCheckPage();
-        WifiHotManager manager = scan(
-                ShadowScanResult.newInstance("Home", "00:11:22:33:44:03", "[WPA2-PSK-CCMP][ESS]", -60, 2462));
-        AccessPoint home = manager.findAccessPoint("Home").copy();
-        home.setPassword("secret-pass");
-        assertTrue(manager.connect(home));
-
-        joined("Home", "00:11:22:33:44:03", home.getNetworkId());
-        await(() -> lastHolder(WifiConnectEvent.NetworkAble) != null);
-        assertEquals("secret-pass", lastHolder(WifiConnectEvent.NetworkAble).accessPoint.getPassword());
-        final APEntityDao rows = WifiDaoProxy.getInstance(app).getDao().getAccessPointDao();
-        await(() -> rows.load("00:11:22:33:44:03") != null && rows.load("00:11:22:33:44:03").isConnected());
-        assertEquals("secret-pass", rows.load("00:11:22:33:44:03").getCapabilities());
-    }
-
-    @Test
     public void secondProbeUsesTheCheckPageSetAfterTheManagerIsMade() throws Exception {
         ((MyApp) app).getWifiMonitor(); // BackgroundService makes it before the splash sets the config
         setCheckPage();
-        joined("Cafe", "00:11:22:33:44:01", 3);
+        joined(app, "Cafe", "00:11:22:33:44:01", 3);
         await(() -> lastHolder(WifiConnectEvent.NetworkAble) != null || lastHolder(WifiConnectEvent.NetworkDisable) != null);
         assertNotNull(lastHolder(WifiConnectEvent.NetworkAble));
     }

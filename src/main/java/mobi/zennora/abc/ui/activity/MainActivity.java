@@ -26,6 +26,7 @@ import java.io.IOException;
 
 import mobi.zennora.abc.ad.GifConfigLoader;
 import mobi.zennora.abc.ad.a.AdLoaderHelper;
+import mobi.zennora.abc.bll.helper.CoinAndShareHelper;
 import mobi.zennora.abc.consts.UIConstants;
 import mobi.zennora.abc.ui.adapter.MainPagerAdapter2;
 import mobi.zennora.abc.ui.fragment.FreeWifiIntroductionFragment;
@@ -233,9 +234,8 @@ public class MainActivity extends AnalyticsActivity {
      * Offers to thank the person who shared the network with coins.
      */
     public void showShareDialog(BaseAccessPoint accessPoint) {
-        WifiInfoEntity entity = new WifiInfoEntity();
-        entity.setSsid(accessPoint.getSsid());
-        entity.setBssid(accessPoint.getBssid());
+        // the share as loadSharedWifi keeps it: the sharer's uid and the share's wid
+        WifiInfoEntity entity = new CoinAndShareHelper(this).findWifiInfo(accessPoint.getBssid());
         final MainScanCallback callback = new MainScanCallback(this, entity);
         final String[] choices = getResources().getStringArray(R.array.main_reward_coins);
         new AlertDialog.Builder(this)

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 
 import java.lang.reflect.Field;
@@ -25,7 +24,6 @@ import mobi.zennora.abc.bll.biz.AccountBizHandler;
 import mobi.zennora.abc.bll.helper.CoinAndShareHelper;
 import mobi.zennora.abc.bll.helper.account.CoinManager;
 import mobi.zennora.abc.ui.activity.MainActivity;
-import mobi.zennora.abc.ui.model.PooledListItem;
 import mobi.zennora.app.MyApp;
 import mobi.zennora.deluxe.R;
 import mobi.zennora.toolboxlibrary.LoginType;
@@ -110,30 +108,14 @@ public class SharedWifiJoinTest {
         idleUntil(() -> CoinManager.isLoggedIn());
         shadowOf(wifi).setScanResults(Arrays.asList(results));
         app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
-        WifiListFragment list = null;
-        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
-            for (Fragment child : page instanceof WifiMainFragment ? page.getChildFragmentManager().getFragments()
-                    : java.util.Collections.<Fragment>emptyList()) {
-                list = child instanceof WifiListFragment ? (WifiListFragment) child : list;
-            }
-        }
-        return list;
-    }
-
-    private static int row(WifiListFragment list, String ssid) {
-        for (int i = 0; i < list.listAdapter.getCount(); i++) {
-            PooledListItem item = list.listAdapter.getItemAt(i);
-            if (item.info != null && ssid.equals(item.info.getSsid())) {
-                return i;
-            }
-        }
-        return -1;
+        return WifiListFragmentTest.findList(main);
     }
 
     @Test
     public void aSharedNetworkIsJoinedReportedAndItsSharerThanked() throws Exception {
         // another user shares X
-        final AtomicReference<AccountProtocol.ProLoginResult> sharer = new AtomicReference<AccountProtocol.ProLoginResult>();
+        final AtomicReference<AccountProtocol.ProLoginResult> sharer =
+                new AtomicReference<AccountProtocol.ProLoginResult>();
         new AccountBizHandler(app).wifiLogin(new ResultCallback2<AccountProtocol.ProLoginResult>() {
             @Override
             public void onSuccess(AccountProtocol.ProLoginResult result) {
@@ -157,10 +139,12 @@ public class SharedWifiJoinTest {
         WifiListFragment list = start(
                 ShadowScanResult.newInstance("X", SHARED, "[WPA2-PSK-CCMP][ESS]", -50, 2412),
                 ShadowScanResult.newInstance("Y", "00:11:22:33:44:0b", "[WPA2-PSK-CCMP][ESS]", -60, 2437));
-        idleUntil(() -> row(list, "X") >= 0 && list.listAdapter.getItemAt(row(list, "X")).info.getWifiType() == WifiType.DOWNLOAD_PASSWORD);
-        assertEquals(WifiType.NEED_PASSWORD, list.listAdapter.getItemAt(row(list, "Y")).info.getWifiType());
+        idleUntil(() -> WifiListFragmentTest.row(list, "X") >= 0 && list.listAdapter.getItemAt(
+                WifiListFragmentTest.row(list, "X")).info.getWifiType() == WifiType.DOWNLOAD_PASSWORD);
+        assertEquals(WifiType.NEED_PASSWORD,
+                list.listAdapter.getItemAt(WifiListFragmentTest.row(list, "Y")).info.getWifiType());
 
-        list.listView.performItemClick(null, row(list, "X"), 0);
+        list.listView.performItemClick(null, WifiListFragmentTest.row(list, "X"), 0);
         WifiHotManagerTest.joined(app, "X", SHARED, shadowOf(wifi).getLastEnabledNetwork().first);
         idleUntil(() -> ShadowToast.showedToast(String.format(app.getString(R.string.user_change_coin_connect), -1)));
         assertTrue(app.getWifiMonitor().getConnectedAccessPoint().isDownloadPassword());
@@ -170,15 +154,17 @@ public class SharedWifiJoinTest {
                 && new CoinAndShareHelper(app).findWifiInfo(SHARED) != null);
         list.getActivity().findViewById(R.id.imgConnectedCoin).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 0);
+        android.support.v7.app.AlertDialog reward = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        reward.getListView().performItemClick(null, 1, 0); // "2"
         idleUntil(() -> ShadowToast.showedToast(String.format(app.getString(R.string.user_change_coin_award), -2)));
     }
 
     @Test
     public void aTypedKeyStaysVerifiedAfterItsShareAndIsKept() throws Exception {
-        WifiListFragment list = start(ShadowScanResult.newInstance("Home", "00:11:22:33:44:0c", "[WPA2-PSK-CCMP][ESS]", -50, 2412));
-        idleUntil(() -> row(list, "Home") >= 0);
-        list.listView.performItemClick(null, row(list, "Home"), 0);
+        WifiListFragment list =
+                start(ShadowScanResult.newInstance("Home", "00:11:22:33:44:0c", "[WPA2-PSK-CCMP][ESS]", -50, 2412));
+        idleUntil(() -> WifiListFragmentTest.row(list, "Home") >= 0);
+        list.listView.performItemClick(null, WifiListFragmentTest.row(list, "Home"), 0);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.etConnectPassword)).setText("home-pass");

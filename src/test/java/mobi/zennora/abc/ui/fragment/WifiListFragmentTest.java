@@ -50,7 +50,7 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class WifiListFragmentTest {
 
-    private static WifiListFragment findList(MainActivity main) {
+    static WifiListFragment findList(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof WifiMainFragment) {
                 for (Fragment child : f.getChildFragmentManager().getFragments()) {
@@ -63,14 +63,19 @@ public class WifiListFragmentTest {
         return null;
     }
 
-    private static boolean listed(WifiListFragment list, String ssid) {
+    /** The list row of the network, or -1. */
+    static int row(WifiListFragment list, String ssid) {
         for (int i = 0; i < list.listAdapter.getCount(); i++) {
             PooledListItem item = list.listAdapter.getItemAt(i);
             if (item.info != null && ssid.equals(item.info.getSsid())) {
-                return true;
+                return i;
             }
         }
-        return false;
+        return -1;
+    }
+
+    private static boolean listed(WifiListFragment list, String ssid) {
+        return row(list, ssid) >= 0;
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 
 import server.AppServer;
+import server.ServerSetting;
 
 @RunWith(RobolectricTestRunner.class)
 public class GamesHomeTest {
@@ -55,12 +56,7 @@ public class GamesHomeTest {
     @After
     public void stopServer() {
         server.stop(0);
-        // back to the build's setting, so later tests stay on loopback
-        if (setting == null) {
-            System.clearProperty("app.server");
-        } else {
-            System.setProperty("app.server", setting);
-        }
+        ServerSetting.restore(setting);
     }
 
     @Test

@@ -32,6 +32,7 @@ import java.util.List;
 import mobi.zennora.adlibrary.util.AppUtils;
 
 import server.AppServer;
+import server.ServerSetting;
 
 /** The hourly download stores the server's config and the delegate takes it over. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,12 +43,7 @@ public class ConfigDownloadServiceTest {
 
     @After
     public void tearDown() {
-        // back to the build's setting, so later tests stay on loopback
-        if (setting == null) {
-            System.clearProperty("app.server");
-        } else {
-            System.setProperty("app.server", setting);
-        }
+        ServerSetting.restore(setting);
         if (server != null) {
             server.stop(0);
         }

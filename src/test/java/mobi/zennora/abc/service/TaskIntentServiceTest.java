@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
+import server.ServerSetting;
 
 /** The background task service's server-time task, as its alarms and receivers start it, against the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,12 +44,7 @@ public class TaskIntentServiceTest {
 
     @After
     public void tearDown() {
-        if (setting == null) {
-            System.clearProperty("app.server");
-        } else {
-            System.setProperty("app.server", setting);
-        }
-        AppServer.stop();
+        ServerSetting.restore(setting);
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
+import server.ServerSetting;
 
 /** The encrypted, signed app API against the replacement server: what is posted is kept, replies are decrypted. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +48,7 @@ public class AppApiServerTest {
 
     @After
     public void tearDown() {
-        if (setting == null) {
-            System.clearProperty("app.server");
-        } else {
-            System.setProperty("app.server", setting);
-        }
-        AppServer.stop();
+        ServerSetting.restore(setting);
     }
 
     private static <T> T await(AtomicReference<T> result) throws Exception {

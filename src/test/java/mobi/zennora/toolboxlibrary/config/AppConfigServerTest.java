@@ -38,6 +38,7 @@ import mobi.zennora.deluxe.R;
 import mobi.zennora.wifilibrary.config.ServerConfig;
 
 import server.AppServer;
+import server.ServerSetting;
 
 /** The app config comes from the replacement server that app.server names: downloaded, decrypted, kept, used. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,12 +64,7 @@ public class AppConfigServerTest {
 
     @After
     public void tearDown() {
-        if (setting == null) {
-            System.clearProperty("app.server");
-        } else {
-            System.setProperty("app.server", setting);
-        }
-        AppServer.stop();
+        ServerSetting.restore(setting);
     }
 
     private void awaitChange(String action, AtomicInteger changes) throws Exception {

@@ -50,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
+import server.ServerSetting;
 
 /** Accounts, coins and shares through the app's biz handlers against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,12 +73,7 @@ public class CoinServerTest {
 
     @After
     public void tearDown() {
-        if (setting == null) {
-            System.clearProperty("app.server");
-        } else {
-            System.setProperty("app.server", setting);
-        }
-        AppServer.stop();
+        ServerSetting.restore(setting);
     }
 
     /** The callback's result: the value on success, "failure <code>" otherwise. */

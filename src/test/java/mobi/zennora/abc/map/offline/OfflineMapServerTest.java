@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
+import server.ServerSetting;
 
 /** An offline map package from the replacement server: asked for, downloaded, checked, decrypted, unpacked, imported. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,12 +74,7 @@ public class OfflineMapServerTest {
 
     @After
     public void tearDown() {
-        if (setting == null) {
-            System.clearProperty("app.server");
-        } else {
-            System.setProperty("app.server", setting);
-        }
-        AppServer.stop();
+        ServerSetting.restore(setting);
     }
 
     private static <T> T await(final AtomicReference<Object> result) throws Exception {

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import server.AppServer;
+import server.ServerSetting;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -70,12 +71,7 @@ public class MainActivityTest {
             }
             assertEquals("SIGNAL", next.getStringExtra("type"));
         } finally {
-            if (setting == null) {
-                System.clearProperty("app.server");
-            } else {
-                System.setProperty("app.server", setting);
-            }
-            AppServer.stop();
+            ServerSetting.restore(setting);
         }
     }
 

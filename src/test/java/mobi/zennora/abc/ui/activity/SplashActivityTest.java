@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
+import server.ServerSetting;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -57,12 +58,7 @@ public class SplashActivityTest {
             }
             assertTrue(PrefUtil.getFlag(app, "gift_config_version_key"));
         } finally {
-            if (setting == null) {
-                System.clearProperty("app.server");
-            } else {
-                System.setProperty("app.server", setting);
-            }
-            AppServer.stop();
+            ServerSetting.restore(setting);
         }
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
+import server.ServerSetting;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiTestingActivityTest {
@@ -55,12 +56,7 @@ public class WifiTestingActivityTest {
             TextView speed = (TextView) activity.findViewById(R.id.cpbSpeed).findViewById(R.id.tvValue);
             assertTrue(Integer.parseInt(speed.getText().toString()) > 0);
         } finally {
-            if (setting == null) {
-                System.clearProperty("app.server");
-            } else {
-                System.setProperty("app.server", setting);
-            }
-            AppServer.stop();
+            ServerSetting.restore(setting);
         }
     }
 }

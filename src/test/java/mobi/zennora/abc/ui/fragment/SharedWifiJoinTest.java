@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
+import server.ServerSetting;
 
 /** Joining networks from the list: the connection stays verified, is reported, and a shared one can be thanked. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +84,7 @@ public class SharedWifiJoinTest {
     @After
     public void tearDown() {
         WifiSdk.setConfig(new ServerConfig());
-        if (setting == null) {
-            System.clearProperty("app.server");
-        } else {
-            System.setProperty("app.server", setting);
-        }
-        AppServer.stop();
+        ServerSetting.restore(setting);
     }
 
     /** Runs the main looper, its clock included, until the condition holds (15 s at most). */

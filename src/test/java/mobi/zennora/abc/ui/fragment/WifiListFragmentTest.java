@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
 import server.AppServer;
+import server.ServerSetting;
 
 @RunWith(RobolectricTestRunner.class)
 public class WifiListFragmentTest {
@@ -174,12 +175,7 @@ public class WifiListFragmentTest {
             }
             assertEquals(found, ShadowToast.getTextOfLatestToast());
         } finally {
-            if (setting == null) {
-                System.clearProperty("app.server");
-            } else {
-                System.setProperty("app.server", setting);
-            }
-            AppServer.stop();
+            ServerSetting.restore(setting);
         }
     }
 }

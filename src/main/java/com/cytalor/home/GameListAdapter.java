@@ -99,8 +99,8 @@ class GameListAdapter extends BaseAdapter {
 		int type = getItemViewType(position);
 		if (type == typeAd) {
 			ItemViewHolder holder = new ItemViewHolder(this);
-			// Listeners and holder fields are set only when a view is first inflated; a recycled
-			// view reuses them through its tag.
+			// Holder fields are set only when a view is first inflated; a recycled view reuses them
+			// through its tag. Listeners are set on every bind so they match the current position.
 			if (convertView == null) {
 				convertView = inflater.inflate(LayoutIds.ad_list_item, null);
 				holder.title = (TextView)convertView.findViewById(ViewIds.tx_ad_title);
@@ -108,8 +108,7 @@ class GameListAdapter extends BaseAdapter {
 				holder.detail = (TextView)convertView.findViewById(ViewIds.tx_ad_install);
 				holder.image = (RoundedCornersImage)convertView.findViewById(ViewIds.iv_ad_appIcon);
 
-				convertView.setOnClickListener(new AdClickListener(this, position));
-				holder.detail.setOnClickListener(new AdInstallClickListener(this, position));
+
 				
 				convertView.setTag(holder);
 			} else {
@@ -121,6 +120,8 @@ class GameListAdapter extends BaseAdapter {
 			loadImage(holder.image, items.get(position).adItem.iconUrl);
 			
 			holder.detail.setText(fragment.getResources().getString(StringIds.install_item));
+			convertView.setOnClickListener(new AdClickListener(this, position));
+			holder.detail.setOnClickListener(new AdInstallClickListener(this, position));
 		} else if (type == typeFb) {
 			ItemViewHolder holder = new ItemViewHolder(this);
 			if (convertView == null) {
@@ -140,6 +141,9 @@ class GameListAdapter extends BaseAdapter {
 			loadImage(holder.image, items.get(position).adItem.iconUrl);
 			
 			AdChoicesView adChoicesView = new AdChoicesView(context, items.get(position).adItem.nativeAd, true);
+			if (holder.container.getChildAt(0) instanceof AdChoicesView) {
+				holder.container.removeViewAt(0);
+			}
 			holder.container.addView(adChoicesView, 0);
 
 			holder.detail.setText(items.get(position).adItem.nativeAd.getAdCallToAction());

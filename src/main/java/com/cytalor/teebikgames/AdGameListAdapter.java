@@ -112,14 +112,13 @@ public View getView(int position, View convertView, ViewGroup parent) {
             viewHolder.introduce=(TextView)convertView.findViewById(ViewIds.tx_ad_introduce);
             viewHolder.install=(TextView)convertView.findViewById(ViewIds.tx_ad_install);
             viewHolder.icon=(RoundedCornersImage)convertView.findViewById(ViewIds.iv_ad_appIcon);
-            // Click listeners are attached only when the row is first inflated, and they keep the
-            // position they were created with.
-            convertView.setOnClickListener(new AdItemClickListener(this,position));
-            viewHolder.install.setOnClickListener(new AdInstallClickListener(this,position));
             convertView.setTag(viewHolder);
         }else{
             viewHolder = (ViewHolder)convertView.getTag();
         }
+        // Click listeners are set on every bind, so they keep the position currently shown.
+        convertView.setOnClickListener(new AdItemClickListener(this,position));
+        viewHolder.install.setOnClickListener(new AdInstallClickListener(this,position));
         viewHolder.title.setText(items.get(position).adItem.title);
         viewHolder.introduce.setText(items.get(position).adItem.description);
         this.loadImage(viewHolder.icon,items.get(position).adItem.iconUrl);
@@ -142,6 +141,8 @@ public View getView(int position, View convertView, ViewGroup parent) {
             this.loadImage(viewHolder.icon,items.get(position).adItem.iconUrl);
             AdChoicesView adChoicesView = new AdChoicesView(context, items.get(position).adItem.nativeAd, true);
             // Index 0 puts the AdChoices badge first in the container.
+            if (viewHolder.adContainer.getChildAt(0) instanceof AdChoicesView)
+                viewHolder.adContainer.removeViewAt(0);
             viewHolder.adContainer.addView(adChoicesView, 0);
             viewHolder.install.setText(items.get(position).adItem.nativeAd.getAdCallToAction());
             Log.i("AndroidTest","nAdType === 333"+items.get(position).adItem.nativeAd.getAdChoicesLinkUrl());

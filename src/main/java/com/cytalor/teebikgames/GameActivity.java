@@ -140,9 +140,10 @@ public class GameActivity extends Activity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (isAdv) {
-			if (keyCode == KeyEvent.KEYCODE_BACK) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
 				webView.goBack();
-			} else {
+				return true;
+			} else if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 				this.finish();
 			}

@@ -52,6 +52,14 @@ public class GroupActivity extends Activity implements View.OnClickListener {
         this.initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (dbHelper != null) {
+            dbHelper.close();
+        }
+        super.onDestroy();
+    }
+
     private void initView() {
         inflater = LayoutInflater.from(this);
         expandView = (ExpandableTreeView) findViewById(ViewIds.expand_view);

@@ -45,6 +45,9 @@ public class HistoryActivity extends Activity implements View.OnClickListener {
     }
     @Override
     public void onDestroy() {
+        if (database != null) {
+            database.close();
+        }
         super.onDestroy();
         Log.d("TestFragment", "TestFragment-----onDestroy");
     }

@@ -26,7 +26,7 @@ class PlayClickListener implements View.OnClickListener {
 	public void onClick( View v ) {
 		// Positions are fixed at bind time and looked up again in groups when the click happens.
 		String itemName = this.adapter.groups.get( this.groupPosition ).get( this.childPosition ).name;
-		String startTime = new SimpleDateFormat( "yyyy-MM-dd hh:mm:ss" ).format( new Date() );
+		String startTime = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" ).format( new Date() );
 		String picUrl = this.adapter.groups.get( this.groupPosition ).get( this.childPosition ).iconUrl;
 		String gameUrl = this.adapter.groups.get( this.groupPosition ).get( this.childPosition ).gameUrl;
 		// The history row is written before the activity is started.

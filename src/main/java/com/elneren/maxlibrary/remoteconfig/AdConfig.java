@@ -50,9 +50,9 @@ public class AdConfig {
         config.orderList = parseStringArray(response.optJSONArray("orderList"));
 
         try {
-            // optDouble always overwrites the initial value of 1, and it yields NaN when the key
+            // optDouble keeps the initial value of 1 when the key
             // is absent.
-            config.delayDismiss = response.optDouble("delayDismiss");
+            config.delayDismiss = response.optDouble("delayDismiss", config.delayDismiss);
         } catch (Exception e) {
             e.printStackTrace();
         }

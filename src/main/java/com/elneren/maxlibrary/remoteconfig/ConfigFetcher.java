@@ -139,11 +139,15 @@ public class ConfigFetcher {
      */
     String readFile(File file) throws IOException {
         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
-        StringBuffer buffer = new StringBuffer();
-        String currentReadLine = null;
-        while ((currentReadLine = bufferedReader.readLine()) != null){
-            buffer.append(currentReadLine);
+        try {
+            StringBuffer buffer = new StringBuffer();
+            String currentReadLine = null;
+            while ((currentReadLine = bufferedReader.readLine()) != null){
+                buffer.append(currentReadLine);
+            }
+            return buffer.toString();
+        } finally {
+            bufferedReader.close();
         }
-        return buffer.toString();
     }
 }

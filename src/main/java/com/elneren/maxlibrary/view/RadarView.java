@@ -81,11 +81,12 @@ public class RadarView extends FrameLayout {
     }
 
     /**
-     * Rotation is an absolute target: 1800 degrees is five full turns over 3000 ms. On a view
-     * already at 1800 the animation changes nothing.
+     * Rotation is an absolute target: 1800 degrees is five full turns over 3000 ms. The rotation
+     * is reset to 0 first, so every call spins the full five turns.
      */
     public void startAnimation() {
         setViewState(true);
+        ViewCompat.setRotation(topImage, 0);
         ViewCompat.animate(topImage).rotation(1800).setDuration(3000)
                 .setListener(new RadarAnimationListener(this)).start();
     }

@@ -90,13 +90,17 @@ public class AlarmScheduler {
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
         int minute = calendar.get(Calendar.MINUTE);
         // diff is the minutes from now to the target time today. Example: target 08:00 and now
-        // 10:30 gives -150, so the interval's whole hours are added (4 h moves it to 12:00).
+        // 10:30 gives -150, so the interval's whole hours are added until the time is later than
+        // now (4 h moves it to 12:00).
         // Otherwise 5 minutes are added, so a target in the current minute fires 5 minutes later.
         int diff = hour * 60 + minute - (currentHour * 60 + currentMinute);
         if (diff < 0) {
             // Integer division drops partial hours: a 90-minute interval adds 1 hour.
             int hours2add = (int) (repeatTime / (1000 * 3600));
-            calendar.add(Calendar.HOUR, hours2add);
+            long now = System.currentTimeMillis();
+            do {
+                calendar.add(Calendar.HOUR, hours2add);
+            } while (hours2add > 0 && calendar.getTimeInMillis() <= now);
             Logger.logInfo("will add hour:" + hours2add);
         } else {
             calendar.add(Calendar.MINUTE, 5);

@@ -11,6 +11,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AnalyticsManager {
     private static AnalyticsManager instance;
@@ -34,7 +35,7 @@ public class AnalyticsManager {
 
     private AnalyticsManager(Context context) {
         appContext = AppContextHolder.getAppContext(context);
-        listeners = new ArrayList<>();
+        listeners = new CopyOnWriteArrayList<>();
     }
 
     /**

@@ -28,14 +28,21 @@ class ImageDownloadTask extends AsyncTask<Void, Void, Void> {
             URL url = new URL(owner.imageUrl);
             HttpURLConnection conn = (HttpURLConnection) url
                     .openConnection();
-            // The file is created before the response is read, so a failed download can leave an
-            // empty or partial file. loadBitmap deletes that file if it cannot decode it.
-            FileOutputStream fos = new FileOutputStream(
-                    AppFileUtils.getPortraitFile(owner.imageUrl));
-            ImageDownloader.copyStream(conn.getInputStream(), fos);
-            conn.getInputStream().close();
-            fos.flush();
-            fos.close();
+            try {
+                // The file is created before the response is read, so a failed download can leave an
+                // empty or partial file. loadBitmap deletes that file if it cannot decode it.
+                FileOutputStream fos = new FileOutputStream(
+                        AppFileUtils.getPortraitFile(owner.imageUrl));
+                try {
+                    ImageDownloader.copyStream(conn.getInputStream(), fos);
+                    conn.getInputStream().close();
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                conn.disconnect();
+            }
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {

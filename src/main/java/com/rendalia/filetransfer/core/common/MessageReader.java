@@ -110,7 +110,7 @@ class MessageReader extends Thread {
                 // A negative length, or one over 10 MiB, means the stream is out of step, and
                 // reading stops.
                 if (length > 10485760 || length < 0) {
-                    throw new IllegalStateException(
+                    throw new IOException(
                             "message inputstream error.");
                 }
                 input.readFully(buffer, 0, length);

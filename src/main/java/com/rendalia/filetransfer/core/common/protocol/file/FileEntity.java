@@ -106,7 +106,11 @@ public class FileEntity implements Serializable {
 
     private static List<FileEntity> createFileEntityList(File folder, File rootFile) {
         List<FileEntity> entities = new ArrayList<>();
-        for (File file : folder.listFiles()) {
+        File[] files = folder.listFiles();
+        if (files == null) {
+            return entities;
+        }
+        for (File file : files) {
             if (file.getName().startsWith(".")) {
                 continue;
             }

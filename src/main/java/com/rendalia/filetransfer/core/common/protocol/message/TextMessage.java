@@ -29,6 +29,8 @@ public class TextMessage extends Message {
         this.text = text;
     }
 
-    public TextMessage(){}
+    public TextMessage(){
+        this.type = TYPE_TEXT;
+    }
 
 }

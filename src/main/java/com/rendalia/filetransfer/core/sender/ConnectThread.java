@@ -8,6 +8,7 @@ import com.rendalia.filetransfer.core.common.ProfileImage;
 import com.rendalia.filetransfer.core.common.protocol.message.ServerEntity;
 import com.rendalia.filetransfer.utils.Logger;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -37,6 +38,10 @@ class ConnectThread extends Thread {
                 String json = new String(packet.getData(), 0, packet.getLength());
                 Logger.debug("udp received:" + json);
                 ServerEntity server = new Gson().fromJson(json, ServerEntity.class);
+                if (server == null) {
+                    session.datagramSocket.close();
+                    return false;
+                }
                 session.port = server.port;
                 if ((server.name != null) && !server.name.equals(ProfileImage.getInstance().name)) {
                     session.serverName = packet.getAddress().getHostAddress();
@@ -67,6 +72,8 @@ class ConnectThread extends Thread {
 
         } catch (BindException e1) {
             Logger.debug("bind exception, change udp port.");
+        } catch (JsonParseException e3) {
+            Logger.debug("udp data could not be parsed.");
         } catch (IOException e) {
             Logger.debug("UDP Connect FAILED");
             Logger.error(e);

@@ -165,8 +165,11 @@ class ResourceSenderThread extends Thread {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
         FileOutputStream out = new FileOutputStream(noMedia);
-        png.writeTo(out);
-        out.close();
+        try {
+            png.writeTo(out);
+        } finally {
+            out.close();
+        }
         if (png.size() != 0) {
             Logger.debug("try to send resource response");
             response = new ResourceResponse();

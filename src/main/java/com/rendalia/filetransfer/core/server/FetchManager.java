@@ -50,6 +50,6 @@ public class FetchManager {
 
     private FetchThread worker;
 
-    long bytesReceived;
+    volatile long bytesReceived;
 
 }

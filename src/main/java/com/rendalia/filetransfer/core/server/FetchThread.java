@@ -19,6 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.Socket;
+import java.util.ArrayList;
 
 /**
  * Pulls each file's thumbnail and then its content over one TCP connection. At the end it
@@ -187,9 +188,9 @@ class FetchThread extends Thread {
             Logger.debug("receive file success.");
             Intent intent = new Intent("action_file_fetched");
             owner.ids.add(file.id);
-            // The same growing list is sent each time, so the broadcast carries every id fetched
-            // so far.
-            intent.putExtra("ids", owner.ids);
+            // A copy of the growing list is sent each time, so the broadcast carries every id
+            // fetched so far.
+            intent.putExtra("ids", new ArrayList<>(owner.ids));
             intent.putExtra("current_id", file.id);
             LocalBroadcastManager.getInstance(owner.context).sendBroadcast(intent);
         }

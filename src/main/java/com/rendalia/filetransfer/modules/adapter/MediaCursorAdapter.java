@@ -90,8 +90,9 @@ public abstract class MediaCursorAdapter extends CursorAdapter implements Sectio
 		
 		int position = cursor.getPosition();
 		
-		// The sort column must be non-null and non-empty, or substring throws.
-		String sortval = cursor.getString(getSortColumn(cursor)).substring(0, 1).toUpperCase();
+		// A null or empty sort value goes to the first section.
+		String title = cursor.getString(getSortColumn(cursor));
+		String sortval = (title == null || title.isEmpty()) ? "" : title.substring(0, 1).toUpperCase();
 		int section = indexOfSection(sortval);
 		// show the section header only on the first row of each section
 		if (sectionStarts.get(section) == position) {
@@ -145,7 +146,8 @@ public abstract class MediaCursorAdapter extends CursorAdapter implements Sectio
 		Cursor cursor = getCursor();
 		// Moves the shared cursor. Anyone reading it afterwards sees this row.
 		cursor.moveToPosition(position);
-		return indexOfSection(cursor.getString(getSortColumn(cursor)).substring(0, 1).toUpperCase());
+		String title = cursor.getString(getSortColumn(cursor));
+		return indexOfSection((title == null || title.isEmpty()) ? "" : title.substring(0, 1).toUpperCase());
 	}
 
 	public String[] getSectionTitles() {
@@ -173,7 +175,8 @@ public abstract class MediaCursorAdapter extends CursorAdapter implements Sectio
 		cursor.moveToPosition(-1);
 		while (cursor.moveToNext()) {
 			int pos = cursor.getPosition();
-			String val = cursor.getString(getSortColumn(cursor)).substring(0, 1).toUpperCase();
+			String title = cursor.getString(getSortColumn(cursor));
+			String val = (title == null || title.isEmpty()) ? "" : title.substring(0, 1).toUpperCase();
 			int section = indexOfSection(val);
 
 			char currentSection = letters.charAt(section);

@@ -142,7 +142,8 @@ public class FileItem extends TransferItem {
 
 
     public boolean isChildOf(FileItem item) {
-        // Excludes the item itself; otherwise a plain path-prefix test.
-        return !getPath().equals(item.getPath()) && getPath().startsWith(item.getPath());
+        // Excludes the item itself; otherwise a path-prefix test on whole name segments.
+        String parent = item.getPath().endsWith(File.separator) ? item.getPath() : item.getPath() + File.separator;
+        return !getPath().equals(item.getPath()) && getPath().startsWith(parent);
     }
 }

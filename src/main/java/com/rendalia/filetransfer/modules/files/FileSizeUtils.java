@@ -39,13 +39,12 @@ public class FileSizeUtils {
             FileInputStream fis = null;
             fis = new FileInputStream(file);
             try {
-                size = fis.available();
+                size = file.length();
             } finally {
                 fis.close();
             }
         }
         else{
-            file.createNewFile();
             Log.e("获取文件大小","文件不存在!");
         }
         return size;
@@ -54,6 +53,9 @@ public class FileSizeUtils {
     private static long getDirectorySize(File file) throws IOException {
         long size =0;
         File flist[] = file.listFiles();
+        if (flist == null) {
+            return size;
+        }
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
                 size = size + getDirectorySize(flist[i]);

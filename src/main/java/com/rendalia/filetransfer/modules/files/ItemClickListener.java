@@ -16,7 +16,7 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int idx = holder.getAdapterPosition();
-        if (idx < holder.adapter.files.size()) {
+        if (idx >= 0 && idx < holder.adapter.files.size()) {
             File f = holder.adapter.files.get(idx);
 
             FileItem fileItem = new FileItem(f);

@@ -101,6 +101,7 @@ public class HistoryListLayout extends RelativeLayout {
     // Slides the item content aside to reveal the menu
     public void openMenu() {
         slideMenu.setVisibility(View.VISIBLE);
+        closing = false;
         // Scrolls from the current offset to the menu width, and the duration equals the distance
         // in ms. For example, a 200 px menu already scrolled 50 gives 150 px over 150 ms.
         final int distance = slideMenu.getWidth() - fileInfoItem.getScrollX();

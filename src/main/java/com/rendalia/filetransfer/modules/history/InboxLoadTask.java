@@ -1,5 +1,7 @@
 package com.rendalia.filetransfer.modules.history;
 
+import android.app.Activity;
+
 import com.rendalia.filetransfer.modules.history.db.HistoryDatabase;
 
 /**
@@ -18,7 +20,15 @@ class InboxLoadTask implements Runnable {
         fragment.items.clear();
         // The list is swapped rather than refilled, so the adapter must be built after this,
         // against the new list.
-        fragment.items = HistoryDatabase.getInstance(fragment.getActivity()).queryByType(1);
-        fragment.getActivity().runOnUiThread(new InboxLoadCompleteTask(this));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        fragment.items = HistoryDatabase.getInstance(activity).queryByType(1);
+        activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new InboxLoadCompleteTask(this));
     }
 }

@@ -1,5 +1,7 @@
 package com.rendalia.filetransfer.modules.history;
 
+import android.app.Activity;
+
 import com.rendalia.filetransfer.modules.history.db.HistoryDatabase;
 
 /**
@@ -16,7 +18,11 @@ class OutboxLoadTask implements Runnable {
     @Override
     public void run() {
         fragment.items.clear();
-        fragment.items = HistoryDatabase.getInstance(fragment.getActivity()).queryByType(2);
-        fragment.getActivity().runOnUiThread(new OutboxLoadCompleteTask(this));
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        fragment.items = HistoryDatabase.getInstance(activity).queryByType(2);
+        activity.runOnUiThread(new OutboxLoadCompleteTask(this));
     }
 }

@@ -69,11 +69,11 @@ public class ImagePickerFragment extends TransferFragment {
 		rootView = (ViewGroup) inflater.inflate(
 				FileTransferLayoutIds.ft_image_fragment_grid_layout, container, false);
 
-		// gridView survives from an earlier view. Album mode is set up the first time or when list
-		// mode was showing; otherwise the open folder is shown again.
-		if (gridView == null || gridView.getNumColumns() == 1) {
-			initAlbumView();
-		} else if (folders != null && folderIndex != 0) {
+		// gridView survives from an earlier view. The album view is always bound to the new view;
+		// if image mode was showing, the open folder is shown again.
+		boolean showImages = gridView != null && gridView.getNumColumns() != 1 && folders != null;
+		initAlbumView();
+		if (showImages) {
 			selectFolder(folderIndex);
 		}
 
@@ -95,8 +95,11 @@ public class ImagePickerFragment extends TransferFragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Starts the async load, or binds the album adapter at once if folders already exist.
-		loadFolders();
+		// In list mode, starts the async load, or binds the album adapter at once if folders
+		// already exist.
+		if (gridView.getNumColumns() == 1) {
+			loadFolders();
+		}
 		if (selectedItems == null) {
 			selectedItems = new ArrayList<>();
 		}

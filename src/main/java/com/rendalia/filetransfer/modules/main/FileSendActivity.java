@@ -97,6 +97,9 @@ public class FileSendActivity extends BaseActivity implements View.OnClickListen
      * that directory as its base. Plain files get a null base.
      */
     private void sendFiles() {
+        if(service == null) {
+            return;
+        }
         List<String> names = fileAdapter.names;
         ArrayList<FileEntity> entities = new ArrayList<>();
         for (String fileName : names) {

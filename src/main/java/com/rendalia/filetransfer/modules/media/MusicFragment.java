@@ -366,6 +366,9 @@ public class MusicFragment extends TransferFragment implements LoaderManager.Loa
         // An unknown id leaves loaderId, and so category, unchanged.
         category = loaderId;
         currentAdapter = tabAdapter;
+        if (listLevel == 1) {
+            getLoaderManager().destroyLoader(childLoaderId);
+        }
         listLevel = 0;
         childLoaderId = NO_LOADER;
         clearTransportables();

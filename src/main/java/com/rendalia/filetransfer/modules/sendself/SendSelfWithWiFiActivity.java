@@ -120,6 +120,8 @@ public class SendSelfWithWiFiActivity extends BaseActivity {
 		} catch (IOException e) {
 			e.printStackTrace();
 			Logger.debug(TAG + " starHttpServer error:" + e.getMessage());
+			qrCodeImage.setImageBitmap(null);
+			urlText.setText("Could not start the server on port " + port);
 		}
 	}
 	

@@ -106,6 +106,8 @@ public class ImageDownloader {
             // file that was not renamed.
             if (transferFile != null)
                 transferFile.delete();
+            if (urlConnection != null)
+                urlConnection.disconnect();
         }
 
         return bitmap;

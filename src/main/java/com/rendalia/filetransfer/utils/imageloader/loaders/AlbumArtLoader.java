@@ -181,13 +181,21 @@ public class AlbumArtLoader extends ImageTask {
                 Uri uri = Uri.parse("content://media/external/audio/media/" + songid + "/albumart");
                 ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
                 if (pfd != null) {
-                    bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
+                    try {
+                        bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
+                    } finally {
+                        pfd.close();
+                    }
                 }
             } else {
                 Uri uri = ContentUris.withAppendedId(ALBUM_ART_URI, albumid);
                 ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
                 if (pfd != null) {
-                    bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
+                    try {
+                        bitmap = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
+                    } finally {
+                        pfd.close();
+                    }
                 }
             }
             return bitmap;

@@ -63,7 +63,7 @@ public class FileThumbnailLoader extends ImageTask {
         Bitmap scaled = ThumbnailUtils.extractThumbnail(source,targetWidth,targetHeight, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         // extractThumbnail was told to recycle its input, so this check avoids recycling the same
         // bitmap twice.
-        if (source != null && !source.isRecycled()) {
+        if (source != null && source != scaled && !source.isRecycled()) {
             source.recycle();
         }
         return scaled;

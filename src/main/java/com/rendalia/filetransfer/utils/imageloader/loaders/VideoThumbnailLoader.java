@@ -39,7 +39,7 @@ public class VideoThumbnailLoader extends ImageTask {
         Bitmap scaled = ThumbnailUtils.extractThumbnail(source,targetWidth,targetHeight, ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
         // The input was already handed to extractThumbnail for recycling, so this check avoids
         // recycling it twice.
-        if (source != null && !source.isRecycled()) {
+        if (source != null && source != scaled && !source.isRecycled()) {
             source.recycle();
         }
         return scaled;

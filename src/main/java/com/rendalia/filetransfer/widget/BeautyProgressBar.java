@@ -57,10 +57,19 @@ class BeautyProgressBar extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lightBitmap == null || lightBitmap.isRecycled()) {
+            lightBitmap = BitmapFactory.decodeResource(getResources(), AppResources.ft_light);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (lightBitmap != null) {
             lightBitmap.recycle();
+            lightBitmap = null;
         }
     }
 

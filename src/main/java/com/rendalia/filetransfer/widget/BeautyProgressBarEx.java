@@ -62,10 +62,19 @@ public class BeautyProgressBarEx extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+	super.onAttachedToWindow();
+	if (lightBitmap == null) {
+	    lightBitmap = BitmapFactory.decodeResource(getResources(), AppResources.ft_light);
+	}
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
 	super.onDetachedFromWindow();
 	if (lightBitmap != null) {
 	    lightBitmap.recycle();
+	    lightBitmap = null;
 	}
     }
 

@@ -17,9 +17,8 @@ class TabOffsetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 	float newValue = (Float) animation.getAnimatedValue();
 	view.offset = newValue;
 	view.invalidate();
-	// Clears the pending target only when the animated value equals it exactly, which happens on
-	// the final frame.
-	if (newValue == targetValue) {
+	// Clears the pending target on the final frame, when the animated fraction reaches its end.
+	if (animation.getAnimatedFraction() >= 1f) {
 	    view.pendingOffset = -1;
 	}
     }

@@ -4,7 +4,8 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -15,6 +16,8 @@ import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoadListener;
 import com.yahoo.mobile.client.share.search.interfaces.IImageLoader;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
@@ -43,10 +46,16 @@ public class AdRequestCallback implements IImageLoader {
                 .build();
 
         // The argument to diskCacheSize evaluates to 50 * 1024 * 1024 = 52,428,800.
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context.getApplicationContext())
-                .defaultDisplayImageOptions(options)
-                .diskCache(new UnlimitedDiskCache(
-                        StorageUtils.getCacheDirectory(appContext, false)))
+        ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context.getApplicationContext())
+                .defaultDisplayImageOptions(options);
+        try {
+            configBuilder.diskCache(new LruDiskCache(
+                    new File(StorageUtils.getCacheDirectory(appContext, false), "uil-images"), null,
+                    new HashCodeFileNameGenerator(), 50 * 1024 * 1024, 100));
+        } catch (IOException e) {
+            // Fall back to the loader's default disk cache, bounded by the limits below.
+        }
+        ImageLoaderConfiguration config = configBuilder
                 .diskCacheSize(50 * 1024 * 1024)
                 .diskCacheFileCount(100).build();
 

@@ -37,7 +37,7 @@ final class LoadingFuture implements ImageLoadingListener, Future {
 
     @Override
     public final void onLoadingCancelled(String url, View view) {
-        // Only this callback sets cancelled. cancel() leaves the flag unchanged.
+        // This callback and cancel() both set cancelled.
         cancelled = true;
     }
 
@@ -67,6 +67,7 @@ final class LoadingFuture implements ImageLoadingListener, Future {
     public final boolean cancel(boolean mayInterruptIfRunning) {
         // Hands the request to the loader and always reports true.
         imageLoader.cancelDisplayTask(request);
+        cancelled = true;
         return true;
     }
 

@@ -212,8 +212,8 @@ public class  BackgroundService extends Service implements ScreenStateListener  
 		} else if (!StandbyPrefs.reachedAdInterval(appContext)) {
 			mobi.rendalia.defender.lib.util.Logger.info("展示次数未达该出广告的次数");
 			StatsReporter.report("Standby_AD_Unexecute_First", null, null);
-        } else if (!DefenderSettings.isEvenIfAdEmpty(appContext) && AdManager2.isAdReady(
-				new SlotInfoBuilder(DefenderSettings.getDefenderState().adProvider).build())) {
+        } else if (!DefenderSettings.isEvenIfAdEmpty(appContext) && (DefenderSettings.getDefenderState() == null || !AdManager2.isAdReady(
+				new SlotInfoBuilder(DefenderSettings.getDefenderState().adProvider).build()))) {
 			mobi.rendalia.defender.lib.util.Logger.error("adslot cache empty");
 		} else {
 			adRefresher.scheduleShow();

@@ -120,11 +120,11 @@ public class DefenderSettings {
 	}
 
 	/**
-	 * Acts only while the stored switch reads false (unset counts as false here) and never writes
-	 * isOn; when it reads true, nothing happens.
+	 * Acts only while the stored switch reads false (unset counts as true, as in
+	 * isPowerLimitSwitchOn) and never writes isOn; when it reads true, nothing happens.
 	 */
 	public static void updatePowerLimitSwitch(Context ctx, boolean isOn) {
-		boolean isOldOn = PrefUtils.getBoolean(ctx, "Power_Limit_switch", false);
+		boolean isOldOn = PrefUtils.getBoolean(ctx, "Power_Limit_switch", true);
 		if (!isOldOn && isOn)
 			BackgroundService.startBackground(ctx);
 		else if (!isOldOn && !isOn)

@@ -163,7 +163,7 @@ public class StandbyController implements
     final void fetchNews() {
         Locale locale = Locale.getDefault();
         String geo = locale.getCountry();
-        if (geo == null) {
+        if (geo == null || geo.isEmpty()) {
             geo = "US";
         }
         // The news host is a placeholder: the system property "app.server" (e.g.

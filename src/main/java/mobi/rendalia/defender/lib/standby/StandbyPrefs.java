@@ -55,12 +55,18 @@ public final class StandbyPrefs {
         int dayOfYear = getTodayDayOfYear();
         int showed = PrefUtils.getInt(context, showedIndexTodayKey + dayOfYear, 0);
         // For example, on day 45 this writes "defender_showed_index_today45" and removes the keys
-        // ending in 44 and 43 from the "pref_utils" file.
+        // for every other day of the year from the "pref_utils" file.
         PrefUtils.putInt(context, showedIndexTodayKey + dayOfYear, showed + 1);
         try {
             SharedPreferences pref = context.getSharedPreferences("pref_utils", Context.MODE_PRIVATE);
             // Cleanup failures are ignored, because the count has already been saved above.
-            pref.edit().remove(showedIndexTodayKey + (dayOfYear - 1)).remove(showedIndexTodayKey + (dayOfYear - 2)).apply();
+            SharedPreferences.Editor editor = pref.edit();
+            for (int day = 1; day <= 366; day++) {
+                if (day != dayOfYear) {
+                    editor.remove(showedIndexTodayKey + day);
+                }
+            }
+            editor.apply();
         }catch (Exception ignored){}
     }
 

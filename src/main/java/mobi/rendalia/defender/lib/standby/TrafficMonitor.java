@@ -54,7 +54,8 @@ public class TrafficMonitor implements BatteryListener, ScreenStateListener {
         if ((curTimeMillis - lastTimeMillis) < DefenderConfig.config.statistcalTime) {
 
             lastTraffic = PrefUtils.getLong(context, "lastTraffic");
-            curTraffic = getTotalTraffic() - lastTraffic;
+            long totalTraffic = getTotalTraffic();
+            curTraffic = totalTraffic >= lastTraffic ? totalTraffic - lastTraffic : totalTraffic;
 
             saveTraffic = false;
         } else {

@@ -146,7 +146,9 @@ GoogleApiClient.ConnectionCallbacks,GoogleApiClient.OnConnectionFailedListener, 
 		if(isClientConnected()){
 			signInProgress = 0;
 			if(getCurrentPerson()!=null){
-				getAccountInfo().onProfileLoaded(getPlatform());
+				if (getAccountInfo() != null) {
+					getAccountInfo().onProfileLoaded(getPlatform());
+				}
 			}else{
 				Plus.PeopleApi.loadVisible(apiClient, null).setResultCallback(this);
 			}

@@ -45,8 +45,8 @@ public class PromoteLog {
         String logMessage = format;
 
         // A call with no extra arguments passes an empty array rather than null, so the message is
-        // still formatted and any '%' in it is read as a specifier.
-        if (args != null) {
+        // only formatted when arguments are given and a '%' in a plain message is kept as is.
+        if (args != null && args.length > 0) {
             logMessage = String.format(Locale.US, format, args);
         }
 

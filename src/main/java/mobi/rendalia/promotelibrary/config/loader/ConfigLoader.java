@@ -109,6 +109,11 @@ public abstract class ConfigLoader<T extends BaseConfigBean> {
 
             if (r != null) {
                 result = parseStream(r, defaultConfig);
+                try {
+                    r.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 if (!result) {
                     // 这是一个无效的配置文件
                     File f = new File(ctx.getFilesDir(), fileName);
@@ -137,6 +142,11 @@ public abstract class ConfigLoader<T extends BaseConfigBean> {
         }
         if (r != null) {
             result = parseStream(r, defaultConfig);
+            try {
+                r.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return result;
     }

@@ -36,7 +36,7 @@ public class ConfigRequest extends VolleyClient {
     private String imei;
     private int fileVersion;
 
-    AtomicBoolean loading = new AtomicBoolean(false);
+    static AtomicBoolean loading = new AtomicBoolean(false);
 
     public ConfigRequest(Context ctx) {
         super(ctx);
@@ -52,7 +52,7 @@ public class ConfigRequest extends VolleyClient {
     public Request<String> requestConfig(ConfigParams params, ConfigCallback<String>
             callback) {
         Request<String> result = null;
-        if (loading.get()) {
+        if (!loading.compareAndSet(false, true)) {
             callback.onError(-1, "waitting");
             EventTracker.logEvent(EventNames.promoteDownloadConfigWaitting, "");
         } else {
@@ -62,9 +62,9 @@ public class ConfigRequest extends VolleyClient {
             Response.ErrorListener error = new ConfigErrorListener(this, callback);
 
             if (!NetworkLimiter.isNetworkAllowed(appContext)) {
+                loading.set(false);
                 callback.onError(-1, " erro ");
             } else {
-                loading.set(true);
                 result = addStringRequest(url, null, success, error);
             }
         }

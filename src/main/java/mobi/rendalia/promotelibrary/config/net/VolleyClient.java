@@ -26,6 +26,7 @@ public abstract class VolleyClient {
     public Request<String> addStringRequest(String url, final Object tag,
                                             Response.Listener<String> listener, Response.ErrorListener errorListener) {
         StringRequest req = new StringRequest(Request.Method.GET, url, listener, errorListener);
+        req.setTag(tag);
         return requestQueue.add(req);
     }
 }

@@ -2,6 +2,7 @@ package mobi.rendalia.promotelibrary.dal;
 
 import android.app.DownloadManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -78,7 +79,7 @@ public class PromoteDownloadManager {
             PromoteLog.error("下载成功了，查看下文件是否是正确的");
             String uri;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                uri = DownloadQueries.getStringColumn(downloadManager, downloadId, DownloadManager.COLUMN_LOCAL_URI);
+                uri = Uri.parse(DownloadQueries.getStringColumn(downloadManager, downloadId, DownloadManager.COLUMN_LOCAL_URI)).getPath();
             } else {
                 uri = DownloadQueries.getStringColumn(downloadManager, downloadId, DownloadManager.COLUMN_LOCAL_FILENAME);
             }
@@ -144,7 +145,7 @@ public class PromoteDownloadManager {
             PromoteLog.error("下载成功了，查看下文件是否是正确的");
             String uri;
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
-                uri = DownloadQueries.getStringColumn(downloadManager, downloadId, DownloadManager.COLUMN_LOCAL_URI);
+                uri = Uri.parse(DownloadQueries.getStringColumn(downloadManager, downloadId, DownloadManager.COLUMN_LOCAL_URI)).getPath();
             } else {
                 uri = DownloadQueries.getStringColumn(downloadManager, downloadId, DownloadManager.COLUMN_LOCAL_FILENAME);
             }

@@ -26,7 +26,7 @@ public class DownloadManagerHelper {
         boolean result = true;
         PackageManager packageManager = context.getPackageManager();
         int state = packageManager.getApplicationEnabledSetting("com.android.providers.downloads");
-        if (Build.VERSION.SDK_INT > 18) {
+        if (Build.VERSION.SDK_INT >= 18) {
             if (state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_UNTIL_USED ||
                     state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED ||
                     state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED_USER) {

@@ -34,8 +34,8 @@ public class SwiftWifiWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * The provider is enabled when the first instance is added and disabled when the last one is
-     * removed. DONT_KILL_APP keeps the process running.
+     * The provider is enabled when the first instance is added and returned to its default state when
+     * the last one is removed. DONT_KILL_APP keeps the process running.
      */
     @Override
     public void onEnabled(Context context) {
@@ -50,7 +50,7 @@ public class SwiftWifiWidgetProvider extends AppWidgetProvider {
         Log.i(tag, "onDisabled");
         ComponentName provider = new ComponentName(context, SwiftWifiWidgetProvider.class);
         PackageManager pm = context.getPackageManager();
-        pm.setComponentEnabledSetting(provider, PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
+        pm.setComponentEnabledSetting(provider, PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, PackageManager.DONT_KILL_APP);
     }
 
     @Override

@@ -39,6 +39,8 @@ class HotspotMatchListener implements Listener<JSONObject> {
 				// Every nonzero code gets the same fixed message. The server msg is not passed on.
 				callback.onFailure(customResp.code, "热点匹配失败，请重试");
 			}
+		} else {
+			callback.onFailure(-1, "热点匹配失败，请重试");
 		}
 
 	}

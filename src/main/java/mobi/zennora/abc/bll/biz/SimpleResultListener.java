@@ -40,6 +40,10 @@ class SimpleResultListener implements Response.Listener<JSONObject> {
 					callback.onFailure(customResp.code, customResp.msg);
 				}
 			}
-		} 
+		} else {
+			if (callback != null) {
+				callback.onFailure(-1, "Invalid response");
+			}
+		}
 	}
 }

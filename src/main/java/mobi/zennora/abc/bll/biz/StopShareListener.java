@@ -55,7 +55,7 @@ class StopShareListener implements Response.Listener<JSONObject> {
 				}
 			} else {
 				if (callback != null) {
-					callback.onFailure(customResp.code, "取消分享失败，密码不正确");
+					callback.onFailure(customResp.code, customResp.msg);
 				}
 			}
 

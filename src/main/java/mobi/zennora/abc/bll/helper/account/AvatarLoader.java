@@ -62,7 +62,17 @@ public class AvatarLoader {
         if (in == null) {
             in = StreamOpener.openDrawableStream(context, resolveDefaultAvatar("1"), "");
         }
-        imgView.setImageBitmap(BitmapFactory.decodeStream(in));
+        try {
+            imgView.setImageBitmap(BitmapFactory.decodeStream(in));
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     /**

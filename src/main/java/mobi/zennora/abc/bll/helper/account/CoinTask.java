@@ -57,7 +57,7 @@ public class CoinTask {
      * the stored grid position from 0).
      */
     public String getAvatarUrl() {
-        if (avatarUrl == null && iconNum > 0) {
+        if (avatarUrl == null && iconNum >= 0) {
             return "drawable://" + (iconNum + 1);
         }
         return avatarUrl;

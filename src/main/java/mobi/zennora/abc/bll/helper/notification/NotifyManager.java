@@ -110,6 +110,7 @@ public class NotifyManager {
                 startPortableHotConnection();
             } else {
                 stopPortableHotConnection();
+                updateNotification();
             }
         }
     }

@@ -16,7 +16,7 @@ class PortableHotspotPoller implements Runnable {
     /**
      * This flag is the only thing that ends run(). Interrupting the thread does not end it.
      */
-    private boolean stopped;
+    private volatile boolean stopped;
     private WifiApAdmin wifiStatus;
 
     public PortableHotspotPoller(NotifyManager owner, Context context) {

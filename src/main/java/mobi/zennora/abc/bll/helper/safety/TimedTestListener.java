@@ -43,6 +43,7 @@ class TimedTestListener implements SecurityTestListener {
 			reportResults(securityResult, arpResult, dnsResult);
 		} else {
 			ALog.i("TB_TestSafetyHelper", 2, "onStartTestSecurity");
+			delegate.startSecurityTest();
 			securityStartTime = System.currentTimeMillis();
 		}
 	}

@@ -84,6 +84,7 @@ public class SmartIntentService extends IntentService {
 	private void handleActionWifiOn() {
 		ALog.i(logTag, 4, "handleActionWifiOn");
 		calcSaveTime(SmartSettings.getWifiOffTime(this));
+		SmartSettings.setWifiOffTime(this, 0);
 		EventBus.getDefault().post(new WifiBeanL());
 	}
 	

@@ -38,9 +38,10 @@ class DownloadThread extends Thread {
 		BufferedInputStream inputStream = null;
 		try {
 			httpConnection = (HttpURLConnection) url.openConnection();
-			// A connect attempt gives up after 3 seconds. The exception that follows leaves
-			// finished false.
+			// A connect attempt, or a read that gets no data, gives up after 3 seconds. The
+			// exception that follows leaves finished false.
 			httpConnection.setConnectTimeout(3000);
+			httpConnection.setReadTimeout(3000);
 			httpConnection.setRequestMethod("GET");
 			httpConnection.setRequestProperty(
 					"Accept",

@@ -72,9 +72,10 @@ class MonitorThread extends Thread {
 					}
 				}
 
-                // The first tick with bytes only moves the start time past connection setup. No
-                // callback fires on that tick, even if the stop flag is set.
-                if (downloaded > 0 && !hasStarted) {
+                // The first tick with bytes only moves the start time past connection setup, unless
+                // a download has already finished. No callback fires on that tick, even if the stop
+                // flag is set.
+                if (downloaded > 0 && !hasStarted && !finished) {
 					t1 = System.currentTimeMillis();// 确实开始下载时间。排除连接时间。
 					result.startTime = t1;
 					hasStarted = true;

@@ -25,6 +25,7 @@ public class SpeedTestHelper {
 
 
     private MonitorThread monitorThread;
+    private Timer stopTimer;
     SpeedTestCallback<SpeedTestResult> listener;
     /**
      * This stop flag is shared by the monitor and every download thread. requestStop sets it and
@@ -86,9 +87,12 @@ public class SpeedTestHelper {
         monitorThread.start();
 
         StopTask task = new StopTask(this);
-        // Stops the test after 10 seconds (10 * 1000 ms) even if it is still running. Each start
-        // creates a new Timer thread.
-        new Timer().schedule(task, 10 * 1000);
+        // Stops the test after 10 seconds (10 * 1000 ms) even if it is still running. All starts
+        // share one daemon Timer thread.
+        if (stopTimer == null) {
+            stopTimer = new Timer(true);
+        }
+        stopTimer.schedule(task, 10 * 1000);
 
     }
 
@@ -110,13 +114,17 @@ public class SpeedTestHelper {
      */
     public static int speedToScore(double speed) {
         int score = 0;
+        if (speed >= speedLevels[speedLevels.length - 1]) {
+            return scorePercents[scorePercents.length - 1];
+        }
         for (int i = 0; i < speedLevels.length - 1; i++) {
             double curGrade = speedLevels[i];
             double nextGrade = speedLevels[i + 1];
-            // Both bounds are strict, so a speed equal to a level, at or below 0, or at or above
-            // the last level scores 0. For example, speed 50 lies between 20 and 80, so the score
+            // The lower bound is inclusive, so a speed equal to a level scores that level's
+            // percent; a speed below 0 scores 0 and one at or above the last level scores 100.
+            // For example, speed 50 lies between 20 and 80, so the score
             // is 20 + (50-20)*(50-20)/(80-20) = 35.
-            if (curGrade < speed && speed < nextGrade) {
+            if (curGrade <= speed && speed < nextGrade) {
                 int basePercent = scorePercents[i];
                 int distPercent = scorePercents[i + 1];
                 score = (int) (basePercent + (distPercent - basePercent) * (speed - curGrade) / (nextGrade - curGrade));

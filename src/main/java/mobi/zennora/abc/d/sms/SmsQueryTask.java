@@ -35,10 +35,12 @@ class SmsQueryTask implements Runnable {
                 // Share_done is sent once per message id, and only when the newest message
                 // contains the Play Store link checked below. Other messages leave lastSmsId
                 // unchanged.
-                if (observer.lastSmsId != id) {
-                    if (msgBody.contains("https://play.google.com/store/apps/details?id=mobi.zennora.deluxe")) {
-                        ToolBoxAnalytics.sendUiEvent("Share_done", null, null);
-                        observer.lastSmsId = id;
+                synchronized (observer) {
+                    if (observer.lastSmsId != id) {
+                        if (msgBody != null && msgBody.contains("https://play.google.com/store/apps/details?id=mobi.zennora.deluxe")) {
+                            ToolBoxAnalytics.sendUiEvent("Share_done", null, null);
+                            observer.lastSmsId = id;
+                        }
                     }
                 }
             }

@@ -22,8 +22,8 @@ public class DaoProxy {
     private DaoProxy(Context context) {
         try {
             MainDaoHelper daoHelper = new MainDaoHelper(context);
-            // The database opens only once, here. If this throws SQLiteException, daoSession stays
-            // null and getSession() returns null for the rest of the process.
+            // The database opens here. If this throws SQLiteException, daoSession stays null for
+            // this proxy and getInstance() does not keep it, so a later call tries again.
             SQLiteDatabase db = daoHelper.getWritableDatabase();
             // Write-ahead logging exists from API 11. If enabling it fails, the error is ignored
             // and the database is used as is.
@@ -36,6 +36,7 @@ public class DaoProxy {
             DaoMaster daoMaster = new DaoMaster(db);
             daoSession = daoMaster.newSession();
         } catch (SQLiteException e) {
+            ALog.e("TB_MainDaoProxy", 2, "DaoProxy(): open failed: " + e.getMessage());
         }
     }
 
@@ -47,7 +48,11 @@ public class DaoProxy {
         if (instance == null) {
             if (context != null) {
                 Context appContext = context.getApplicationContext();
-                instance = new DaoProxy(appContext);
+                DaoProxy proxy = new DaoProxy(appContext);
+                if (proxy.daoSession == null) {
+                    return proxy;
+                }
+                instance = proxy;
             } else {
                 ALog.e("TB_MainDaoProxy", 2, "getInstance(): context = NULL!");
             }

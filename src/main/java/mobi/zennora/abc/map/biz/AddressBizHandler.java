@@ -18,7 +18,7 @@ public class AddressBizHandler {
      * Shared with the listener classes, which log under this tag through their handler reference.
      */
     String tag = "Map.AddressBizHandler";
-    private final String geocodeUrl = System.getProperty("app.server", "http://maps.googleapis.com") + "/maps/api/geocode/json?";
+    private final String geocodeUrl = System.getProperty("app.server", "https://maps.googleapis.com") + "/maps/api/geocode/json?";
     private RequestQueue requestQueue;
     private Context context;
 

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.android.volley.Response;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.util.List;
 
@@ -31,13 +32,23 @@ class GeocodeResponseListener implements Response.Listener {
     }
 
     /**
-     * Only the first geocode result is passed on. If the response is null or has no results,
-     * neither onAddressResult nor onAddressError is called.
+     * Only the first geocode result is passed on. An unparseable or empty response goes to
+     * onAddressError. If the response is null or has no results, neither callback is called.
      */
     public void parseResponse(String response) {
         ALog.d(handler.tag, Log.INFO, "收到Response ");
         if (response != null) {
-            SearchResponse searchResponse = new Gson().fromJson(response, SearchResponse.class);
+            SearchResponse searchResponse = null;
+            try {
+                searchResponse = new Gson().fromJson(response, SearchResponse.class);
+            } catch (JsonParseException e) {
+            }
+            if (searchResponse == null) {
+                if (callback != null) {
+                    callback.onAddressError("parse error");
+                }
+                return;
+            }
             List<AddressResult> list = searchResponse.getResults();
             if (list != null && !list.isEmpty()) {
                 if (callback != null) {

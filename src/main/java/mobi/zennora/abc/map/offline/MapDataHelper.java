@@ -96,7 +96,7 @@ public class MapDataHelper {
             }
             ALog.d("TB_OfflineMapDataHelper", 4, mapOfflineVersion.getName() + "完成更新");
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IOException(e);
         } finally {
             if (fr != null) {
                 fr.close();

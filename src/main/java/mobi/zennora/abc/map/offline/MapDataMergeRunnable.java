@@ -46,11 +46,13 @@ class MapDataMergeRunnable implements Runnable {
                     MapDebugger.postMessageWhat(1, 2, version.getName() + "解密发生异常");
                     e.printStackTrace();
                     ToolBoxAnalytics.sendEvent("OfflineMapDataDecrypt", version.getName() + "decrypt fail");
+                    FileUtils.deleteFile(decryptFile);
+                    return;
                 }
 
                 //解压
                 String unzipPath = service.mapDataDir + version.getName();
-                // Extraction runs even if decryption threw, because each step catches its own
+                // Extraction runs only if decryption succeeded; it catches its own
                 // exception and the sequence carries on.
                 try {
                     MapDebugger.postMessageWhat(1, 2, version.getName() + "解压成功");

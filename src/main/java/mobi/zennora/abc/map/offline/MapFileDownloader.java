@@ -48,14 +48,16 @@ public class MapFileDownloader {
 			downloadFile.delete();
 		}
 		
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			URL url3 = new URL(url);
 			HttpURLConnection httpConnection = (HttpURLConnection)url3.openConnection();
-			InputStream input = httpConnection.getInputStream();
+			input = httpConnection.getInputStream();
 			
 			byte[] buffer = new byte[1024];
 			int len = 0;
-			OutputStream output = new FileOutputStream(localPath);
+			output = new FileOutputStream(localPath);
 			  while((len = input.read(buffer)) != -1){
 			   output.write(buffer, 0, len);
 			  }
@@ -67,6 +69,9 @@ public class MapFileDownloader {
 			ALog.d("OfflineMapDataDownload", 2, e.getMessage());
 			// Any exception returns false; otherwise the method returns true.
 			return false;
+		} finally {
+			try { if (output != null) output.close(); } catch (Exception ignored) {}
+			try { if (input != null) input.close(); } catch (Exception ignored) {}
 		}
 		return true;
 	}

@@ -44,8 +44,11 @@ class PointQueryRunnable implements Runnable {
         //将中心点添加的treeMap
         for (MapPointEntity entity : list) {
             double distance = MapUtil.getDistance(center, new LatLng(entity.getLatitude(), entity.getLongitude()));
-            // Keys are distances in ascending order. Two points at the same distance share a key,
-            // and the later one replaces the earlier.
+            // Keys are distances in ascending order. A point whose distance is already a key is
+            // placed just after it, so both are kept.
+            while (pointsMap.containsKey(distance)) {
+                distance = Math.nextUp(distance);
+            }
             pointsMap.put(distance, entity);
         }
         //如果查出来的数据不足，查周围的方块
@@ -60,6 +63,9 @@ class PointQueryRunnable implements Runnable {
             List<MapPointEntity> neighborPoints = helper.pointDao.queryBuilder().where(MapPointEntityDao.Properties.Geohash.in(neighborsList)).limit(remainCount).list();
             for (MapPointEntity entity : neighborPoints) {
                 double distance = MapUtil.getDistance(center, new LatLng(entity.getLatitude(), entity.getLongitude()));
+                while (pointsMap.containsKey(distance)) {
+                    distance = Math.nextUp(distance);
+                }
                 pointsMap.put(distance, entity);
             }
         }

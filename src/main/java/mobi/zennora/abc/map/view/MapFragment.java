@@ -231,6 +231,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
             initViews(view);
 
         } catch (Exception e) {
+            ALog.d("TB_MapFragment", 4, "onCreateView failed " + e);
             view = new View(getActivity());
         }
         return view;
@@ -255,12 +256,17 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
                 .findFragmentById(R.id.map);
         // Map setup continues in onMapReady. googleMap stays null until that runs.
-        mapFragment.getMapAsync(this);
+        if (mapFragment != null) {
+            mapFragment.getMapAsync(this);
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (locationTracking) {
+            enableMyLocation(true);
+        }
     }
 
     @Override
@@ -281,7 +287,7 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         }
 
         if (googleMap != null) {
-            googleMap.setMyLocationEnabled(true);
+            googleMap.setMyLocationEnabled(false);
         }
     }
 
@@ -443,6 +449,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
     }
 
     public void setupButtons() {
+        if ((refreshButton == null) || (locationButton == null)) {
+            return;
+        }
         refreshButton.setOnClickListener(new RefreshClickListener(this));
         refreshButton.setOnLongClickListener(new DebugToggleLongClickListener(this));
 
@@ -592,7 +601,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
                 lineOptions.color(Color.parseColor("#009cff"));
             }
             ALog.d("TB_MapFragment", 4, "draw route ");
-            startNavigation(lineOptions,routeResult.marker);
+            if (lineOptions != null) {
+                startNavigation(lineOptions,routeResult.marker);
+            }
         }
     }
 
@@ -608,8 +619,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         navigationStartTime = System.currentTimeMillis();
         setRefreshEnabled(false);
         mode = MapMode.Navigation;
-        if(callbackRef != null){
-            callbackRef.get().onModeChanged(mode);
+        MapModeListener callback = (callbackRef != null) ? callbackRef.get() : null;
+        if(callback != null){
+            callback.onModeChanged(mode);
         }
         
         clusterManager.clearItems();
@@ -637,8 +649,9 @@ public class MapFragment extends Fragment implements OnMapReadyCallback,
         removeRoutePolyline();
         mode = MapMode.Marker;
         refreshClusterItems();
-        if(callbackRef != null){
-            callbackRef.get().onModeChanged(mode);
+        MapModeListener callback = (callbackRef != null) ? callbackRef.get() : null;
+        if(callback != null){
+            callback.onModeChanged(mode);
         }
     }
 

@@ -28,7 +28,7 @@ class MapFragmentHandler extends Handler {
     final MapFragment fragment;
 
     MapFragmentHandler(MapFragment mapFragment, MapFragment fragment) {
-        this.fragment = mapFragment;
+        this.fragment = null;
         fragmentRef = new WeakReference<MapFragment>(fragment);
     }
 
@@ -123,8 +123,8 @@ class MapFragmentHandler extends Handler {
                 break;
             }
             case 3:{
-                // Uses the fragment passed to the constructor rather than the weak reference.
-                this.fragment.checkSparseZoom();
+                // Uses the fragment from the weak reference, like the other cases.
+                fragment.checkSparseZoom();
                 break;
             }
         }

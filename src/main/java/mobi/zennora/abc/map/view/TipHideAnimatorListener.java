@@ -7,7 +7,7 @@ import android.view.View;
 import org.dragonboy.alog.ALog;
 
 /**
- * Hides the zoom tip when the slide-up animation reports a pause, leaving it GONE in the layout.
+ * Hides the zoom tip when the slide-up animation ends, leaving it GONE in the layout.
  */
 class TipHideAnimatorListener extends AnimatorListenerAdapter {
     final ZoomClusterManager owner;
@@ -17,8 +17,8 @@ class TipHideAnimatorListener extends AnimatorListenerAdapter {
     }
 
     @Override
-    public void onAnimationPause(Animator animation) {
-        super.onAnimationPause(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         ALog.d("TB_MapFragment", 4, "隐藏提示");
         owner.fragment.tipsLayout.setVisibility(View.GONE);
     }

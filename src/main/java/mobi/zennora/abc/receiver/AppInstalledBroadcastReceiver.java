@@ -109,6 +109,9 @@ public class AppInstalledBroadcastReceiver extends BroadcastReceiver {
                     String[] query = path.split("\\?");
                     for (String queryString : query) {
                         String[] querys = queryString.split("=");
+                        if (querys.length < 2) {
+                            continue;
+                        }
 
                         queryMap.put(URLDecoder.decode(querys[0], "UTF-8"), URLDecoder.decode(querys[1], "UTF-8"));
                     }
@@ -117,6 +120,9 @@ public class AppInstalledBroadcastReceiver extends BroadcastReceiver {
                     String[] arry = path.split("&");
                     for (String queryString : arry) {
                         String[] values = queryString.split("=");
+                        if (values.length < 2) {
+                            continue;
+                        }
                         // A repeated key keeps its last value, since put overwrites.
                         queryMap.put(URLDecoder.decode(values[0], "UTF-8"), URLDecoder.decode(values[1], "UTF-8"));
                     }

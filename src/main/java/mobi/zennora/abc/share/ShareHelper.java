@@ -48,7 +48,7 @@ public class ShareHelper {
     }
     
     public static void downloadShareImage(final Context context, String url) {
-        if (!URLUtil.isHttpUrl(url)) {
+        if (!URLUtil.isHttpUrl(url) && !URLUtil.isHttpsUrl(url)) {
             Log.i(TAG, "非法的URL " + url);
             return;
         }
@@ -154,24 +154,30 @@ public class ShareHelper {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.i(TAG, "异常 " + e.getMessage());
+            file.delete();
             return;
         }
 
         Log.i(TAG, "开始存储");
         if (fOut != null) {
             // PNG is lossless, so the quality value 30 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 30, fOut);
+            boolean saved = bitmap.compress(Bitmap.CompressFormat.PNG, 30, fOut);
 
             try {
                 fOut.flush();
             } catch (IOException e) {
                 e.printStackTrace();
+                saved = false;
             }
 
             try {
                 fOut.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                saved = false;
+            }
+            if (!saved) {
+                file.delete();
             }
         }
     }

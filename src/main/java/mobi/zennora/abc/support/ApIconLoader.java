@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class ApIconLoader {
     public static Bitmap loadCategoryIcon(Context context, int category, int width, int height) {
@@ -17,7 +18,12 @@ public class ApIconLoader {
                 String ordinalStr = icon.substring("wifimap_".length());
                 ordinalStr = ordinalStr.substring(0, ordinalStr.length() - ".png".length());
                 if(ordinalStr.equals(Math.abs(ordinal) + "")) {
-                    return BitmapFactory.decodeStream(am.open("category_icons/" + icon));
+                    InputStream is = am.open("category_icons/" + icon);
+                    try {
+                        return BitmapFactory.decodeStream(is);
+                    } finally {
+                        is.close();
+                    }
                 }
             }
         } catch (IOException ioe) {

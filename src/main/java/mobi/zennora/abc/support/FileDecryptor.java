@@ -45,7 +45,17 @@ public class FileDecryptor {
         if (null == srcFile || null == desFile)
             return;
 
-        decrypt(key, new FileInputStream(srcFile), new FileOutputStream(desFile));
+        final FileInputStream fis = new FileInputStream(srcFile);
+        try {
+            final FileOutputStream fos = new FileOutputStream(desFile);
+            try {
+                decrypt(key, fis, fos);
+            } finally {
+                fos.close();
+            }
+        } finally {
+            fis.close();
+        }
     }
 
     /* 以流的方式解密文件*/

@@ -26,35 +26,48 @@ public class ZipExtractor {
             rootPath += File.separator;
         }
         ZipFile file = new ZipFile(zipFile);
-        Enumeration<?> enumeration = file.entries();
-        ZipEntry zipEntry = null;
-        while (enumeration.hasMoreElements()) {
-            zipEntry = (ZipEntry) enumeration.nextElement();
-            InputStream input = file.getInputStream(zipEntry);
-            // The entry name bytes are read back through 8859_1 and decoded as GB2312, so names
-            // stored in that charset come out readable.
-            File f = new File(new String((toPath + File.separator + zipEntry.getName()).getBytes("8859_1"), "GB2312"));
-            // skip entries whose names lead outside the target directory
-            if (!f.getCanonicalPath().startsWith(rootPath)) {
-                input.close();
-                continue;
-            }
-            if (!f.exists()) {
-                File file2 = f.getParentFile();
-                if (!file2.exists()) {
-                    file2.mkdirs();
+        try {
+            Enumeration<?> enumeration = file.entries();
+            ZipEntry zipEntry = null;
+            while (enumeration.hasMoreElements()) {
+                zipEntry = (ZipEntry) enumeration.nextElement();
+                InputStream input = file.getInputStream(zipEntry);
+                try {
+                    // The entry name bytes are read back through 8859_1 and decoded as GB2312, so names
+                    // stored in that charset come out readable.
+                    File f = new File(new String((toPath + File.separator + zipEntry.getName()).getBytes("8859_1"), "GB2312"));
+                    // skip entries whose names lead outside the target directory
+                    if (!f.getCanonicalPath().startsWith(rootPath)) {
+                        input.close();
+                        continue;
+                    }
+                    if (zipEntry.isDirectory()) {
+                        f.mkdirs();
+                        continue;
+                    }
+                    if (!f.exists()) {
+                        File file2 = f.getParentFile();
+                        if (!file2.exists()) {
+                            file2.mkdirs();
+                        }
+                        f.createNewFile();
+                    }
+                    OutputStream output = new FileOutputStream(f);
+                    try {
+                        byte[] bytes = new byte[64 * 1024];
+                        int len = 0;
+                        while ((len = input.read(bytes)) > 0) {
+                            output.write(bytes, 0, len);
+                        }
+                    } finally {
+                        output.close();
+                    }
+                } finally {
+                    input.close();
                 }
-                f.createNewFile();
             }
-            OutputStream output = new FileOutputStream(f);
-            byte[] bytes = new byte[64 * 1024];
-            int len = 0;
-            while ((len = input.read(bytes)) > 0) {
-                output.write(bytes, 0, len);
-            }
-            input.close();
-            output.close();
+        } finally {
+            file.close();
         }
-        file.close();
     }
 }

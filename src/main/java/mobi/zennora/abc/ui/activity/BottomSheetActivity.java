@@ -159,12 +159,11 @@ public class BottomSheetActivity extends Activity {
      */
     public boolean isPackageInstalled(Context context, String packageName) {
         // Returns false for a null or empty name and for any package the package manager does not
-        // find. GET_UNINSTALLED_PACKAGES also matches apps that were uninstalled but kept their
-        // data.
+        // find. Apps that were uninstalled but kept their data are not matched.
         boolean result = false;
         if (packageName != null && !"".equals(packageName)) {
             try {
-                context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
+                context.getPackageManager().getApplicationInfo(packageName, 0);
                 result = true;
             } catch (PackageManager.NameNotFoundException e) {
             }

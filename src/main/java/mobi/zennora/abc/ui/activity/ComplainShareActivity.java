@@ -98,12 +98,12 @@ public class ComplainShareActivity extends AnalyticsActivity implements View.OnC
         password = passwordEdit.getText().toString().trim();
         email = emailEdit.getText().toString().trim();
 
-        if ((wifiName.length() == 0) || (macText.length() != MAC_LENGTH) || (password.length() < MIN_PASSWORD_LENGTH) || (emailEdit.length() == 0)) {
+        if ((wifiName.length() == 0) || (macText.length() != MAC_LENGTH) || (password.length() < MIN_PASSWORD_LENGTH) || (email.length() == 0)) {
             submitText.setBackgroundResource(R.drawable.bg_submit2);
             submitText.setEnabled(false);
 
         }
-        if ((wifiName.length() != 0) && (macText.length() == MAC_LENGTH) && (password.length() >= MIN_PASSWORD_LENGTH) && (emailEdit.length() != 0)) {
+        if ((wifiName.length() != 0) && (macText.length() == MAC_LENGTH) && (password.length() >= MIN_PASSWORD_LENGTH) && (email.length() != 0)) {
             submitText.setBackgroundResource(R.drawable.bg_submit);
             submitText.setEnabled(true);
 

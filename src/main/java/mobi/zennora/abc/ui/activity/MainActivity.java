@@ -279,6 +279,7 @@ public class MainActivity extends AnalyticsActivity {
         handler.removeCallbacksAndMessages(null);
         if (giftDrawable != null) {
             giftDrawable.stop();
+            giftDrawable.recycle();
         }
         super.onDestroy();
     }

@@ -28,8 +28,18 @@ class MainDrawerClickListener implements View.OnClickListener {
 			if (guide != null) {
 				guide.queueGuide(9);
 				// Every drawer opening creates a new Timer.
-				TimerTask guideTask = new MainGuideTimerTask(this, guide);
-				new Timer().schedule(guideTask, 100L);
+				final TimerTask guideTask = new MainGuideTimerTask(this, guide);
+				final Timer guideTimer = new Timer();
+				guideTimer.schedule(new TimerTask() {
+					@Override
+					public void run() {
+						try {
+							guideTask.run();
+						} finally {
+							guideTimer.cancel();
+						}
+					}
+				}, 100L);
 			}
 		}
 	}

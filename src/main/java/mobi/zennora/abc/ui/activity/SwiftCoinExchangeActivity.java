@@ -45,7 +45,7 @@ public class SwiftCoinExchangeActivity extends AnalyticsActivity implements View
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_swiftcoinexchange);
-    // Created once per activity. Submit only ever adds to it, and as a set it never holds a code
+    // Created here and replaced on each submit, and as a set it never holds a code
     // twice.
     selectedRewards = new HashSet<Integer>(); 
     rlCash = (RelativeLayout) findViewById(R.id.rl_cash);
@@ -168,6 +168,7 @@ public class SwiftCoinExchangeActivity extends AnalyticsActivity implements View
         break;
       case R.id.tv_submit:
         // Collect the selected reward types.
+        selectedRewards = new HashSet<Integer>();
         if (cashChecked) {
           selectedRewards.add(1);
         }

@@ -489,7 +489,8 @@ public class UserCenterActivity extends android.support.v7.app.AppCompatActivity
     {
         // Anonymous users have nothing to sign out of, so the item is disabled for them.
         // signOutItem stays null until the menu has been created.
-        if (coinManager.getCurrentTask().getLoginType() == LoginType.ANONYMOUS)
+        CoinTask currentTask = coinManager.getCurrentTask();
+        if (currentTask == null || currentTask.getLoginType() == LoginType.ANONYMOUS)
         {
             if (signOutItem != null)
             {

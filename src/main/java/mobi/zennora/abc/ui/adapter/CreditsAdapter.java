@@ -79,8 +79,7 @@ public class CreditsAdapter extends BaseAdapter {
         int number = items.get(position).getRetries();
         holder.statements.setTextColor(number > 0 ? primaryColor : minusColor);
         holder.statements.setText(number > 0 ? "+" + number : String.valueOf(number));
-        // The count code picks the title, for codes 1 to 13. Any other code leaves the title
-        // unchanged, which for a recycled row is the previous row's text.
+        // The count code picks the title, for codes 1 to 13. Any other code clears the title.
         switch (items.get(position).getCount()) {
             case 1:
                 holder.title.setText(context.getResources().getString(R.string.coin_flow_connect));
@@ -121,7 +120,9 @@ public class CreditsAdapter extends BaseAdapter {
             case 13:
                 holder.title.setText(context.getResources().getString(R.string.complain_hotspot));
                 break;
-            default:break;
+            default:
+                holder.title.setText("");
+                break;
         }
         return convertView;
     }

@@ -118,7 +118,7 @@ public class TestingAdapter extends BaseAdapter {
 
     // fades rows the further they are from the current position
     private int getAlpha(int position) {
-        return (255 - Math.abs(currentPosition - position) * 127 / 3);
+        return Math.max(0, 255 - Math.abs(currentPosition - position) * 127 / 3);
     }
 
     /**

@@ -336,6 +336,7 @@ public class WifiListAdapter extends ArrayAdapter<Object> implements ListSection
 			holder = (AdViewHolder) view.getTag();
 		}
 
+		holder.container.setOnClickListener(null);
 		PooledListItem item = getItemAt(position);
 		String sectionTitle;
 		if (UIConstants.ApItemType.FREE == item.itemType) {

@@ -57,13 +57,13 @@ public class ConnectWifiDialog extends AlertDialog
     private void updateFields()
     {
         // Does nothing until onCreate has found the views. Otherwise it clears the password and
-        // resets the share box for the new network.
+        // resets a visible share box for the new network.
         if((accessPoint!= null) && (ssidText!=null))
         {
             ssidText.setText(accessPoint.getSsid().toString());
             passwordEdit.setText("");
             boolean autoShareEnabled = AppSettings.isAutoEnabled(context);
-            shareCheck.setChecked(autoShareEnabled);
+            shareCheck.setChecked(autoShareEnabled || shareCheck.getVisibility() != View.VISIBLE);
         }
     }
 
@@ -106,6 +106,7 @@ public class ConnectWifiDialog extends AlertDialog
         // The button state is checked once the views exist, so connect starts disabled whenever
         // the level needs a password the empty field lacks.
         super.onCreate(savedInstanceState);
+        updateFields();
         updateConnectButton();
     }
 

@@ -163,13 +163,13 @@ public class PermissionDialog extends AlertDialog implements View.OnClickListene
                 | WindowManager.LayoutParams.FLAG_FULLSCREEN
                 | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
-        // The hint slides up from its height to 0 over 2 seconds, and the animator listener
-        // removes it from the window when the animation ends.
+        // The hint slides up from the screen height to 0 over 2 seconds, and the animator
+        // listener removes it from the window when the animation ends.
         params.screenOrientation = 1;
 
         View suspensionLayout = LayoutInflater.from(getContext()).inflate(R.layout.layout_suspension_permission,null,false);
         windowManager.addView(suspensionLayout, params);
-        ObjectAnimator animator = ObjectAnimator.ofFloat(suspensionLayout,"translationY", suspensionLayout.getHeight(), 0);
+        ObjectAnimator animator = ObjectAnimator.ofFloat(suspensionLayout,"translationY", getContext().getResources().getDisplayMetrics().heightPixels, 0);
         long time = 2 * 1000;
         animator.setDuration(time).start();
         animator.addListener(new PermissionAnimatorListener(this,suspensionLayout,windowManager));

@@ -23,7 +23,7 @@ class StopSharePasswordVisibilityListener implements CompoundButton.OnCheckedCha
         if (isChecked)
         {
             // After the input type changes, the cursor is put back at the end of the text.
-            dialog.passwordEdit.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            dialog.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             Editable editable = dialog.passwordEdit.getText();
             Selection.setSelection(editable, editable.length());
             // Resets the field to a normal sans-serif face, because password input types otherwise

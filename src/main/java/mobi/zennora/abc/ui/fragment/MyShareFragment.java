@@ -191,11 +191,13 @@ public class MyShareFragment extends BaseFragment
 
 
     /**
-     * Reloads only while visible, using the current page and loadMode unchanged.
+     * Reloads only while visible, starting again from page 0 in REFRESH mode.
      */
     public void refreshIfVisible() {
         if (isVisible()) {
             refreshLayout.setLoading(false);
+            page = 0;
+            loadMode = LoadMode.REFRESH;
             loadData();
         }
     }

@@ -23,8 +23,9 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
         // Responds to the IME search action or an Enter key. The event is null for plain IME
         // actions, hence the null check.
-        if (actionId == EditorInfo.IME_ACTION_SEARCH
-                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if ((event == null || event.getAction() == KeyEvent.ACTION_DOWN)
+                && (actionId == EditorInfo.IME_ACTION_SEARCH
+                || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))) {
             // Only an exactly empty field is rejected. Text of only spaces is passed to the
             // search.
             if (this.fragment.searchEditText.getText().toString().isEmpty()) {

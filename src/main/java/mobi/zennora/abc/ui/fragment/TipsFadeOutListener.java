@@ -12,9 +12,10 @@ class TipsFadeOutListener extends AnimatorListenerAdapter {
     final SwiftCreditsTipsCloseListener owner;
 
     @Override
-    public void onAnimationPause(Animator animation) {
-        super.onAnimationPause(animation);
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
         this.owner.owner.tipsLayout.setVisibility(View.GONE);
+        this.owner.owner.scrollView.setTranslationY(0f);
     }
 
     TipsFadeOutListener(SwiftCreditsTipsCloseListener owner) {

@@ -421,15 +421,11 @@ public class WifiConnectedApFragment extends BasePagerFragment {
                             coinImage.setOnClickListener(new CoinRewardClickListener(this, accessPoint));
                         }
 
-                        coinImage.setVisibility(View.VISIBLE);
-                        ToolBoxAnalytics.sendUiEvent("UserRewardClick", "connected", null);
-                        coinImage.setImageDrawable(getResources().getDrawable(R.drawable.ic_coin_connected_wifi));
                         // The guide step is queued against the coin view on every refresh that
                         // reaches this branch.
                         guideManager.setRewardView(coinImage);
                         guideManager.queueGuide(7);
                         guideManager.showNextGuide();
-                        coinImage.setOnClickListener(new CoinCollectClickListener(this, accessPoint));
                     }
                 } else if (accessPoint.isOpen()) {
                     // it's open wifi

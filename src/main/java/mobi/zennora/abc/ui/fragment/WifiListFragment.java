@@ -405,7 +405,7 @@ public class WifiListFragment extends BasePagerFragment
         ALog.d(TAG, 2, "setUserVisibleHint = " + isVisibleToUser);
         Log.i(TAG, "setUserVisibleHint = " + isVisibleToUser);
         if (isVisibleToUser) {
-            if (wifiListLayout.isListState()) {
+            if (wifiListLayout != null && wifiListLayout.isListState()) {
                 TouchEventObserverViewPager.pagingEnabled = true;
                 JazzyViewPager.pagingEnabled = true;
             }

@@ -81,7 +81,7 @@ public class YhSearchFragment extends BaseFragment {
             for(int i = 0; i < 7 && i < results.size(); i++) {
                 searchHistory.add(results.get(i));
             }
-            if(activityRef.get() != null && isAdded()) {
+            if(activityRef.get() != null && isAdded() && flowLayout != null) {
                 renderTags();
             }
             // Posted whether or not the tags were rendered.
@@ -151,6 +151,10 @@ public class YhSearchFragment extends BaseFragment {
         searchEditText = (EditText) view.findViewById(R.id.et_search);
         searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this, activity));
         searchIcon.setOnClickListener(new SearchIconClickListener(this, activity));
+        // Results that arrived before the view existed are rendered now.
+        if (!searchHistory.isEmpty()) {
+            renderTags();
+        }
     }
 
     @Override

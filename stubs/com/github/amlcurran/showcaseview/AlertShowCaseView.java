@@ -27,6 +27,8 @@ public class AlertShowCaseView extends FrameLayout {
     private final RectF hole = new RectF();
     private final LinearLayout textPanel;
     private OnShowcaseEventListener listener;
+    // the builder's listener, told as well as the one set on the showcase
+    OnShowcaseEventListener builderListener;
     private ViewGroup parent;
 
     AlertShowCaseView(Activity activity, View target, boolean circular, CharSequence text, boolean blockTouches) {
@@ -81,12 +83,16 @@ public class AlertShowCaseView extends FrameLayout {
         if (getParent() == null) {
             return;
         }
-        if (listener != null) {
-            listener.onShowcaseViewHide(this);
+        for (OnShowcaseEventListener each : new OnShowcaseEventListener[] {builderListener, listener}) {
+            if (each != null) {
+                each.onShowcaseViewHide(this);
+            }
         }
         ((ViewGroup) getParent()).removeView(this);
-        if (listener != null) {
-            listener.onShowcaseViewDidHide(this);
+        for (OnShowcaseEventListener each : new OnShowcaseEventListener[] {builderListener, listener}) {
+            if (each != null) {
+                each.onShowcaseViewDidHide(this);
+            }
         }
     }
 
@@ -131,8 +137,10 @@ public class AlertShowCaseView extends FrameLayout {
         if (!blockTouches) {
             return false;
         }
-        if (listener != null) {
-            listener.onShowcaseViewTouchBlocked(event);
+        for (OnShowcaseEventListener each : new OnShowcaseEventListener[] {builderListener, listener}) {
+            if (each != null) {
+                each.onShowcaseViewTouchBlocked(event);
+            }
         }
         return true;
     }

@@ -14,6 +14,7 @@ public class ShowcaseView {
         private final boolean circular;
         private CharSequence contentText;
         private boolean blockTouches = true;
+        private OnShowcaseEventListener listener;
 
         public Builder(Activity activity, View target, boolean circular) {
             this.activity = activity;
@@ -40,10 +41,16 @@ public class ShowcaseView {
             return this;
         }
 
+        public Builder setShowcaseEventListener(OnShowcaseEventListener listener) {
+            this.listener = listener;
+            return this;
+        }
+
         /** Puts the showcase over the activity's content and returns it. */
         public AlertShowCaseView build() {
             View view = target != null ? target : activity.findViewById(targetId);
             AlertShowCaseView showcase = new AlertShowCaseView(activity, view, circular, contentText, blockTouches);
+            showcase.builderListener = listener;
             showcase.show();
             return showcase;
         }

@@ -54,6 +54,7 @@ public class DetailGuide {
 
     public void setListener(OnShowcaseEventListener listener){
         this.listener=listener;
+        showcase.setShowcaseEventListener(listener);
     }
 
     public com.github.amlcurran.showcaseview.ShowcaseView.Builder getShowcase() {

@@ -46,7 +46,7 @@ public class HowToUseGuide {
         int endIconHow = startIconHow + pattern.length();
         int startTextAfterSmall = endIconHow;
         int endTextAfterSmall = spannableString.length();
-        spannableString.setSpan(small,startTextBeforeSmall,endTextBeforeSmall,SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new TextAppearanceSpan(activity, R.style.GuideSmall),startTextBeforeSmall,endTextBeforeSmall,SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(imageSpan, startIconHow, endIconHow, SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(small2,startTextAfterSmall,endTextAfterSmall,SPAN_INCLUSIVE_EXCLUSIVE);
         params.text=spannableString;

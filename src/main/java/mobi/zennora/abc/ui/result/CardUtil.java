@@ -52,9 +52,9 @@ public class CardUtil {
 
         MyApp app = ((MyApp) context.getApplication());
         boolean isDisconnected = !app.getWifiMonitor().getConnectedAccessPoint().isConnected();
-        // The flag is 0 when disconnected and 1 when connected. The share-card checks below keep a
+        // The flag is 1 when disconnected and 0 when connected. The share-card checks below keep a
         // card only when it is 0.
-        int isDisconnectedFlag = isDisconnected ? 0 : 1;
+        int isDisconnectedFlag = isDisconnected ? 1 : 0;
 
         List<ResultConfigBean.Item> mResultItems = new ArrayList<>();
         boolean removed;

@@ -20,8 +20,8 @@ import mobi.zennora.toolboxlibrary.config.jsonbean.Types;
 import org.dragonboy.alog.ALog;
 
 /**
- * Result-card adapter. The view type packs template and item type, each position is bound only
- * once, and measured heights feed the scroll callback.
+ * Result-card adapter. The view type packs template and item type, each position registers its
+ * height listener only once, and measured heights feed the scroll callback.
  */
 public class ResultCardAdapter extends RecyclerView.Adapter {
 
@@ -106,9 +106,10 @@ public class ResultCardAdapter extends RecyclerView.Adapter {
         CardViewBase<ResultConfigBean.Item> viewBase = (CardViewBase<ResultConfigBean.Item>) holder.itemView.getTag();
         ALog.d("CardListAdapter", 4, "setting data " + position);
 
-        //only set data once
+        //only register the height listener once per position; data is set on every bind
         Boolean loaded = loadedPositions.get(position);
         if (loaded != null && loaded) {
+            viewBase.bind(item);
             return;
         }
         loadedPositions.put(position, true);

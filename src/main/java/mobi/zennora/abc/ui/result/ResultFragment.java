@@ -392,10 +392,11 @@ public class ResultFragment extends BaseFragment implements ObservableScrollList
     public void onOffsetChanged(int offset) {
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
         // Example: 1920 + offset 500 + 33 px spacing * (4 children + 1) + 12 px padding = 2597.
-        params.height = expandedY + offset + itemSpacing * (recyclerView.getChildCount() + 1) + itemPadding;
+        int height = expandedY + offset + itemSpacing * (recyclerView.getChildCount() + 1) + itemPadding;
         // Only growth is applied, so the list never shrinks while a result is shown.
-        if (params.height > maxRecyclerHeight) {
-            maxRecyclerHeight = params.height;
+        if (height > maxRecyclerHeight) {
+            maxRecyclerHeight = height;
+            params.height = height;
             // getLayoutParams returns the live object, so its height is already set here. The
             // posted setLayoutParams makes the change take effect with a new layout.
             recyclerView.post(new LayoutParamsApplyTask(this, params));

@@ -155,6 +155,9 @@ public class ResultInfoRegistry {
             operationItems.put(i + 1, details);
 
         }
+        functionArray.recycle();
+        switchArray.recycle();
+        operationArray.recycle();
 
     }
 

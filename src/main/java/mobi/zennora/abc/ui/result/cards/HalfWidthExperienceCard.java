@@ -61,7 +61,7 @@ public class HalfWidthExperienceCard extends CardViewBase<ResultConfigBean.Item.
 
             // Icon and title are filled only for template type 2; other types keep the layout
             // defaults.
-            if (card.cardTemplateType == 2) {
+            if (card.cardTemplateType == 2 && details != null) {
                 ImageView ivIcon = (ImageView)containerView.findViewById(R.id.ivIcon);
                 TextView tvTitle = (TextView)containerView.findViewById(R.id.tvTitle);
                 if (ivIcon != null) {
@@ -72,9 +72,8 @@ public class HalfWidthExperienceCard extends CardViewBase<ResultConfigBean.Item.
                     tvTitle.setText(details.getTitle());
                 }
             }
-            // Set for every template type, but only reached if nothing above threw; with template
-            // 2 and ivIcon or tvTitle present, a missing registry entry throws first and the card
-            // stays unclickable.
+            // Set for every template type; a missing registry entry only leaves the layout
+            // defaults in place.
             containerView.setOnClickListener(new CardOnClickListener(activity, itemType, id));
         } catch (Exception e){
 

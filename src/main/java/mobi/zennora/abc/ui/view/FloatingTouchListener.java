@@ -79,7 +79,7 @@ class FloatingTouchListener implements View.OnTouchListener {
                     // candidate.
                     int winSize = (floater.getMeasuredWidth()) / 2;
                     int leftSpace = floater.lastLayoutParamsX + winSize;
-                    int rightSpace = floater.screenWidth - floater.lastLayoutParamsX + winSize;
+                    int rightSpace = floater.screenWidth - (floater.lastLayoutParamsX + winSize);
                     int topSpace = Math.abs(floater.lastLayoutParamsY + floater.screenHeight / 2
                             + winSize);
                     int bottomSpace = floater.screenHeight

@@ -55,6 +55,7 @@ public class TitanicImageView extends ImageView {
 
         TypedArray a = context.obtainStyledAttributes(attrs, ItemLayoutStyleable.TitanicImageView, 0, 0);
         resourceId = a.getResourceId(0, 0);
+        a.recycle();
         drawable = getResources().getDrawable(resourceId);
     }
 

@@ -104,6 +104,7 @@ public class OnLoadRefreshLayout extends SwipeRefreshLayout implements AbsListVi
                 // Raw screen coordinates keep the distance independent of the child's own
                 // scrolling.
                 downY = (int) ev.getRawY();
+                upY = downY;
                 break;
 
             case MotionEvent.ACTION_UP:
@@ -143,8 +144,11 @@ public class OnLoadRefreshLayout extends SwipeRefreshLayout implements AbsListVi
      */
     public boolean isAtBottom() {
         boolean re = false;
-        // setNestedScrollView must have been called, and the scroll view must have a child;
+        // Without a NestedScrollView this returns false; a set scroll view must have a child,
         // otherwise this throws.
+        if (scrollView == null) {
+            return re;
+        }
         int scrollY = scrollView.getScrollY();
         int height = scrollView.getHeight();
         int scrollViewMeasuredHeight = scrollView.getChildAt(0).getMeasuredHeight();
@@ -204,8 +208,7 @@ public class OnLoadRefreshLayout extends SwipeRefreshLayout implements AbsListVi
 
     @Override
     public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-        // This can fire during a fling after the finger lifts, and it also reads scrollView, which
-        // must already be set.
+        // This can fire during a fling after the finger lifts.
         if (canLoadMore()) {
             triggerLoad();
         }

@@ -108,6 +108,7 @@ public class WifiListFragmentLayout extends RelativeLayout {
 	 * stops dragging and animation through scrollEnabled.
 	 */
 	public void setMapEnable(boolean enable){
+		boolean wasEnabled = mapEnabled;
 		mapEnabled = enable;
 		LayoutParams listLayoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		LayoutParams layoutParams = (LayoutParams)refreshBackground.getLayoutParams();
@@ -117,12 +118,17 @@ public class WifiListFragmentLayout extends RelativeLayout {
 			lineDivider.setVisibility(View.VISIBLE);
 			headerList.setVisibility(View.VISIBLE);
 			listLayoutParams.topMargin = DensityUtil.dpToPx(getContext(), 65);
+			if(!wasEnabled){
+				layoutParams.topMargin += DensityUtil.dpToPx(getContext(), 13);
+			}
 		}else{
 			scrollEnabled = false;
 			mapContainer.setVisibility(View.GONE);
 			lineDivider.setVisibility(View.GONE);
 			listLayoutParams.topMargin = 0;
-			layoutParams.topMargin -= DensityUtil.dpToPx(getContext(), 13);
+			if(wasEnabled){
+				layoutParams.topMargin -= DensityUtil.dpToPx(getContext(), 13);
+			}
 			headerList.setVisibility(View.GONE);
 		}
 		listViewGroup.setLayoutParams(listLayoutParams);
@@ -236,13 +242,22 @@ public class WifiListFragmentLayout extends RelativeLayout {
 						mapChangeListener.onMapClicked();
 					}
 				}else{
-					mapChangeListener.onMapOpening();
+					if(mapChangeListener!=null){
+						mapChangeListener.onMapOpening();
+					}
 					startAnimation(true, 0, ORIGIN_MAP);
 				}
 			}
 			
 			
 		} else if (scrollEnabled) {
+			// ACTION_DOWN always passes through onInterceptTouchEvent, which already tracked it.
+			if (action != MotionEvent.ACTION_DOWN) {
+				if (velocityTracker == null) {
+					velocityTracker = VelocityTracker.obtain();
+				}
+				velocityTracker.addMovement(event);
+			}
 			switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				lastY = event.getY();

@@ -396,6 +396,8 @@ public class CircleProgressBarView extends View {
                 getResources(),
                 resId
         );
+        foregroundWidth = foregroundBitmap.getWidth();
+        foregroundHeight = foregroundBitmap.getHeight();
     }
 
     public void setProgressDrawable(int resId) {
@@ -403,5 +405,7 @@ public class CircleProgressBarView extends View {
                 getResources(),
                 resId
         );
+        backgroundWidth = backgroundBitmap.getWidth();
+        backgroundHeight = backgroundBitmap.getHeight();
     }
 }

@@ -39,7 +39,7 @@ class DownloadHelper {
 		String tag = "Upgrade.DownloadHelper";
 		ALog.i(tag, 4, "downloadApk slient " + slient);
 
-		// Order of decisions: with no stored id, start a new download. If the finished file's URI
+		// Order of decisions: with no stored id, start a new download. If the task's source URI
 		// differs from url, restart. Otherwise go by status: successful but failing verification
 		// restarts, failed restarts, and any other status leaves the running task alone.
 		final long downloadId = UpgradePrefs.getApkDownloadId(context);
@@ -57,11 +57,11 @@ class DownloadHelper {
 		} else {
 			ALog.i(tag, 4, "有历史下载任务");
 			// 有本地历史下载任务
-			Uri historyFileUri = downloadManager
-					.getUriForDownloadedFile(downloadId);
+			String historyUrl = queryDownloadString(downloadManager,
+					downloadId, DownloadManager.COLUMN_URI);
 			// A null URI falls through to the status check instead of restarting.
-			if (historyFileUri != null && !url.equals(historyFileUri.toString())) {
-				ALog.i(tag, 4, "历史下载任务跟新任务url 不一致 " + historyFileUri.toString());
+			if (historyUrl != null && !url.equals(historyUrl)) {
+				ALog.i(tag, 4, "历史下载任务跟新任务url 不一致 " + historyUrl);
 				restartDownload(slient, downloadId, url, file);
 			} else {
 				final int historyDownloadStatus = queryDownloadInt(

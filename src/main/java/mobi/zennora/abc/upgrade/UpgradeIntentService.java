@@ -288,6 +288,7 @@ public class UpgradeIntentService extends IntentService {
 			AlarmManager alarmManager = (AlarmManager) this
 					.getSystemService(Context.ALARM_SERVICE);
 			alarmManager.cancel(pendingIntent);
+			pendingIntent.cancel();
 		}
 	}
 

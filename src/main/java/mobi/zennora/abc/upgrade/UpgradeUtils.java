@@ -17,7 +17,9 @@ public class UpgradeUtils {
     public static void deleteUpgradeFiles(Context context) {
         // 重新设置升级目录的访问权限
         File file = getUpgradeDir(context);
-        makeApkExecutable(context, file);
+        if (file != null) {
+            makeApkExecutable(context, file);
+        }
     }
 
     public static File getUpgradeDir(Context context) {
@@ -55,7 +57,9 @@ public class UpgradeUtils {
     public static void clearUpgradeData(Context context) {
         File file = getUpgradeDir(context);
         // 先直接删除整个目录
-        deleteRecursively(file);
+        if (file != null) {
+            deleteRecursively(file);
+        }
         deleteUpgradeFiles(context);
     }
 

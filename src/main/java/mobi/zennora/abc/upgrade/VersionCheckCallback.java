@@ -44,6 +44,8 @@ class VersionCheckCallback implements ResultCallback2<VersionInfo> {
                     callback.onResult(hasNew, versionInfo);
                 }
             }
+        } else {
+            callback.onError(-1, "无效版本信息");
         }
     }
 

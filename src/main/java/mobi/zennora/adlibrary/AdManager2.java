@@ -280,7 +280,7 @@ public class AdManager2 {
             AdSlot placement = request.getPlacement();
             // Each branch casts to the concrete enum, which is Serializable like every Java enum,
             // so the putExtra(String, Serializable) overload applies. A placement of any other
-            // type, such as SkinPlacement, starts the activity without the extra.
+            // type starts the activity without the extra.
             if (placement instanceof WifiPlacement) {
                 intent.putExtra("adPlacement", (WifiPlacement) placement);
             } else if (placement instanceof KeyboardPlacement) {
@@ -297,6 +297,8 @@ public class AdManager2 {
                 intent.putExtra("adPlacement", (KeyboardEmojiPlacement) placement);
             } else if (placement instanceof WifiClonePlacement) {
                 intent.putExtra("adPlacement", (WifiClonePlacement) placement);
+            } else if (placement instanceof SkinPlacement) {
+                intent.putExtra("adPlacement", (SkinPlacement) placement);
             }
             // NEW_TASK is required when an activity is started from a non-Activity context such as
             // appContext.
@@ -391,7 +393,7 @@ public class AdManager2 {
     }
 
     /**
-     * True only when the native cache reports exhausted, AdCache reports missing, and the
+     * False only when the native cache reports exhausted, AdCache reports missing, and the
      * interstitial cache reports empty for the placement.
      */
     public static boolean isAdReady(SlotInfo request) {
@@ -399,7 +401,7 @@ public class AdManager2 {
         boolean exhausted = NativeAdCache.getInstance().isExhausted(request.getPlacement());
         boolean missing = AdCache.getInstance().isMissing(request.getPlacement());
         boolean empty = InterstitialCache.getInstance().isEmpty(request.getPlacement());
-        return exhausted && missing && empty;
+        return !(exhausted && missing && empty);
     }
 
     public static AdManager getDelegate() {

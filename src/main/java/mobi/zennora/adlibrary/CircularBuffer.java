@@ -118,7 +118,7 @@ public class CircularBuffer<E> implements Queue<E> {
 
     @Override
     public boolean containsAll(Collection<?> collection) {
-        if (collection.size() <= size) {
+        if (size > 0 || collection.isEmpty()) {
             for (Iterator<?> i = collection.iterator(); i.hasNext();) {
                 if (contains(i.next()) == false) {
                     return false;

@@ -204,6 +204,10 @@ public class ConfigDownloadService extends IntentService {
                         AppUtils.putPrefString(getApplicationContext(), "505_300.json", responseBody);
                         refreshAdConfig();
                         AdManager2.preloadAd(new SlotInfoBuilder(SkinPlacement.skin_clean).build());
+                    } else if (sdk == ProductType.SKIN_WATERBUBBLE.ordinal()) {
+
+                        AppUtils.putPrefString(getApplicationContext(), "506_300.json", responseBody);
+                        refreshAdConfig();
                     } else if (sdk == ProductType.KEYBOARD_LITE.ordinal()) {
 
                         AppUtils.putPrefString(getApplicationContext(), "507_300.json", responseBody);

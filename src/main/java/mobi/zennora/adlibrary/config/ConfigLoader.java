@@ -68,8 +68,7 @@ public class ConfigLoader<T extends BaseConfigModel>  {
 
     /**
      * Source order is external storage (door open only), then prefs, then assets. The prefs step
-     * runs whether or not the door is open, so a successful prefs read replaces anything set by
-     * the external-storage step.
+     * runs only when the door is closed or the external-storage step fails.
      */
     public void load() {
         if (doorOpened.get() && !loadFromSdCard()) {
@@ -81,7 +80,7 @@ public class ConfigLoader<T extends BaseConfigModel>  {
                 }
             }
         }
-        if (!loadFromPrefs()) {
+        if (!doorOpened.get() && !loadFromPrefs()) {
             AdLog.d("adconfigloader", "failed to load config from pref");
 
             if (!loadFromAssets()) {
@@ -187,10 +186,12 @@ public class ConfigLoader<T extends BaseConfigModel>  {
     }
 
     public void reloadAfterDoorOpen() {
-        if (doorOpened.get() && !loadSdCardAndRegister()) {
+        boolean doorOpen = doorOpened.get();
+        boolean loadedFromSdCard = doorOpen && loadSdCardAndRegister();
+        if (doorOpen && !loadedFromSdCard) {
             AdLog.i("adconfigloader", "mDoorOpened :fail to load config from SdCard后台配置加载失败");
         }
-        if (!loadFromPrefs()) {
+        if (!loadedFromSdCard && !loadFromPrefs()) {
             AdLog.d("adconfigloader", "mDoorOpened :failed to load config from pref");
             if (!loadFromAssets()) {
                 AdLog.d("adconfigloader", "mDoorOpened :load config from asset successful");

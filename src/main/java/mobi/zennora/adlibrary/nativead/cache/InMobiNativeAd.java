@@ -29,6 +29,8 @@ public class InMobiNativeAd implements NativeAdData {
 
     private double starRating;
 
+    private String adId;
+
     public InMobiNativeAd(InMobiNative inMobiAd, SlotInfo adContext, long timestamp, String placementId) {
         this.inMobiAd = inMobiAd;
         this.adContext = adContext;
@@ -81,7 +83,10 @@ public class InMobiNativeAd implements NativeAdData {
 
     @Override
     public String getAdId() {
-        return "Id_" + System.currentTimeMillis();
+        if (adId == null) {
+            adId = "Id_" + System.currentTimeMillis();
+        }
+        return adId;
     }
 
     /**

@@ -141,6 +141,11 @@ public abstract class ConfigLoader<T extends BaseConfigBean> {
 
             if (reader != null) {
                 useful = parseStream(reader, defaultConfig);
+                try {
+                    reader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 if (!useful) {
                     //应用内config文件不可用时删除应用内config文件
                     File file = new File(context.getFilesDir(), name);
@@ -173,6 +178,11 @@ public abstract class ConfigLoader<T extends BaseConfigBean> {
 
         if (reader != null) {
             useful = parseStream(reader, defaultConfig);
+            try {
+                reader.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return useful;
     }

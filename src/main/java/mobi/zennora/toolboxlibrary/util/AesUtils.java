@@ -86,7 +86,7 @@ public class AesUtils {
             byte[] decryptedBytes = cipher.doFinal(base64Bytes);
             plainText = new String(decryptedBytes, "UTF-8");
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex.getMessage());
         }
         return plainText;
     }
@@ -102,7 +102,7 @@ public class AesUtils {
             byte[] decryptedBytes = cipher.doFinal(encryptedBytes);
             plainText = new String(decryptedBytes, "UTF-8");
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex.getMessage());
         }
         return plainText;
     }

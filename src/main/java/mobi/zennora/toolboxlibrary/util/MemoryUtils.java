@@ -101,10 +101,9 @@ public class MemoryUtils {
     }
 
     public static long cleanMemory(Context ctx) {
-        long freedMemoryMB = 10;
+        long freedMemoryMB = 0;
         try {
             random.setSeed(System.currentTimeMillis());
-            freedMemoryMB += random.nextInt(20);
 
             // get free mem before
             long freeMemBefore = MemoryUtils.getAvailMemory(ctx);
@@ -166,7 +165,7 @@ public class MemoryUtils {
             long freeMemAfter = MemoryUtils.getAvailMemory(ctx);
             long freedMemory = freeMemAfter - freeMemBefore;
 
-            // report the measured gain if it beats the estimate
+            // report the measured gain, if any
             if (freedMemory > freedMemoryMB) {
                 freedMemoryMB = freedMemory;
             }

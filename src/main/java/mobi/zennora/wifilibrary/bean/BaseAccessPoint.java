@@ -216,6 +216,11 @@ public class BaseAccessPoint implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return 31 * getSsid().hashCode() + getBssid().hashCode();
+    }
+
+    @Override
     public String toString() {
         StringBuffer builder = new StringBuffer();
 

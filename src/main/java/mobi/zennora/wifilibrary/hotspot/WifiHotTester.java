@@ -197,6 +197,7 @@ class WifiHotTester {
 
         } catch (Exception e) {
             ALog.d("WL_WifiHotTestStatus", 2, url + ":" + e.getMessage());
+            aPCheckResult = WifiConsts.APCheckResult.UNKNOWN;
         } finally {
             if (null != is) {
                 try {
@@ -222,8 +223,8 @@ class WifiHotTester {
     private static String successHtml = "<HTML><HEAD><TITLE>Success</TITLE></HEAD><BODY>Success</BODY>" + "</HTML>";
 
     /**
-     * True when the trimmed body differs from successHtml; a read or decode error returns false,
-     * which checkUrl reads as SUCCESS.
+     * True when the trimmed body differs from successHtml; a read or decode error is thrown as an
+     * unchecked exception, which checkUrl reads as FAIL.
      */
     private boolean isPortalPage(InputStream is) {
         boolean flag = true;
@@ -242,7 +243,7 @@ class WifiHotTester {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            flag = false;
+            throw new IllegalStateException(e);
         }
 
         return flag;

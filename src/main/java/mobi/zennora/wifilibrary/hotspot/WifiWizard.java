@@ -86,6 +86,7 @@ class WifiWizard {
                 if (callback != null) {
                     callback.onError("Wifi Authentication Type Not Supported: " + authenticationType);
                 }
+                return result;
             }
 
             ALog.d("WL_WifiWizard",4,"WifiWizard: addNetwork: " + wifiConfiguration);
@@ -197,9 +198,12 @@ class WifiWizard {
             // Disable and then enable with disableOthers set, so the platform attempts only this
             // network. True means the request was issued, not that a connection was made.
             wifiManager.disableNetwork(networkId);
-            wifiManager.enableNetwork(networkId, true);
-
-            if (callback != null) {
+            if (!wifiManager.enableNetwork(networkId, true)) {
+                result = false;
+                if (callback != null) {
+                    callback.onError("Network " + networkId + " enable failed!");
+                }
+            } else if (callback != null) {
                 callback.onSuccess("Network " + networkId + " connected!");
             }
         }

@@ -66,7 +66,7 @@ public class NetworkUtils {
 		StringBuilder reportUrl = new StringBuilder();
 		reportUrl.append(url);
 		reportUrl.append("&device_id=").append(Utils.getDeviceId(context));
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
 		boolean reportIsSuccess = false;
 		try {
 			conn = (HttpURLConnection) new URL(reportUrl.toString()).openConnection();
@@ -81,6 +81,10 @@ public class NetworkUtils {
 			L.e(TAG, e);
 		} catch (IOException e) {
 			L.e(TAG, e);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return reportIsSuccess;
 	}
@@ -90,7 +94,7 @@ public class NetworkUtils {
 		reportUrl.append(url);
 		L.d(url);
 
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
 		boolean reportIsSuccess = false;
 		try {
 			conn = (HttpURLConnection) new URL(reportUrl.toString()).openConnection();
@@ -108,12 +112,16 @@ public class NetworkUtils {
 			L.e(TAG, e);
 		} catch (IOException e) {
 			L.e(TAG, e);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return reportIsSuccess;
 	}
 
 	public static boolean reportAdImpression(Context context, String url) {
-		HttpURLConnection conn;
+		HttpURLConnection conn = null;
 		boolean reportIsSuccess = false;
 		try {
 			conn = (HttpURLConnection) new URL(url).openConnection();
@@ -128,6 +136,10 @@ public class NetworkUtils {
 			L.e(TAG, e);
 		} catch (IOException e) {
 			L.e(TAG, e);
+		} finally {
+			if (conn != null) {
+				conn.disconnect();
+			}
 		}
 		return reportIsSuccess;
 	}
@@ -138,8 +150,14 @@ public class NetworkUtils {
 		if (TextUtils.isEmpty(jsonConfigResult)) {
 			return null;
 		}
-		Gson gson = new Gson();
-		return gson.fromJson(jsonConfigResult, FetchConfigResult.class);
+		FetchConfigResult result = null;
+		try {
+			Gson gson = new Gson();
+			result = gson.fromJson(jsonConfigResult, FetchConfigResult.class);
+		} catch (Exception e) {
+			L.e(e);
+		}
+		return result;
 	}
 
 	private static void buildCommonParams(Context context, HashMap<String, String> data) {

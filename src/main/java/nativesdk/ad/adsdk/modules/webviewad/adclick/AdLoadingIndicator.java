@@ -68,6 +68,6 @@ public class AdLoadingIndicator extends View {
     }
 
     private int dpToPx(int dp) {
-        return ((int) getContext().getResources().getDisplayMetrics().density) * dp;
+        return (int) (getContext().getResources().getDisplayMetrics().density * dp);
     }
 }

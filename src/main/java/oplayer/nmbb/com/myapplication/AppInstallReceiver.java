@@ -33,7 +33,7 @@ public class AppInstallReceiver extends BroadcastReceiver{
 					NotificationMonitor.blockedState = -1;
 				}else{
 					ApplicationInfo info = pm.getApplicationInfo(packageName, 0);
-					String appName = (String) info.loadLabel(pm);
+					String appName = info.loadLabel(pm).toString();
 					appendAppName(context, appName);
 				}
 				

@@ -58,8 +58,7 @@ class AppListLoader implements Runnable{
         // 如果 SharePreferences 包含了，则设置为选中
         AppListManager.addAppSorted(selectedApps, item, appInfos);
         // Fires after every non-system app, on the executor thread, with the same growing list
-        // each time. Listed system apps trigger no call of their own and only show up in the next
-        // call.
+        // each time. Listed system apps trigger a call of their own as well.
         if(owner.listener != null){
           owner.listener.onAppListLoaded(appInfos);
         }
@@ -77,6 +76,9 @@ class AppListLoader implements Runnable{
             || "com.pinterest".equalsIgnoreCase(packName)
                  ) {
           AppListManager.addAppSorted(selectedApps, item, appInfos);
+          if(owner.listener != null){
+            owner.listener.onAppListLoaded(appInfos);
+          }
         }
       }
     }

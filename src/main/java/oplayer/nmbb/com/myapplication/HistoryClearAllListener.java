@@ -16,7 +16,7 @@ class HistoryClearAllListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NotificationController.getInstance().notifyCleared(null, null, null);
-        activity.listView.setVisibility(View.GONE);
+        activity.listView.setVisibility(View.VISIBLE);
         activity.notifications.clear();
         activity.greatStateLayout.setVisibility(View.VISIBLE);
         activity.adapter.notifyDataSetChanged();

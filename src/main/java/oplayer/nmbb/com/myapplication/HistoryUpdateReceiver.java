@@ -22,12 +22,12 @@ class HistoryUpdateReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         ArrayList<NotificationInfo> items = NotificationMonitor.notifications;
         // Copies into the existing list rather than swapping references, because the adapter reads
-        // activity.notifications. The list is shown even when the copy is empty.
+        // activity.notifications. The empty-state view is shown too when the copy is empty.
         activity.notifications.clear();
         for (int i = 0; i < items.size(); i++) {
             activity.notifications.add(items.get(i));
         }
-        activity.greatStateLayout.setVisibility(View.GONE);
+        activity.greatStateLayout.setVisibility(activity.notifications.isEmpty() ? View.VISIBLE : View.GONE);
         activity.listView.setVisibility(View.VISIBLE);
         activity.adapter.notifyDataSetChanged();
     }

@@ -154,8 +154,10 @@ public class NotificationMonitor extends NotificationListenerService {
         Bundle extars = nf.extras;
 
         int type = sbn.getId();
-        String title = extars.getString(Notification.EXTRA_TITLE);
-        String content = extars.getString(Notification.EXTRA_TEXT);
+        CharSequence titleText = extars.getCharSequence(Notification.EXTRA_TITLE);
+        CharSequence contentText = extars.getCharSequence(Notification.EXTRA_TEXT);
+        String title = titleText == null ? null : titleText.toString();
+        String content = contentText == null ? null : contentText.toString();
 
         // A notification with neither title nor text is left in place and not collected.
         if (TextUtils.isEmpty(title) && TextUtils.isEmpty(content)) {
@@ -169,19 +171,20 @@ public class NotificationMonitor extends NotificationListenerService {
             ai = pm.getApplicationInfo(pkg, 0);
             // Matching uses the app label, not the package name, and is case-sensitive. Two apps
             // with the same label therefore match together.
-            serviceName = (String) ai.loadLabel(pm);
+            serviceName = ai.loadLabel(pm).toString();
             if (!selectedAppNames.contains(serviceName))
                 return;
         } catch (Exception e1) {
             e1.printStackTrace();
+            return;
         }
 
         boolean isSameApp = false;
-        // Entries are matched by notification id alone, across packages, so two apps posting the
-        // same id share one entry. Every entry with that id is refreshed.
+        // Entries are matched by notification id and package, so two apps posting the same id
+        // keep separate entries. Every entry with that id and package is refreshed.
         for (int i = 0; i < notifications.size(); i++) {
             NotificationInfo info = notifications.get(i);
-            if (type == info.type) {
+            if (type == info.type && pkg.equals(info.packageName)) {
                 isSameApp = true;
                 info.time = sbn.getPostTime();
                 info.pendingIntent = nf.contentIntent;

@@ -11,6 +11,6 @@ public class NotificationTimeComparator implements Comparator{
     public int compare(Object lhs, Object rhs) {
         NotificationInfo item1 = (NotificationInfo) lhs;
         NotificationInfo item2 = (NotificationInfo) rhs;
-        return (item1.time - item2.time) >= 0 ? -1  : 1;
+        return item1.time > item2.time ? -1 : (item1.time < item2.time ? 1 : 0);
     }
 }

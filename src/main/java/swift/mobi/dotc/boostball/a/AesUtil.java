@@ -1,5 +1,6 @@
 package swift.mobi.dotc.boostball.a;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.security.InvalidAlgorithmParameterException;
@@ -82,16 +83,19 @@ public class AesUtil {
 			IvParameterSpec iv = ZERO_IV;
 			cipher.init(Cipher.DECRYPT_MODE, key, iv);
 			CipherInputStream decodeStream = new CipherInputStream(is, cipher);
-			byte[] buffer = new byte[1024];
-			StringBuilder sb = new StringBuilder();
-			int count = decodeStream.read(buffer);
-			while (count > 0) {
-				sb.append(new String(buffer, 0, count));
-				count = decodeStream.read(buffer);
+			try {
+				byte[] buffer = new byte[1024];
+				ByteArrayOutputStream bos = new ByteArrayOutputStream();
+				int count = decodeStream.read(buffer);
+				while (count > 0) {
+					bos.write(buffer, 0, count);
+					count = decodeStream.read(buffer);
+				}
+				return new String(bos.toByteArray(), "UTF-8");
+			} finally {
+				decodeStream.close();
+				is.close();
 			}
-			decodeStream.close();
-			is.close();
-			return sb.toString();
 		}
 		return null;
 	}

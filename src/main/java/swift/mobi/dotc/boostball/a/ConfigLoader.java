@@ -102,9 +102,10 @@ public class ConfigLoader {
 
 	private static byte[] httpGet(String api) {
 		Logger.logDebug("[doGET] " + api);
+		HttpURLConnection httpConn = null;
 		try {
 			URL url = new URL(api);
-			HttpURLConnection httpConn = (HttpURLConnection) url.openConnection();
+			httpConn = (HttpURLConnection) url.openConnection();
 			httpConn.setReadTimeout(30000);
 			httpConn.setConnectTimeout(30000);
 			httpConn.setDoInput(true);
@@ -139,6 +140,10 @@ public class ConfigLoader {
 			Logger.logError(e);
 		} catch (IOException e) {
 			Logger.logError(e);
+		} finally {
+			if (httpConn != null) {
+				httpConn.disconnect();
+			}
 		}
 		return null;
 	}

@@ -339,7 +339,7 @@ public class BoostBallService extends Service implements AdListener2 {
                             Logger.logError("shouldShowBoostWindow must set adinfo first");
                             return result;
                         }
-                        if (AdManager2.isAdReady(new SlotInfoBuilder(BoostBallManager.getAdConfig().primaryAd).build())) {
+                        if (!AdManager2.isAdReady(new SlotInfoBuilder(BoostBallManager.getAdConfig().primaryAd).build())) {
                             Logger.logDebug("no cached ad");
                             AnalyticsManager.getInstance(context).sendEvent("AutoClean_CannotExecute_No_AdCache", null, null);
                             AnalyticsManager.getInstance(context).sendEvent("AutoClean_ADCache_Empty_True", null, null);
@@ -461,7 +461,6 @@ public class BoostBallService extends Service implements AdListener2 {
         LineNumberReader lnr = null;
         try {
             java.lang.Process process = Runtime.getRuntime().exec("ps");
-            process.waitFor();
             InputStreamReader is = new InputStreamReader(process.getInputStream());
             lnr = new LineNumberReader(is);
             String line = "";
@@ -470,6 +469,7 @@ public class BoostBallService extends Service implements AdListener2 {
                     result.add(parsePackageName(line));
                 }
             }
+            process.waitFor();
             lnr.close();
             is.close();
         } catch (IOException e) {
@@ -479,6 +479,13 @@ public class BoostBallService extends Service implements AdListener2 {
         } catch (Exception e) {
             if (!result.isEmpty()) {
                 result.clear();
+            }
+        } finally {
+            if (lnr != null) {
+                try {
+                    lnr.close();
+                } catch (IOException e) {
+                }
             }
         }
         return result;

@@ -250,10 +250,12 @@ public class BoostBallView extends View {
         centerY = getHeight() * 0.5f;
         viewWidth = getWidth();
         if (getWidth() > 0 && getHeight() > 0) {
-            if (waveBitmap == null || waveBitmap.isRecycled()) {
+            if (waveBitmap == null || waveBitmap.isRecycled()
+                    || waveBitmap.getWidth() != getWidth() || waveBitmap.getHeight() != getHeight()) {
                 Logger.logDebug("create bitmap");
                 waveBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             }
+            waveBitmap.eraseColor(Color.TRANSPARENT);
             Canvas waveCanvas = new Canvas(waveBitmap);
 
             Paint wavePaint = new Paint();
@@ -316,7 +318,7 @@ public class BoostBallView extends View {
         ringPaint.setStyle(Paint.Style.STROKE);
         if (innerRingWidth > 0) {
             ringPaint.setColor(ringColor);
-            ringPaint.setAlpha(0x0D);
+            ringPaint.setAlpha(ringAlpha);
             ringPaint.setStrokeWidth(innerRingWidth);
             // The radius (w - stroke) / 2 puts the stroke's outer edge on the view edge. For
             // example, with w = 200, a last-ring width of 10 and the others 0, the radius is 95

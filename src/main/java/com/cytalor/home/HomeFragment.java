@@ -653,6 +653,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 			loadingDialog = null;
 		}
 		instance = null;
+		if (historyDb != null) {
+			historyDb.close();
+		}
 		if (nativeAd != null) {
 			nativeAd.destroy();
 		}

@@ -39,7 +39,7 @@ class FirstStartInitializer implements Runnable {
         // If loadLabel throws ArrayIndexOutOfBoundsException, getApplicationLabel is tried
         // instead. If that also throws, the app is left out of the stored names.
         try {
-          appName = (String)ainfo.loadLabel(packageManager);
+          appName = ainfo.loadLabel(packageManager).toString();
         } catch (ArrayIndexOutOfBoundsException mExp) {
           try {
             appName = packageManager.getApplicationLabel(ainfo).toString();

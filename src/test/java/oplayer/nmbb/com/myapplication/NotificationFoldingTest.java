@@ -82,6 +82,21 @@ public class NotificationFoldingTest {
     }
 
     @Test
+    public void twoChosenAppsUsingTheSameIdKeepTheirOwnEntries() {
+        NotificationMonitor monitor = Robolectric.buildService(NotificationMonitor.class).create().get();
+        monitor.onNotificationPosted(post("com.example.chat", 1, "Hi"));
+        monitor.onNotificationPosted(post("com.example.mail", 1, "New mail"));
+
+        assertEquals(2, NotificationMonitor.notifications.size());
+        java.util.Set<String> titles = new java.util.HashSet<String>();
+        for (NotificationInfo info : NotificationMonitor.notifications) {
+            titles.add(info.key + ": " + info.title);
+        }
+        assertTrue(titles.toString(), titles.contains("Chat: Hi"));
+        assertTrue(titles.toString(), titles.contains("Mail: New mail"));
+    }
+
+    @Test
     public void installingABlockingPackageSwitchesTheCollectorOff() {
         java.util.ArrayList<String> block = new java.util.ArrayList<String>();
         block.add("com.example.chat");

@@ -104,6 +104,30 @@ public class GamesHomeTest {
     }
 
     @Test
+    public void aRecycledAdRowOpensTheAdItNowShows() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        MainActivity home = controller.get();
+        java.util.ArrayList<com.cytalor.model.FeedItem> items = new java.util.ArrayList<com.cytalor.model.FeedItem>();
+        for (String click : new String[] {"http://127.0.0.1/ad/first", "http://127.0.0.1/ad/second"}) {
+            com.cytalor.model.FeedItem ad = new com.cytalor.model.FeedItem();
+            ad.type = 1;
+            ad.adItem = new com.cytalor.model.AdEntry();
+            ad.adItem.title = click;
+            ad.adItem.clickUrl = click;
+            items.add(ad);
+        }
+        AdGameListAdapter adapter = new AdGameListAdapter(home, home, items, LayoutIds.game_list_item,
+                new String[0], new int[0]);
+        android.widget.ListView parent = new android.widget.ListView(home);
+        android.view.View row = adapter.getView(0, null, parent);
+        // scrolling hands the first row's view back for the second ad
+        row = adapter.getView(1, row, parent);
+        row.performClick();
+        assertEquals("http://127.0.0.1/ad/second", shadowOf(home).getNextStartedActivity().getStringExtra("Url"));
+        controller.destroy();
+    }
+
+    @Test
     public void adsAreMergedEveryFourthRow() {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
         MainActivity home = controller.get();

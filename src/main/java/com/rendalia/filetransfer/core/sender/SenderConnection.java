@@ -13,7 +13,7 @@ public class SenderConnection {
 
     private boolean closed;
 
-    long bytesSent;
+    volatile long bytesSent;
 
     Context context;
 

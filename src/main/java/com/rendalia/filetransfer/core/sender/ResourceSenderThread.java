@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 class ResourceSenderThread extends Thread {
 
@@ -125,7 +126,7 @@ class ResourceSenderThread extends Thread {
             }
             Intent intent = new Intent("action_file_sent");
             connection.sentFileIds.add(resourceId);
-            intent.putExtra("ids", connection.sentFileIds);
+            intent.putExtra("ids", new ArrayList<>(connection.sentFileIds));
             intent.putExtra("current_id", resourceId);
             LocalBroadcastManager.getInstance(connection.context)
                     .sendBroadcast(intent);

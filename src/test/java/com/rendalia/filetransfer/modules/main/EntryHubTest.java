@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.MatrixCursor;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.FragmentActivity;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.rendalia.filetransfer.FileTransferViewIds;
 import com.rendalia.filetransfer.core.common.ProfileImage;
+import com.rendalia.filetransfer.modules.adapter.FolderAdapter;
+import com.rendalia.filetransfer.modules.adapter.ViewHolder;
 import com.rendalia.filetransfer.modules.exchange.FileReceiveActivity;
 import com.rendalia.filetransfer.modules.history.HistoryActivity;
+import com.rendalia.filetransfer.modules.media.MusicFragment;
 import com.rendalia.filetransfer.modules.sendself.SendSelfActivity;
 import com.rendalia.filetransfer.utils.WifiUtils;
 
@@ -82,5 +88,22 @@ public class EntryHubTest {
         assertTrue(main.findViewById(FileTransferViewIds.file_path_view).isShown());
         assertEquals(3, path.getChildCount()); // the storage icon, then one item per opened folder
         assertTrue(path.getChildAt(0) == main.findViewById(FileTransferViewIds.firstView));
+    }
+
+    @Test
+    public void musicFolderWithoutTitleIsNamedByItsPath() {
+        // A plain host: the main screen would fix the file tab's storage root for later tests.
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MusicFragment music = new MusicFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, music).commit();
+        main.getSupportFragmentManager().executePendingTransactions();
+        MatrixCursor folders = new MatrixCursor(new String[] {"_id", "title", "_data", "count"});
+        folders.addRow(new Object[] {7L, "", "/sdcard/Music/x", 3});
+        FolderAdapter adapter = new FolderAdapter(music);
+        adapter.swapCursor(folders);
+        View row = adapter.getView(0, null, new FrameLayout(main));
+
+        assertEquals("x", ((ViewHolder) row.getTag()).nameText.getText().toString());
+        assertEquals(0, adapter.getSectionForPosition(0)); // the '@' section
     }
 }

@@ -2,9 +2,16 @@ package com.rendalia.filetransfer.modules.sendself;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ApplicationInfo;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.rendalia.filetransfer.FileTransferViewIds;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Random;
 
@@ -67,5 +75,20 @@ public class ShareOverWifiTest {
         byte[] logo = get("/wifi_help_logo.png", 200);
         assertEquals((byte) 0x89, logo[0]);
         assertEquals('P', logo[1]);
+    }
+
+    @Test
+    public void busyPortShowsNoAddress() throws Exception {
+        ServerSocket busy = new ServerSocket(3111);
+        try {
+            controller = Robolectric.buildActivity(SendSelfWithWiFiActivity.class).setup();
+            SendSelfWithWiFiActivity screen = controller.get();
+            String shown = ((TextView) screen.findViewById(FileTransferViewIds.text_url)).getText().toString();
+            assertFalse(shown, shown.contains("http://"));
+            ImageView qrCode = (ImageView) screen.findViewById(FileTransferViewIds.image_qr_code);
+            assertNull(((BitmapDrawable) qrCode.getDrawable()).getBitmap());
+        } finally {
+            busy.close();
+        }
     }
 }

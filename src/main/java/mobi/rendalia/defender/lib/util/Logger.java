@@ -30,7 +30,7 @@ public class Logger {
     }
 
     private static String formatMessage(String message, Object... args) {
-        if (args != null) {
+        if (args != null && args.length > 0) {
             message = String.format(Locale.US, message, args);
         }
 

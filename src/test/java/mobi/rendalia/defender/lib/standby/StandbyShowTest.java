@@ -16,12 +16,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
+import mobi.rendalia.defender.lib.BackgroundService;
 import mobi.rendalia.defender.lib.DefenderSettings;
 import mobi.rendalia.defender.lib.IdRes;
 import mobi.rendalia.defender.lib.stats.StatsListener;
@@ -124,5 +129,26 @@ public class StandbyShowTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(controller.batteryInRange);
         monitor.unregister();
+    }
+
+    @Test
+    public void screenOffBeforeAnyAdSlotIsSetShowsNoPanel() throws Exception {
+        Field state = DefenderSettings.class.getDeclaredField("defenderState");
+        state.setAccessible(true);
+        Object saved = state.get(null);
+        state.set(null, null);
+        ServiceController<BackgroundService> service = Robolectric.buildService(BackgroundService.class).create();
+        try {
+            lockScreen(true);
+            StandbyPrefs.setLastTryShowIndex(app, DefenderSettings.getAdShowInterval(app));
+
+            service.get().onScreenOff();
+            shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+
+            assertFalse(events.contains("Standby_Execute"));
+        } finally {
+            service.destroy();
+            state.set(null, saved);
+        }
     }
 }

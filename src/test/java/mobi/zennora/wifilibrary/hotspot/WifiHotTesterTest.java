@@ -6,9 +6,12 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.util.Arrays;
+import java.util.zip.GZIPOutputStream;
 
 import mobi.zennora.wifilibrary.WifiConsts.APCheckResult;
 
@@ -31,6 +34,7 @@ public class WifiHotTesterTest {
         server.createContext("/ok", new Reply(200, "<HTML><HEAD><TITLE>Success</TITLE></HEAD><BODY>Success</BODY></HTML>"));
         server.createContext("/portal", new Reply(302, null));
         server.createContext("/broken", new Reply(500, "oops"));
+        server.createContext("/cut", new CutGzipReply());
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -49,6 +53,30 @@ public class WifiHotTesterTest {
         // nothing listens on the closed port
         server.stop(0);
         assertEquals(APCheckResult.FAIL, tester.checkUrl(new URL(base + "/ok")));
+    }
+
+    @Test
+    public void aBodyThatBreaksOffIsNotReadAsSuccess() throws Exception {
+        WifiHotTester tester = new WifiHotTester(RuntimeEnvironment.getApplication());
+        assertEquals(APCheckResult.FAIL, tester.checkUrl(new URL(base + "/cut")));
+    }
+
+    /** A chunked gzip login page whose body ends halfway. */
+    private static final class CutGzipReply implements HttpHandler {
+        @Override
+        public void handle(HttpExchange exchange) throws java.io.IOException {
+            ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+            GZIPOutputStream gzip = new GZIPOutputStream(zipped);
+            gzip.write("<html><body>Please log in to use this Wi-Fi</body></html>".getBytes("UTF-8"));
+            gzip.close();
+            byte[] bytes = zipped.toByteArray();
+            exchange.getResponseHeaders().add("Content-Encoding", "gzip");
+            exchange.sendResponseHeaders(200, 0);
+            OutputStream out = exchange.getResponseBody();
+            out.write(Arrays.copyOf(bytes, bytes.length / 2));
+            out.close();
+            exchange.close();
+        }
     }
 
     private static final class Reply implements HttpHandler {

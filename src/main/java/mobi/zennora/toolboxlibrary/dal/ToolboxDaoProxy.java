@@ -38,7 +38,8 @@ public class ToolboxDaoProxy {
 
             store = new StoreSchema(db).newSession();
         } catch (SQLiteException ex) {
-            // store stays null when the database cannot be opened
+            // store stays null when the database cannot be opened, and getInstance tries again later
+            ALog.e("TBL_ToolboxDaoProxy", 2, "cannot open database: " + ex.getMessage());
         }
     }
 
@@ -46,7 +47,11 @@ public class ToolboxDaoProxy {
         if (instance == null) {
             if (context != null) {
                 context = context.getApplicationContext();
-                instance = new ToolboxDaoProxy(context);
+                ToolboxDaoProxy proxy = new ToolboxDaoProxy(context);
+                if (proxy.store == null) {
+                    return proxy;
+                }
+                instance = proxy;
             } else {
                 ALog.e("TBL_ToolboxDaoProxy", 2, "getInstance(): context = NULL!");
             }

@@ -41,7 +41,11 @@ public class WifiDaoProxy {
 
     public static synchronized WifiDaoProxy getInstance(Context context) {
         if (instance == null) {
-            instance = new WifiDaoProxy(context.getApplicationContext());
+            WifiDaoProxy proxy = new WifiDaoProxy(context.getApplicationContext());
+            if (proxy.session == null) {
+                return proxy;
+            }
+            instance = proxy;
         }
         return instance;
     }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import mobi.zennora.abc.bll.helper.speedtest.SpeedTestHelper;
 import mobi.zennora.abc.bll.helper.speedtest.SpeedTestResult;
 import mobi.zennora.deluxe.R;
 
@@ -39,6 +40,12 @@ public class WifiTestingActivityTest {
         new SpeedTestCallback(activity).onComplete(result);
 
         assertEquals(1024.0, activity.speedTester.loadSpeedTest("00:11:22:33:44:55").getValue(), 0.0);
+    }
+
+    @Test
+    public void speedAtOrAboveALevelScoresThatLevelsPercent() {
+        assertEquals(80, SpeedTestHelper.speedToScore(150));
+        assertEquals(100, SpeedTestHelper.speedToScore(200 * 1024));
     }
 
     /** The server's test file comes paced as over a network, so the monitor reports what arrived. */

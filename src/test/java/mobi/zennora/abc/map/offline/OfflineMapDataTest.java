@@ -75,6 +75,22 @@ public class OfflineMapDataTest {
     }
 
     @Test
+    public void pointsAtTheSameLocationAllComeBack() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wtw3-same.txt");
+        FileWriter writer = new FileWriter(file);
+        writer.write(line("w1", "Cafe", 31.2305, 121.4738, 0));
+        writer.write(line("w2", "Cafe 5G", 31.2305, 121.4738, 0));
+        writer.close();
+        MapOfflineVersion version = new MapOfflineVersion();
+        version.setName("wtw3");
+
+        MapDataHelper helper = new MapDataHelper();
+        assertTrue(helper.importFiles(version, new File[]{file}));
+
+        assertEquals(2, query(helper, new LatLng(31.2304, 121.4737)).size());
+    }
+
+    @Test
     public void updateLineOfALaterPackageReplacesThePoint() throws Exception {
         File first = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wtw3-1.txt");
         FileWriter writer = new FileWriter(first);

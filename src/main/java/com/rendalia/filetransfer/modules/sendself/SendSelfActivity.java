@@ -256,16 +256,15 @@ public class SendSelfActivity extends BaseActivity {
     }
 	
 	/**
-	 * Null or empty names count as not installed. GET_UNINSTALLED_PACKAGES also matches packages
-	 * that were removed but kept their data.
+	 * Null or empty names count as not installed. Packages that were removed but kept their data
+	 * are not matched.
 	 */
 	private boolean isAppInstalled(Context context, String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean installed = false;
         if (packageName != null && !"".equals(packageName)) {
             try {
-                pm.getApplicationInfo(packageName,
-                        PackageManager.GET_UNINSTALLED_PACKAGES);
+                pm.getApplicationInfo(packageName, 0);
                 installed = true;
             } catch (PackageManager.NameNotFoundException e) {
                 installed = false;

@@ -183,9 +183,10 @@ public class SwiftCreditsFragment extends BaseFragment implements SwipeRefreshLa
 
 	public void refreshIfVisible() {
 		if (isVisible()) {
-			// Reloads with the current page and loadType unchanged; after a load-more of page 2, a
-			// resume refetches page 2 and appends it.
+			// Reloads from page 0 in REFRESH mode, so a resume after a load-more replaces the list.
 			refreshLayout.setLoading(false);
+			page = 0;
+			loadType = LoadType.REFRESH;
 			loadCredits();
 		}
 	}

@@ -37,4 +37,13 @@ public class InstallReferrerTest {
         new AppInstalledBroadcastReceiver().onReceive(app, referrer("sw_inviter%3D999"));
         assertEquals("12345", AppCache.getInviter());
     }
+
+    @Test
+    public void aCampaignPairWithoutValueBeforeTheInviterIsSkipped() {
+        Application app = RuntimeEnvironment.getApplication();
+        new AppInstalledBroadcastReceiver().onReceive(app,
+                referrer("utm_source%3Dgoogle-play%26utm_content%3D%26sw_inviter%3D67890%26sw_invite_channel%3D1"));
+        assertEquals("67890", AppCache.getInviter());
+        assertEquals("1", AppCache.getInviteChannel());
+    }
 }

@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 import com.google.android.gms.maps.model.LatLng;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import mobi.zennora.abc.map.model.MapOfflineVersion;
 import mobi.zennora.abc.map.offline.dao.DaoManager;
 import mobi.zennora.abc.map.offline.dao.MapPointEntity;
+import mobi.zennora.abc.support.ZipExtractor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -110,5 +114,28 @@ public class OfflineMapDataTest {
         List<MapPointEntity> points = query(helper, new LatLng(31.2304, 121.4737));
         assertEquals(1, points.size());
         assertEquals("New name", points.get(0).getSsid());
+    }
+
+    @Test
+    public void aPackageWithAFolderEntryUnpacksAndImports() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File zip = new File(cache, "wtw3-folder.zip");
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
+        out.putNextEntry(new ZipEntry("data/")); // a folder entry, as zip tools write before its files
+        out.closeEntry();
+        out.putNextEntry(new ZipEntry("data/wtw3.txt"));
+        out.write(line("w9", "Folder Cafe", 31.2304, 121.4737, 0).getBytes("UTF-8"));
+        out.closeEntry();
+        out.close();
+        File dir = new File(cache, "wtw3-folder");
+
+        ZipExtractor.unzip(zip, dir.getPath());
+        MapOfflineVersion version = new MapOfflineVersion();
+        version.setName("wtw3");
+        MapDataHelper helper = new MapDataHelper();
+        assertTrue(helper.importFiles(version, new File(dir, "data").listFiles()));
+
+        List<MapPointEntity> points = query(helper, new LatLng(31.2304, 121.4737));
+        assertEquals("Folder Cafe", points.get(0).getSsid());
     }
 }

@@ -1,9 +1,16 @@
 package mobi.zennora.abc.upgrade;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.os.Environment;
 
 import java.io.File;
@@ -15,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** A downloaded APK counts only when its MD5 matches the version check's. */
@@ -43,5 +54,47 @@ public class UpgradeApkCheckTest {
         assertFalse(DownloadHelper.isApkFileValid(app, info));
         info.md5 = md5(apk);
         assertTrue(DownloadHelper.isApkFileValid(app, info));
+    }
+
+    /** The phone's download manager with one finished task (the served shadow reports no local file name). */
+    @Implements(DownloadManager.class)
+    public static class FinishedDownload extends ShadowDownloadManager {
+        static String url;
+        static String path;
+
+        @Implementation
+        protected Cursor query(DownloadManager.Query query) {
+            MatrixCursor row = new MatrixCursor(new String[]{DownloadManager.COLUMN_URI, DownloadManager.COLUMN_STATUS,
+                    DownloadManager.COLUMN_LOCAL_FILENAME});
+            row.addRow(new Object[]{url, DownloadManager.STATUS_SUCCESSFUL, path});
+            return row;
+        }
+    }
+
+    @Test
+    @Config(shadows = FinishedDownload.class)
+    public void aFinishedDownloadOfTheSameApkIsKept() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        byte[] apk = "PK\u0003\u0004 fake apk body".getBytes("UTF-8");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        VersionInfo info = new VersionInfo();
+        info.versionCode = "43";
+        info.downloadUrl = "http://127.0.0.1:9/WifiToolbox-43.apk";
+        info.md5 = md5(apk);
+        File file = new File(UpgradeUtils.getUpgradeDir(app), UpgradeUtils.getApkFileName(info.versionCode));
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(apk);
+        out.close();
+        FinishedDownload.url = info.downloadUrl;
+        FinishedDownload.path = file.getPath();
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        UpgradePrefs.setApkDownloadId(app, 7);
+
+        new DownloadHelper(app, info).downloadApk(true);
+
+        assertEquals(7, UpgradePrefs.getApkDownloadId(app));
+        assertTrue(file.exists());
     }
 }

@@ -178,4 +178,11 @@ public class WifiListFragmentTest {
             ServerSetting.restore(setting);
         }
     }
+
+    @Test
+    public void thePagerMayMarkTheListVisibleBeforeItsViewExists() {
+        WifiListFragment list = new WifiListFragment(); // as a pager's primary item, not yet laid out
+        list.setUserVisibleHint(true);
+        assertTrue(list.getUserVisibleHint());
+    }
 }

@@ -19,6 +19,9 @@ class UserCenterEditorActionListener implements TextView.OnEditorActionListener 
         if (i != EditorInfo.IME_ACTION_DONE && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
             return false;
         }
+        if (keyEvent != null && keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         activity.saveUserName();
         return true;
     }

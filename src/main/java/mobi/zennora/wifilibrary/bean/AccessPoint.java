@@ -10,7 +10,7 @@ import android.support.v4.util.Pools;
 import mobi.zennora.wifilibrary.WifiConsts.APCheckResult;
 import mobi.zennora.wifilibrary.WifiConsts.PskType;
 import mobi.zennora.wifilibrary.WifiConsts.WifiType;
-import mobi.zennora.wifilibrary.dal.store.AccessPoint2;
+import mobi.zennora.wifilibrary.dal.store.APEntity;
 import mobi.zennora.wifilibrary.util.WifiUtils;
 
 public class AccessPoint extends BaseAccessPoint implements Cloneable, Comparable {
@@ -106,7 +106,7 @@ public class AccessPoint extends BaseAccessPoint implements Cloneable, Comparabl
      * Entity columns are reused for other meanings: level becomes rssi, frequency becomes
      * security, uid becomes priority, speed becomes status and version becomes timestamp.
      */
-    public void loadFromEntity(AccessPoint2 accessPoint) {
+    public void loadFromEntity(APEntity accessPoint) {
         this.ssid = accessPoint.getSsid();
         this.bssid = accessPoint.getBssid();
         this.rssi = accessPoint.getLevel();

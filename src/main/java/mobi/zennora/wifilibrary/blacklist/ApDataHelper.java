@@ -20,7 +20,7 @@ import mobi.zennora.wifilibrary.dal.WifiDaoProxy;
 import mobi.zennora.wifilibrary.dal.jsonbean.CustomResponse;
 import mobi.zennora.wifilibrary.dal.jsonbean.WifiProtocol;
 import mobi.zennora.wifilibrary.dal.store.APEntityDao;
-import mobi.zennora.wifilibrary.dal.store.AccessPoint2;
+import mobi.zennora.wifilibrary.dal.store.APEntity;
 import mobi.zennora.wifilibrary.dal.store.ConnectCount;
 import mobi.zennora.wifilibrary.dal.store.ConnectCountEntityDao;
 import mobi.zennora.wifilibrary.dal.store.StoreSession;
@@ -80,7 +80,7 @@ public class ApDataHelper extends BaseBizHandler {
                         query.apList.add(idBean(accessPoint.getSsid(), accessPoint.getBssid()));
                     }
                 } else {
-                    for (AccessPoint2 row : session.getAccessPointDao().loadAll()) {
+                    for (APEntity row : session.getAccessPointDao().loadAll()) {
                         if (!WifiUtils.isValidPassword(row.getCapabilities()) && row.getFrequency() != 0) {
                             query.apList.add(idBean(row.getSsid(), row.getBssid()));
                         }
@@ -117,9 +117,9 @@ public class ApDataHelper extends BaseBizHandler {
             if (!WifiUtils.isValidBssid(bean.BSSID) || !WifiUtils.isValidPassword(bean.password)) {
                 continue;
             }
-            AccessPoint2 row = dao.load(bean.BSSID);
+            APEntity row = dao.load(bean.BSSID);
             if (row == null) {
-                row = new AccessPoint2(bean.BSSID);
+                row = new APEntity(bean.BSSID);
                 row.setSsid(bean.getHexToStrSSID());
                 row.setTrusted(true);
             }
@@ -147,10 +147,10 @@ public class ApDataHelper extends BaseBizHandler {
         ThreadUtils.executeSerial(new Runnable() {
             @Override
             public void run() {
-                final List<AccessPoint2> rows = new ArrayList<AccessPoint2>();
+                final List<APEntity> rows = new ArrayList<APEntity>();
                 WifiProtocol.BssidApProtoData upload = new WifiProtocol.BssidApProtoData();
                 upload.apList = new ArrayList<WifiProtocol.AccessPointBean>();
-                for (AccessPoint2 row : session.getAccessPointDao().loadAll()) {
+                for (APEntity row : session.getAccessPointDao().loadAll()) {
                     if (!row.isTrusted() && row.isConnected() && WifiUtils.isValidPassword(row.getCapabilities())) {
                         rows.add(row);
                         upload.apList.add(new WifiProtocol.AccessPointBean(row));
@@ -165,9 +165,9 @@ public class ApDataHelper extends BaseBizHandler {
         });
     }
 
-    void markUploaded(List<AccessPoint2> rows) {
+    void markUploaded(List<APEntity> rows) {
         long now = System.currentTimeMillis();
-        for (AccessPoint2 row : rows) {
+        for (APEntity row : rows) {
             row.setTrusted(true);
             row.setCreatedTime(now);
         }
@@ -294,9 +294,9 @@ public class ApDataHelper extends BaseBizHandler {
     static final class UploadListener implements Response.Listener<JSONObject> {
         final ApDataHelper helper;
         final String url;
-        final List<AccessPoint2> rows;
+        final List<APEntity> rows;
 
-        UploadListener(ApDataHelper helper, String url, List<AccessPoint2> rows) {
+        UploadListener(ApDataHelper helper, String url, List<APEntity> rows) {
             this.helper = helper;
             this.url = url;
             this.rows = rows;
@@ -306,7 +306,7 @@ public class ApDataHelper extends BaseBizHandler {
         public void onResponse(JSONObject response) {
             boolean accepted = helper.accepted(url, response) != null;
             long reportId = System.currentTimeMillis();
-            for (AccessPoint2 row : rows) {
+            for (APEntity row : rows) {
                 // security holds the MAC address column
                 if (accepted) {
                     StatReporter.reportAccepted(row.getBssid(), row.getSecurity(), reportId);

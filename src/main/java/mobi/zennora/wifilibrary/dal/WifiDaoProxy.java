@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mobi.zennora.wifilibrary.dal.store.APEntityDao;
-import mobi.zennora.wifilibrary.dal.store.AccessPoint2;
+import mobi.zennora.wifilibrary.dal.store.APEntity;
 import mobi.zennora.wifilibrary.dal.store.StoreSchema;
 import mobi.zennora.wifilibrary.dal.store.StoreSession;
 import mobi.zennora.wifilibrary.dal.store.StoreUpgradeHelper;
@@ -64,9 +64,9 @@ public class WifiDaoProxy {
         }
         APEntityDao dao = session.getAccessPointDao();
         long cutoff = System.currentTimeMillis() - EXPIRE_MS;
-        List<AccessPoint2> expired = new ArrayList<>();
+        List<APEntity> expired = new ArrayList<>();
         for (Object row : dao.loadAll()) {
-            AccessPoint2 ap = (AccessPoint2) row;
+            APEntity ap = (APEntity) row;
             // capabilities holds the password, trusted the uploaded flag and createdTime the last upload time
             boolean hasPassword = WifiUtils.isValidPassword(ap.getCapabilities());
             if (!hasPassword && (ap.isTrusted() || ap.getCreatedTime() < cutoff)) {

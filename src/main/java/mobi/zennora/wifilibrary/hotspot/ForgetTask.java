@@ -3,7 +3,7 @@ package mobi.zennora.wifilibrary.hotspot;
 import java.util.List;
 
 import mobi.zennora.wifilibrary.dal.store.APEntityDao;
-import mobi.zennora.wifilibrary.dal.store.AccessPoint2;
+import mobi.zennora.wifilibrary.dal.store.APEntity;
 
 /**
  * Deletes what the database keeps for a forgotten SSID: its saved password, and the password and valid mark of its
@@ -24,9 +24,9 @@ class ForgetTask implements Runnable {
             manager.supplicantDao.deleteByKey(ssid);
         }
         if (manager.apEntityDao != null) {
-            List<AccessPoint2> rows = manager.apEntityDao.queryBuilder()
+            List<APEntity> rows = manager.apEntityDao.queryBuilder()
                     .where(APEntityDao.Properties.ssid.eq(ssid)).list();
-            for (AccessPoint2 row : rows) {
+            for (APEntity row : rows) {
                 row.setCapabilities(null);
                 row.setConnected(false);
                 manager.apEntityDao.update(row);

@@ -3,7 +3,7 @@ package mobi.zennora.wifilibrary.hotspot;
 import android.text.TextUtils;
 
 import mobi.zennora.wifilibrary.bean.AccessPoint;
-import mobi.zennora.wifilibrary.dal.store.AccessPoint2;
+import mobi.zennora.wifilibrary.dal.store.APEntity;
 import mobi.zennora.wifilibrary.dal.store.Supplicant;
 import mobi.zennora.wifilibrary.util.WifiUtils;
 
@@ -24,9 +24,9 @@ class VerifiedSaveTask implements Runnable {
     public void run() {
         String password = accessPoint.getPassword();
         if (manager.apEntityDao != null && WifiUtils.isValidBssid(accessPoint.getBssid())) {
-            AccessPoint2 row = manager.apEntityDao.load(accessPoint.getBssid());
+            APEntity row = manager.apEntityDao.load(accessPoint.getBssid());
             if (row == null) {
-                row = new AccessPoint2(accessPoint.getBssid());
+                row = new APEntity(accessPoint.getBssid());
             }
             row.setSsid(accessPoint.getSsid());
             row.setFrequency(accessPoint.getSecurity());

@@ -37,7 +37,7 @@ import mobi.zennora.wifilibrary.config.ServerConfig;
 import mobi.zennora.wifilibrary.dal.WifiDaoProxy;
 import mobi.zennora.wifilibrary.dal.check.ApCheckRecord;
 import mobi.zennora.wifilibrary.dal.store.APEntityDao;
-import mobi.zennora.wifilibrary.dal.store.AccessPoint2;
+import mobi.zennora.wifilibrary.dal.store.APEntity;
 import mobi.zennora.wifilibrary.dal.store.StoreSession;
 import mobi.zennora.wifilibrary.dal.store.Supplicant;
 import mobi.zennora.wifilibrary.dal.store.SupplicantEntityDao;
@@ -95,7 +95,7 @@ class WifiHotManagerImpl extends WifiHotManager {
     /** The platform's last scan. */
     volatile List<ScanResult> scanResults = new ArrayList<ScanResult>();
     /** The access point rows of the last scan, saved after each merge. */
-    volatile List<AccessPoint2> scanEntities;
+    volatile List<APEntity> scanEntities;
     APEntityDao apEntityDao;
     SupplicantEntityDao supplicantDao;
 
@@ -271,14 +271,14 @@ class WifiHotManagerImpl extends WifiHotManager {
         }
         Location location = lastLocation();
         Address address = lastAddress();
-        List<AccessPoint2> entities = new ArrayList<AccessPoint2>();
+        List<APEntity> entities = new ArrayList<APEntity>();
         for (ScanResult result : kept) {
             if (!WifiUtils.isValidBssid(result.BSSID) || !WifiUtils.isValidSsid(result.SSID)) {
                 continue;
             }
-            AccessPoint2 entity = apEntityDao.load(result.BSSID);
+            APEntity entity = apEntityDao.load(result.BSSID);
             if (entity == null) {
-                entity = new AccessPoint2(result.BSSID);
+                entity = new APEntity(result.BSSID);
             }
             entity.setSsid(result.SSID);
             entity.setLevel(result.level);
@@ -366,7 +366,7 @@ class WifiHotManagerImpl extends WifiHotManager {
         if (!downloaded && accessPoint.isConfigured()) {
             return WifiType.LOCAL_PASSWORD;
         }
-        AccessPoint2 row = apEntityDao == null ? null : apEntityDao.load(accessPoint.getBssid());
+        APEntity row = apEntityDao == null ? null : apEntityDao.load(accessPoint.getBssid());
         if (row != null && row.isConnected() && WifiUtils.isValidPassword(row.getCapabilities())) {
             accessPoint.setPassword(row.getCapabilities());
             return WifiType.DOWNLOAD_PASSWORD;

@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 
 import mobi.zennora.wifilibrary.WifiSdk;
 import mobi.zennora.wifilibrary.dal.store.APEntityDao;
-import mobi.zennora.wifilibrary.dal.store.AccessPoint2;
+import mobi.zennora.wifilibrary.dal.store.APEntity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class WifiStoreTest {
     @Test
     public void passwordIsObfuscatedOnDiskAndReadBackPlain() {
         APEntityDao dao = WifiDaoProxy.getInstance(app).getDao().getAccessPointDao();
-        AccessPoint2 row = new AccessPoint2("00:11:22:33:44:55");
+        APEntity row = new APEntity("00:11:22:33:44:55");
         row.setSsid("Home");
         row.setCapabilities("secret-pass");
         dao.insertOrReplace(row);
@@ -47,7 +47,7 @@ public class WifiStoreTest {
         cursor.moveToFirst();
         String stored = cursor.getString(cursor.getColumnIndex("PASSWORD"));
         // read the row itself, not the cached entity
-        AccessPoint2 read = dao.readEntity(cursor, 0);
+        APEntity read = dao.readEntity(cursor, 0);
         cursor.close();
         assertNotNull(stored);
         assertNotEquals("secret-pass", stored);
@@ -57,10 +57,10 @@ public class WifiStoreTest {
     @Test
     public void purgeKeepsRowsWithAPassword() {
         APEntityDao dao = WifiDaoProxy.getInstance(app).getDao().getAccessPointDao();
-        AccessPoint2 keep = new AccessPoint2("00:11:22:33:44:01");
+        APEntity keep = new APEntity("00:11:22:33:44:01");
         keep.setSsid("Saved");
         keep.setCapabilities("secret-pass");
-        AccessPoint2 uploaded = new AccessPoint2("00:11:22:33:44:02");
+        APEntity uploaded = new APEntity("00:11:22:33:44:02");
         uploaded.setSsid("Seen");
         uploaded.setTrusted(true);
         dao.insertOrReplace(keep);

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import mobi.zennora.wifilibrary.dal.store.AccessPoint2;
+import mobi.zennora.wifilibrary.dal.store.APEntity;
 import mobi.zennora.wifilibrary.dal.store.ConnectCount;
 import mobi.zennora.wifilibrary.util.HexUtils;
 
@@ -107,7 +107,7 @@ public class WifiProtocol {
     /**
      * A null ap gives a bean with every field null except country, which stays "".
      */
-    public AccessPointBean(AccessPoint2 ap) {
+    public AccessPointBean(APEntity ap) {
       if (null != ap) {
         rssi = ap.getLevel();
         password = ap.getCapabilities();

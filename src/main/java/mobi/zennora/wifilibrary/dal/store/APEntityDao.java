@@ -9,7 +9,7 @@ import de.greenrobot.dao.internal.DaoConfig;
 /**
  * DAO for table "APENTITY".
  */
-public class APEntityDao extends org.dragonboy.dao.BaseDao<AccessPoint2, String> {
+public class APEntityDao extends org.dragonboy.dao.BaseDao<APEntity, String> {
 
     /**
      * Table name as used in the CREATE and DROP statements below. Keep the two in step if it is
@@ -78,7 +78,7 @@ public class APEntityDao extends org.dragonboy.dao.BaseDao<AccessPoint2, String>
         db.execSQL(sql);
     }
 
-    protected void bindValues(SQLiteStatement stmt, AccessPoint2 entity) {
+    protected void bindValues(SQLiteStatement stmt, APEntity entity) {
         // The statement may be reused across rows. Clearing first means a nullable column skipped
         // below is stored as NULL rather than keeping the previous row's value.
         stmt.clearBindings();
@@ -163,11 +163,11 @@ public class APEntityDao extends org.dragonboy.dao.BaseDao<AccessPoint2, String>
         return cursor.getString(offset + 0);
     }
 
-    public AccessPoint2 readEntity(Cursor cursor, int offset) {
+    public APEntity readEntity(Cursor cursor, int offset) {
         // Nullable TEXT columns are tested with isNull first, so a stored NULL comes back as null
         // rather than as a string. The *_TIME columns use getLong because getInt would truncate
         // values wider than 32 bits.
-        AccessPoint2 entity = new AccessPoint2( //
+        APEntity entity = new APEntity( //
                 cursor.getString(offset + 0), // bssid
                 cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // ssid
                 cursor.getInt(offset + 2), // rssi
@@ -208,14 +208,14 @@ public class APEntityDao extends org.dragonboy.dao.BaseDao<AccessPoint2, String>
     /**
      * Returns the BSSID the entity already carries. No generated id is written back.
      */
-    protected String updateKeyAfterInsert(AccessPoint2 entity, long rowId) {
+    protected String updateKeyAfterInsert(APEntity entity, long rowId) {
         return entity.getBssid();
     }
 
     /**
      * A null entity gives a null key instead of throwing.
      */
-    public String getKey(AccessPoint2 entity) {
+    public String getKey(APEntity entity) {
         if (entity != null) {
             return entity.getBssid();
         } else {
@@ -232,7 +232,7 @@ public class APEntityDao extends org.dragonboy.dao.BaseDao<AccessPoint2, String>
     }
 
     /**
-     * Properties of entity AccessPoint2.<br/>
+     * Properties of entity APEntity.<br/>
      * Can be used for referencing column names.
      */
     public static class Properties {

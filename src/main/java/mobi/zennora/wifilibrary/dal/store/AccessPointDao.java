@@ -7,7 +7,7 @@ import mobi.zennora.wifilibrary.util.DeviceKeyHelper;
 import de.greenrobot.dao.internal.DaoConfig;
 
 /**
- * Maps AccessPoint2 to and from its 31 table columns. A read offset is always the bind index minus
+ * Maps APEntity to and from its 31 table columns. A read offset is always the bind index minus
  * one, so the two methods must change together.
  */
 public class AccessPointDao extends APEntityDao {
@@ -17,7 +17,7 @@ public class AccessPointDao extends APEntityDao {
     }
 
     @Override
-    public AccessPoint2 readEntity(Cursor cursor, int offset) {
+    public APEntity readEntity(Cursor cursor, int offset) {
         // Read without an isNull check. The key column is expected to hold a value in every row.
         String id = cursor.getString(offset + 0);
         String ssid = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
@@ -30,7 +30,7 @@ public class AccessPointDao extends APEntityDao {
         int priority = cursor.getInt(offset + 8);
         int flags = cursor.getInt(offset + 9);
         // Booleans are stored as integers, and any nonzero value reads as true. This matches the
-        // 1/0 written in bindValues(SQLiteStatement, AccessPoint2).
+        // 1/0 written in bindValues(SQLiteStatement, APEntity).
         boolean hidden = cursor.getShort(offset + 10) != 0;
         int count = cursor.getInt(offset + 11);
         boolean connected = cursor.getShort(offset + 12) != 0;
@@ -54,11 +54,11 @@ public class AccessPointDao extends APEntityDao {
         int speed = cursor.getInt(offset + 28);
         boolean secure = cursor.getShort(offset + 29) != 0;
         int version = cursor.getInt(offset + 30);
-        return new AccessPoint2(id, ssid, level, frequency, channel, capabilities, security, networkId, priority, flags, hidden, count, connected, enabled, score, latitude, longitude, label, city, region, country, address, uid, trusted, createdTime, active, firstSeen, lastSeen, speed, secure, version);
+        return new APEntity(id, ssid, level, frequency, channel, capabilities, security, networkId, priority, flags, hidden, count, connected, enabled, score, latitude, longitude, label, city, region, country, address, uid, trusted, createdTime, active, firstSeen, lastSeen, speed, secure, version);
     }
 
     @Override
-    protected void bindValues(SQLiteStatement stmt, AccessPoint2 entity) {
+    protected void bindValues(SQLiteStatement stmt, APEntity entity) {
         // Clears values left from the previously bound entity. Without this, a null field would be
         // written with the last row's value instead of NULL.
         stmt.clearBindings();

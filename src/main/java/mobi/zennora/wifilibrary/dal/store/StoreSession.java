@@ -49,7 +49,7 @@ public class StoreSession extends AbstractDaoSession {
         connectCountDao = new ConnectCountEntityDao(connectCountProperties, this);
 
         // Runs after all four DAOs exist, pairing each entity class with its DAO instance.
-        registerDao(AccessPoint2.class, apDao);
+        registerDao(APEntity.class, apDao);
         registerDao(BlackEntry.class, blackDao);
         registerDao(Supplicant.class, supplicantDao);
         registerDao(ConnectCount.class, connectCountDao);

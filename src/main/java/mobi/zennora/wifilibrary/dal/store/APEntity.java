@@ -5,7 +5,7 @@ package mobi.zennora.wifilibrary.dal.store;
  * offsets and bind indices all follow field order, so adding or moving a field means changing all
  * three.
  */
-public class AccessPoint2 {
+public class APEntity {
     /**
      * Row key. There is no setter, so only a constructor sets it, and it must be non-null before
      * the entity is written.
@@ -56,14 +56,14 @@ public class AccessPoint2 {
      * Leaves bssid null, so setters alone cannot produce an entity that can be written to the
      * table.
      */
-    public AccessPoint2() {
+    public APEntity() {
     }
 
     /**
      * Sets only the key; every other field keeps its Java default, apart from networkId, which is
      * -1.
      */
-    public AccessPoint2(String id) {
+    public APEntity(String id) {
         this.bssid = id;
     }
 
@@ -71,7 +71,7 @@ public class AccessPoint2 {
      * Used by readEntity. Parameter i is column offset i, so bssid is offset 0 and version is
      * offset 30.
      */
-    public AccessPoint2(String bssid, String ssid, int level, int frequency, int channel, String capabilities, String security, int networkId, int priority, int flags, boolean hidden, int count, boolean connected, boolean enabled, int score, double latitude, double longitude, String label, String city, String region, String country, String address, int uid, boolean trusted, long createdTime, boolean active, long firstSeen, long lastSeen, int speed, boolean secure, int version) {
+    public APEntity(String bssid, String ssid, int level, int frequency, int channel, String capabilities, String security, int networkId, int priority, int flags, boolean hidden, int count, boolean connected, boolean enabled, int score, double latitude, double longitude, String label, String city, String region, String country, String address, int uid, boolean trusted, long createdTime, boolean active, long firstSeen, long lastSeen, int speed, boolean secure, int version) {
         this.bssid = bssid;
         this.ssid = ssid;
         this.level = level;

@@ -90,7 +90,7 @@ public class AdManager {
 	 * Preload twin of requestAdWithCallback. It calls preload instead of load and reports a
 	 * missing flow through onProgress(1002). The listener may be null, as it is from PreloadTask.
 	 */
-	public void requestAdWithListener(Context context, AdListener2 requestCallback, SlotInfo request, int index) {
+	public void requestAdWithListener(Context context, AdPreloadListener requestCallback, SlotInfo request, int index) {
 		AdConfigInfo.Strategy.Flow flow = getFlow2(request.getPlacement(), index);
 		int cardId = getCardId(request.getPlacement());
 		int num = getAdNum(request.getPlacement());

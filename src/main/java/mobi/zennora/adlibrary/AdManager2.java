@@ -227,7 +227,7 @@ public class AdManager2 {
      * For the listed placements only the request is scheduled, so adRequestCallback is never
      * called for them. When the check fails, the callback gets onProgress(1005), not onError.
      */
-    public static void loadAdWithCallback(SlotInfo request, AdListener2 adRequestCallback) {
+    public static void loadAdWithCallback(SlotInfo request, AdPreloadListener adRequestCallback) {
         AdLog.log("mira", "app context is " + appContext);
         if (adDelegate != null && adDelegate.shouldRequest(request.getPlacement())) {
             if (request.getPlacement() == WifiPlacement.wifi_clean ||

@@ -1,12 +1,12 @@
 package mobi.rendalia.defender.lib;
 
 import mobi.rendalia.defender.lib.util.Logger;
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 
 /**
  * The callbacks only log; onFinish does nothing.
  */
-final class AdLoadListener implements AdListener2 {
+final class AdLoadListener implements AdPreloadListener {
 
 	@Override
 	public void onStart() {

@@ -3,7 +3,7 @@ package mobi.zennora.adlibrary.admob;
 import android.content.Context;
 
 import mobi.zennora.adlibrary.AdRequestCallback;
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 import mobi.zennora.adlibrary.SlotInfo;
 
 /**
@@ -13,7 +13,7 @@ import mobi.zennora.adlibrary.SlotInfo;
 public class AdLoader {
 
     AdRequestCallback listener;
-    AdListener2 fallback;
+    AdPreloadListener fallback;
     private String cacheKey;
     private AdLoadCallback callback = new AdLoaderCallback(this);
     int attempt;
@@ -49,7 +49,7 @@ public class AdLoader {
      * Sets only fallback. If the listener overload was also called on this loader, listener takes
      * precedence in AdLoaderCallback.
      */
-    public void load(AdListener2 listener) {
+    public void load(AdPreloadListener listener) {
         fallback = listener;
         CachedAd cached = AdCache.getInstance().get(config.getPlacement());
         if (cached != null) {

@@ -3,7 +3,7 @@ package mobi.zennora.adlibrary.admob;
 import android.view.View;
 import android.view.ViewGroup;
 
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 import mobi.zennora.adlibrary.AdManager2;
 import mobi.zennora.adlibrary.AdViewHolder;
 import mobi.zennora.adlibrary.util.AdNetwork;
@@ -39,7 +39,7 @@ class AdLoaderCallback implements AdLoadCallback {
             AdTracker.logShow(loader.config, ad.getTimestamp(),
                     ad.getKey(), 1, AdNetwork.ADMOB_BANNER);
         } else if (loader.fallback != null){
-            // The AdListener2 path only receives onStart. The view is not passed on.
+            // The AdPreloadListener path only receives onStart. The view is not passed on.
             loader.fallback.onStart();
         }
     }
@@ -52,8 +52,8 @@ class AdLoaderCallback implements AdLoadCallback {
         } else if (loader.fallback != null) {
             AdManager2.getDelegate().requestAdWithListener(loader.context, loader.fallback, loader.config, loader.attempt + 1);
         } else {
-            // With neither caller set, the next attempt still goes through the AdListener2 method.
-            AdManager2.getDelegate().requestAdWithListener(loader.context, (AdListener2)null, loader.config, loader.attempt + 1);
+            // With neither caller set, the next attempt still goes through the AdPreloadListener method.
+            AdManager2.getDelegate().requestAdWithListener(loader.context, (AdPreloadListener)null, loader.config, loader.attempt + 1);
         }
     }
 }

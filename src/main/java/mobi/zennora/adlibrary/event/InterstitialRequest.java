@@ -2,7 +2,7 @@ package mobi.zennora.adlibrary.event;
 
 import android.content.Context;
 
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 import mobi.zennora.adlibrary.AdRequestCallback;
 import mobi.zennora.adlibrary.SlotInfo;
 
@@ -14,7 +14,7 @@ public class InterstitialRequest {
 	int attempt;
 	InterstitialCallback callback = new RequestCallback(this);
 	AdRequestCallback adListener;
-	AdListener2 fallbackListener;
+	AdPreloadListener fallbackListener;
 	/**
 	 * One attempt for one network. attempt is the index given back to the delegate on failure.
 	 */
@@ -32,7 +32,7 @@ public class InterstitialRequest {
 		this.adListener = listener;
 		loadAd();
 	}
-	public void setFallbackListener(AdListener2 listener) {
+	public void setFallbackListener(AdPreloadListener listener) {
 		this.adListener = null;
 		this.fallbackListener = listener;
 		loadAd();

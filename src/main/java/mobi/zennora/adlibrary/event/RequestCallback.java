@@ -1,6 +1,6 @@
 package mobi.zennora.adlibrary.event;
 
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 import mobi.zennora.adlibrary.AdManager2;
 import mobi.zennora.adlibrary.util.AdLog;
 
@@ -41,7 +41,7 @@ class RequestCallback implements InterstitialCallback {
 			AdManager2.getDelegate().requestAdWithListener(request.context, request.fallbackListener, request.placement, request.attempt + 1);
 		} else {
 			// Even with no listener, the next attempt is still requested.
-			AdManager2.getDelegate().requestAdWithListener(request.context, (AdListener2)null, request.placement, request.attempt + 1);
+			AdManager2.getDelegate().requestAdWithListener(request.context, (AdPreloadListener)null, request.placement, request.attempt + 1);
 		}
 	}
 

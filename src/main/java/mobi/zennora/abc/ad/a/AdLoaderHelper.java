@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 import mobi.zennora.adlibrary.AdManager2;
 import mobi.zennora.adlibrary.AdRequestCallback;
 import mobi.zennora.adlibrary.SlotInfo;
@@ -43,7 +43,7 @@ public class AdLoaderHelper {
      * @param request 广告的placement和关联的extra信息
      * @param listener 广告加载结果的回调
      */
-    public void loadAd(AdListener2 listener, SlotInfo request) {
+    public void loadAd(AdPreloadListener listener, SlotInfo request) {
         AdManager2.loadAdWithCallback(request, listener);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.io.IOException;
 
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 
 import org.dragonboy.alog.ALog;
 
@@ -14,7 +14,7 @@ import pl.droidsonroids.gif.GifDrawable;
 /**
  * Slot callback for the bird: onStart may show it once a day, and onProgress hides it.
  */
-class WiwiSlotAdListener implements AdListener2 {
+class WiwiSlotAdListener implements AdPreloadListener {
     final WifiConnectedApFragment owner;
 
     WiwiSlotAdListener(WifiConnectedApFragment owner) {

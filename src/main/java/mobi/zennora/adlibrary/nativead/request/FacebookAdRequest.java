@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 import mobi.zennora.adlibrary.AdRequestCallback;
 import mobi.zennora.adlibrary.SlotInfo;
 import mobi.zennora.adlibrary.WifiPlacement;
@@ -32,7 +32,7 @@ public class FacebookAdRequest {
 	
 	int adCount;
 	AdRequestCallback adListener;
-	AdListener2 preloadListener;
+	AdPreloadListener preloadListener;
 	int attempt;
 
 	private NativeAdListener loadCallback = new FacebookAdCallback(this);
@@ -93,7 +93,7 @@ public class FacebookAdRequest {
 
 	}
 
-	public void preload(AdListener2 listener) {
+	public void preload(AdPreloadListener listener) {
 		this.adListener = null;
 		this.preloadListener = listener;
 

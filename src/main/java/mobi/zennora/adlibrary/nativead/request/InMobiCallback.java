@@ -2,7 +2,7 @@ package mobi.zennora.adlibrary.nativead.request;
 
 import java.util.List;
 
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 import mobi.zennora.adlibrary.AdManager2;
 import mobi.zennora.adlibrary.AdViewHolder;
 import mobi.zennora.adlibrary.nativead.NativeAdListener;
@@ -65,7 +65,7 @@ class InMobiCallback implements NativeAdListener {
 			AdManager2.getDelegate().requestAdWithListener(request.context,
 					request.preloadListener, request.adSlot, request.attempt + 1);
 		} else
-			AdManager2.getDelegate().requestAdWithListener(request.context, (AdListener2) null,
+			AdManager2.getDelegate().requestAdWithListener(request.context, (AdPreloadListener) null,
 					request.adSlot, request.attempt + 1);
 
 	}

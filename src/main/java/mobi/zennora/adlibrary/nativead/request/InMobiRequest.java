@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 import mobi.zennora.adlibrary.AdRequestCallback;
 import mobi.zennora.adlibrary.SlotInfo;
 import mobi.zennora.adlibrary.WifiPlacement;
@@ -50,7 +50,7 @@ public class InMobiRequest {
 	
 	int adCount;
 	AdRequestCallback adListener;
-	AdListener2 preloadListener;
+	AdPreloadListener preloadListener;
 	int attempt;
 	
 	private NativeAdListener loadCallback = new InMobiCallback(this);
@@ -107,7 +107,7 @@ public class InMobiRequest {
 		
 	}
 
-	public void preload(AdListener2 listener) {
+	public void preload(AdPreloadListener listener) {
 		this.adListener = null;
 		this.preloadListener = listener;
 

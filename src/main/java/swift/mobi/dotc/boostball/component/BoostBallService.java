@@ -30,7 +30,7 @@ import java.util.TimeZone;
 import com.fentalix.swift.common.library.CommonLibrary;
 import com.fentalix.swift.common.library.component.AnalyticsManager;
 
-import mobi.zennora.adlibrary.AdListener2;
+import mobi.zennora.adlibrary.AdPreloadListener;
 import mobi.zennora.adlibrary.AdManager2;
 import mobi.zennora.adlibrary.SlotInfoBuilder;
 
@@ -48,7 +48,7 @@ import swift.mobi.dotc.boostball.c.SharedPrefs;
  * Sticky service that reloads config on each start and listens for screen and lock broadcasts.
  * After an unlock, it may show the clean window if every gate in shouldShowBoostWindow passes.
  */
-public class BoostBallService extends Service implements AdListener2 {
+public class BoostBallService extends Service implements AdPreloadListener {
     Context context;
     Handler handler = new Handler();
     Runnable checkTask = new AutoCleanTask(this);

@@ -1,6 +1,6 @@
 package mobi.zennora.adlibrary;
 
-public interface AdListener2 {
+public interface AdPreloadListener {
 
     public void onStart();
 

@@ -88,7 +88,7 @@ public class CoinBizHandler extends BaseBizHandler {
 		String url = AppConfigManager.getAppConfig(context).getCoinUrl().getFirstBoot();
 		String fullUrl = appendCommonParams(url);
 
-		Response.Listener<JSONObject> listener = new CoinOperationListener2(this, url, callback);
+		Response.Listener<JSONObject> listener = new CoinsByDatesListener(this, url, callback);
 		Response.ErrorListener errorListener = new CoinOperationErrorListener2(this, callback);
 		JsonObject param = new JsonObject();
 		JsonArray jsonList = new JsonArray();

@@ -8,8 +8,8 @@ import mobi.zennora.toolboxlibrary.dal.jsonbean.CoinProtocol;
  * Supplies the CoinOperationResult type to Gson through a TypeToken subclass.
  */
 class CoinOperationTypeToken2 extends TypeToken<CoinProtocol.CoinOperationResult> {
-	final CoinOperationListener2 owner;
-	CoinOperationTypeToken2(CoinOperationListener2 owner){
+	final CoinsByDatesListener owner;
+	CoinOperationTypeToken2(CoinsByDatesListener owner){
 		this.owner = owner;
 	}
 }

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 /**
  * Used for the date-list coin request. Parses a CoinOperationResult from data on code 0.
  */
-class CoinOperationListener2 implements Listener<JSONObject> {
+class CoinsByDatesListener implements Listener<JSONObject> {
 	final CoinBizHandler handler;
 	final String url;
 	final ResultCallback2<CoinProtocol.CoinOperationResult> callback;
 
-	CoinOperationListener2(CoinBizHandler handler, String url, ResultCallback2<CoinProtocol.CoinOperationResult> callbac2k){
+	CoinsByDatesListener(CoinBizHandler handler, String url, ResultCallback2<CoinProtocol.CoinOperationResult> callbac2k){
 		this.handler = handler;
 		this.url = url;
 		this.callback = callbac2k;

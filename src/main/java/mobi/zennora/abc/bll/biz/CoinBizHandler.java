@@ -89,7 +89,7 @@ public class CoinBizHandler extends BaseBizHandler {
 		String fullUrl = appendCommonParams(url);
 
 		Response.Listener<JSONObject> listener = new CoinsByDatesListener(this, url, callback);
-		Response.ErrorListener errorListener = new CoinOperationErrorListener2(this, callback);
+		Response.ErrorListener errorListener = new CoinsByDatesErrorListener(this, callback);
 		JsonObject param = new JsonObject();
 		JsonArray jsonList = new JsonArray();
 		// dayList must be non-null. An empty list sends an empty date_list array.

@@ -10,11 +10,11 @@ import mobi.zennora.toolboxlibrary.dal.jsonbean.CoinProtocol;
  * Transport errors for the date-list coin request reach the callback as code -1. The message may
  * be null.
  */
-class CoinOperationErrorListener2 implements ErrorListener {
+class CoinsByDatesErrorListener implements ErrorListener {
 	final CoinBizHandler handler;
 	final ResultCallback2<CoinProtocol.CoinOperationResult> callback;
 	
-	CoinOperationErrorListener2(CoinBizHandler handler,ResultCallback2<CoinProtocol.CoinOperationResult> callback){
+	CoinsByDatesErrorListener(CoinBizHandler handler,ResultCallback2<CoinProtocol.CoinOperationResult> callback){
 		this.handler = handler;
 		this.callback = callback;
 	}

@@ -38,7 +38,7 @@ class CoinsByDatesListener implements Listener<JSONObject> {
 				try {
 					// A parse exception is logged under the handler's tag, and onSuccess then
 					// receives null.
-					coinOperationResult = gson.fromJson(customResp.data, new CoinOperationTypeToken2(this).getType());
+					coinOperationResult = gson.fromJson(customResp.data, new CoinsByDatesTypeToken(this).getType());
 				} catch (Exception e) {
 					ALog.w(handler.tag, 2, ALog.getStackTraceString(e));
 				}

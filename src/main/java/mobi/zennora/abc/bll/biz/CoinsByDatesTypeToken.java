@@ -7,9 +7,9 @@ import mobi.zennora.toolboxlibrary.dal.jsonbean.CoinProtocol;
 /**
  * Supplies the CoinOperationResult type to Gson through a TypeToken subclass.
  */
-class CoinOperationTypeToken2 extends TypeToken<CoinProtocol.CoinOperationResult> {
+class CoinsByDatesTypeToken extends TypeToken<CoinProtocol.CoinOperationResult> {
 	final CoinsByDatesListener owner;
-	CoinOperationTypeToken2(CoinsByDatesListener owner){
+	CoinsByDatesTypeToken(CoinsByDatesListener owner){
 		this.owner = owner;
 	}
 }

@@ -84,7 +84,7 @@ public class AdViewFactory {
 			int style = resolveStandbyGuardStyle(slotInfo);
 			adView = new StandbyGuardAdView(context, style);
 		} else if (adType == 19) {
-			adView = new GiftAdView2(context);
+			adView = new KeyboardGiftAdView(context);
 		} else if (adType == 21) {
 			adView = new NotificationAdView(context);
 		} else if (adType == 25) {

@@ -13,10 +13,10 @@ import mobi.zennora.adlibrary.util.AppUtils;
  * adView.iconView.
  */
 class GiftAdBackgroundListener implements ImageLoader.ImageListener {
-	final GiftAdView2 adView;
+	final KeyboardGiftAdView adView;
 	final Context context;
 
-	GiftAdBackgroundListener(GiftAdView2 adView, Context context) {
+	GiftAdBackgroundListener(KeyboardGiftAdView adView, Context context) {
 		this.adView = adView;
 		this.context = context;
 	}

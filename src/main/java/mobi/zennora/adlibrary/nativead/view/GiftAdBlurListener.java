@@ -15,12 +15,12 @@ import mobi.zennora.adlibrary.util.AppUtils;
  * adView.backgroundBitmap and shows it stretched.
  */
 class GiftAdBlurListener implements ImageLoader.ImageListener {
-	final GiftAdView2 adView;
+	final KeyboardGiftAdView adView;
 	final RelativeLayout layout;
 	final Context context;
 	final ImageView imageView;
 
-	GiftAdBlurListener(GiftAdView2 adView, RelativeLayout layout,
+	GiftAdBlurListener(KeyboardGiftAdView adView, RelativeLayout layout,
 			Context context, ImageView imageView) {
 		this.adView = adView;
 		this.layout = layout;

@@ -7,9 +7,9 @@ import android.view.View;
  * set.
  */
 class GiftAdCancelClickListener implements View.OnClickListener {
-	final GiftAdView2 adView;
+	final KeyboardGiftAdView adView;
 
-	GiftAdCancelClickListener(GiftAdView2 adView) {
+	GiftAdCancelClickListener(KeyboardGiftAdView adView) {
 		this.adView = adView;
 	}
 

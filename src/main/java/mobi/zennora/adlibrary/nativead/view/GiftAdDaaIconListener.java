@@ -13,12 +13,12 @@ import mobi.zennora.adlibrary.nativead.cache.NativeAdData;
  * Shows the ad choices icon and then makes it clickable through the ad data.
  */
 class GiftAdDaaIconListener implements ImageLoader.ImageListener {
-	final GiftAdView2 adView;
+	final KeyboardGiftAdView adView;
 	final ImageView imageView;
 	final NativeAdData nativeAd;
 	final Context context;
 
-	GiftAdDaaIconListener(GiftAdView2 adView, ImageView imageView,
+	GiftAdDaaIconListener(KeyboardGiftAdView adView, ImageView imageView,
 			NativeAdData nativeAd, Context context) {
 		this.adView = adView;
 		this.imageView = imageView;

@@ -24,7 +24,7 @@ import mobi.zennora.adlibrary.nativead.cache.NativeAdData;
 /**
  * Gift-style native ad with a rating bar and a close cross.
  */
-public class GiftAdView2 extends LinearLayout implements NativeAdView {
+public class KeyboardGiftAdView extends LinearLayout implements NativeAdView {
 
 	/**
 	 * These three fields are package-visible so the fetch listeners can write the rounded bitmaps
@@ -39,7 +39,7 @@ public class GiftAdView2 extends LinearLayout implements NativeAdView {
 	 */
 	AdCancelListener cancelListener;
 
-	public GiftAdView2(Context context) {
+	public KeyboardGiftAdView(Context context) {
 		super(context);
 	}
 

@@ -34,7 +34,7 @@ public class WifiMenuAdapter extends BaseAdapter {
 
 	@Override
 	public long getItemId(int position) {
-		// The id is just the position; click handling uses MenuItem2.id instead.
+		// The id is just the position; click handling uses WifiMenuItem.id instead.
 		return position;
 	}
 
@@ -56,7 +56,7 @@ public class WifiMenuAdapter extends BaseAdapter {
 			holder = (WifiMenuViewHolder) convertView.getTag();
 		}
 
-		MenuItem2 menuItem = dialog.menuItems.get(position);
+		WifiMenuItem menuItem = dialog.menuItems.get(position);
 		holder.icon.setImageResource(menuItem.iconRes);
 		holder.title.setText(menuItem.title);
 		return convertView;

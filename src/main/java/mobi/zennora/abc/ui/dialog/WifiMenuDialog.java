@@ -24,7 +24,7 @@ import mobi.zennora.deluxe.R;
 public class WifiMenuDialog extends AlertDialog implements View.OnClickListener {
 
 	public WifiMenuDialog(Context ctx, String title,
-			ArrayList<MenuItem2> menuItems, AccessPointInfo apInfo) {
+			ArrayList<WifiMenuItem> menuItems, AccessPointInfo apInfo) {
 		super(ctx);
 		this.context = ctx;
 		this.menuItems = menuItems;
@@ -35,7 +35,7 @@ public class WifiMenuDialog extends AlertDialog implements View.OnClickListener 
 
 	Context context;
 
-	ArrayList<MenuItem2> menuItems;
+	ArrayList<WifiMenuItem> menuItems;
 
 	private View contentView;
 

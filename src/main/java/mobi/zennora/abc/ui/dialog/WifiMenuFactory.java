@@ -21,17 +21,17 @@ public class WifiMenuFactory {
     /**
      * Filled once and never rebuilt, so titles keep the resources of the first context passed in.
      */
-    private static HashMap<Integer, MenuItem2> menuItems;
+    private static HashMap<Integer, WifiMenuItem> menuItems;
 
     /**
      * Always offers disconnect, then add-to-blacklist, whatever state info is in. Info must not be
      * null, because its SSID is read.
      */
     public static AlertDialog createSimpleMenu(Context context, AccessPointInfo info) {
-        ArrayList<MenuItem2> listData = new ArrayList<MenuItem2>();
+        ArrayList<WifiMenuItem> listData = new ArrayList<WifiMenuItem>();
         initMenuItems(context);
-        listData.add(menuItems.get(MenuItem2.MENU_DISCONNECT));
-        listData.add(menuItems.get(MenuItem2.MENU_ADD_BLACKLIST));
+        listData.add(menuItems.get(WifiMenuItem.MENU_DISCONNECT));
+        listData.add(menuItems.get(WifiMenuItem.MENU_ADD_BLACKLIST));
         String title = WifiUtils.unquote(info.getSsid());
 
         AlertDialog dialog = new WifiMenuDialog(context, title, listData, info);
@@ -46,7 +46,7 @@ public class WifiMenuFactory {
         if (info == null) {
             return null;
         }
-        final ArrayList<MenuItem2> listData = new ArrayList<MenuItem2>();
+        final ArrayList<WifiMenuItem> listData = new ArrayList<WifiMenuItem>();
         // Any exception while picking items is printed. The dialog is still built with whatever
         // was added up to that point.
         try {
@@ -54,28 +54,28 @@ public class WifiMenuFactory {
 
             if (info.getWifiInfo() != null) {
 
-                listData.add(menuItems.get(MenuItem2.MENU_SHARE));
+                listData.add(menuItems.get(WifiMenuItem.MENU_SHARE));
 
                 APCheckResult loginResult = info.getCheckResult();
                 NetworkInfo.State nwState = WifiUtils.toNetworkState(info.getDetailedState());
 
                 // 跳转到网页登录
                 if (APCheckResult.LOGIN == loginResult) {
-                    listData.add(menuItems.get(MenuItem2.MENU_WEB_LOGIN));
+                    listData.add(menuItems.get(WifiMenuItem.MENU_WEB_LOGIN));
                 }
 
-                listData.add(menuItems.get(MenuItem2.MENU_DISCONNECT));
+                listData.add(menuItems.get(WifiMenuItem.MENU_DISCONNECT));
 
                 // 修改密码
                 if (info.getLevel() != 0 && !MyApp.getInstance().getWifiMonitor().isSavedNetwork(info.getSsid()) && nwState != NetworkInfo.State.CONNECTED) {
-                    listData.add(menuItems.get(MenuItem2.MENU_MODIFY_PASSWORD));
+                    listData.add(menuItems.get(WifiMenuItem.MENU_MODIFY_PASSWORD));
                 }
 
                 // 忘记
-                listData.add(menuItems.get(MenuItem2.MENU_FORGET));
+                listData.add(menuItems.get(WifiMenuItem.MENU_FORGET));
 
                 // 增加黑名单
-                listData.add(menuItems.get(MenuItem2.MENU_ADD_BLACKLIST));
+                listData.add(menuItems.get(WifiMenuItem.MENU_ADD_BLACKLIST));
 
             } else {
                 // Wifi类型
@@ -83,46 +83,46 @@ public class WifiMenuFactory {
                     // A type matching no case yields an empty menu. A null type throws inside the
                     // switch, is caught below, and also leaves the list empty.
                     case OPEN:
-                        listData.add(menuItems.get(MenuItem2.MENU_CONNECT));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_CONNECT));
                         // Forget is offered only when a saved network id exists.
                         if (info.hasNetworkId()) {
-                            listData.add(menuItems.get(MenuItem2.MENU_FORGET));
+                            listData.add(menuItems.get(WifiMenuItem.MENU_FORGET));
                         }
                         // 增加黑名单
-                        listData.add(menuItems.get(MenuItem2.MENU_ADD_BLACKLIST));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_ADD_BLACKLIST));
 
                         break;
 
                     case NEED_PASSWORD:
-                        listData.add(menuItems.get(MenuItem2.MENU_SHARE));
-                        listData.add(menuItems.get(MenuItem2.MENU_ENTER_PASSWORD));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_SHARE));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_ENTER_PASSWORD));
 
                         // 增加黑名单
-                        listData.add(menuItems.get(MenuItem2.MENU_ADD_BLACKLIST));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_ADD_BLACKLIST));
                         break;
 
                     case DOWNLOAD_PASSWORD:
-                        listData.add(menuItems.get(MenuItem2.MENU_SHARE));
-                        listData.add(menuItems.get(MenuItem2.MENU_CONNECT));
-                        listData.add(menuItems.get(MenuItem2.MENU_ENTER_PASSWORD));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_SHARE));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_CONNECT));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_ENTER_PASSWORD));
 
                         // 增加黑名单
-                        listData.add(menuItems.get(MenuItem2.MENU_ADD_BLACKLIST));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_ADD_BLACKLIST));
 
                         // Only a downloaded password can be complained about, and that entry
                         // always comes last.
-                        listData.add(menuItems.get(MenuItem2.MENU_COMPLAIN_SHARE));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_COMPLAIN_SHARE));
 
                         break;
 
                     case LOCAL_PASSWORD:
-                        listData.add(menuItems.get(MenuItem2.MENU_SHARE));
-                        listData.add(menuItems.get(MenuItem2.MENU_CONNECT));
-                        listData.add(menuItems.get(MenuItem2.MENU_MODIFY_PASSWORD));
-                        listData.add(menuItems.get(MenuItem2.MENU_FORGET));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_SHARE));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_CONNECT));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_MODIFY_PASSWORD));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_FORGET));
 
                         // 增加黑名单
-                        listData.add(menuItems.get(MenuItem2.MENU_ADD_BLACKLIST));
+                        listData.add(menuItems.get(WifiMenuItem.MENU_ADD_BLACKLIST));
 
                         break;
                 }
@@ -147,66 +147,66 @@ public class WifiMenuFactory {
         if (menuItems == null) {
             // Items are keyed by their own id. Any constant looked up without being put here
             // yields a null entry in the list.
-            menuItems = new HashMap<Integer, MenuItem2>();
+            menuItems = new HashMap<Integer, WifiMenuItem>();
             // 连接
-            MenuItem2 mConnectItem = new MenuItem2();
-            mConnectItem.id = MenuItem2.MENU_CONNECT;
+            WifiMenuItem mConnectItem = new WifiMenuItem();
+            mConnectItem.id = WifiMenuItem.MENU_CONNECT;
             mConnectItem.iconRes = R.drawable.ic_list_menu_connet;
             mConnectItem.title = context.getResources().getString(R.string.wifi_connect);
             menuItems.put(mConnectItem.id, mConnectItem);
 
             // 网页登录
-            MenuItem2 mWebLoginItem = new MenuItem2();
-            mWebLoginItem.id = MenuItem2.MENU_WEB_LOGIN;
+            WifiMenuItem mWebLoginItem = new WifiMenuItem();
+            mWebLoginItem.id = WifiMenuItem.MENU_WEB_LOGIN;
             mWebLoginItem.iconRes = R.drawable.ic_list_menu_web_login;
             mWebLoginItem.title = context.getResources().getString(R.string.menulist_web_login);
             menuItems.put(mWebLoginItem.id, mWebLoginItem);
 
             // 输入密码
-            MenuItem2 mEnterPasswordItem = new MenuItem2();
-            mEnterPasswordItem.id = MenuItem2.MENU_ENTER_PASSWORD;
+            WifiMenuItem mEnterPasswordItem = new WifiMenuItem();
+            mEnterPasswordItem.id = WifiMenuItem.MENU_ENTER_PASSWORD;
             mEnterPasswordItem.iconRes = R.drawable.ic_list_menu_enter_password;
             mEnterPasswordItem.title = context.getResources().getString(R.string.menulist_enter_password);
             menuItems.put(mEnterPasswordItem.id, mEnterPasswordItem);
 
             // 修改密码
-            MenuItem2 mModifyPasswordItem = new MenuItem2();
-            mModifyPasswordItem.id = MenuItem2.MENU_MODIFY_PASSWORD;
+            WifiMenuItem mModifyPasswordItem = new WifiMenuItem();
+            mModifyPasswordItem.id = WifiMenuItem.MENU_MODIFY_PASSWORD;
             mModifyPasswordItem.iconRes = R.drawable.ic_list_menu_modify_password;
             mModifyPasswordItem.title = context.getResources().getString(R.string.menulist_modify_password);
             menuItems.put(mModifyPasswordItem.id, mModifyPasswordItem);
 
             // 忘记
-            MenuItem2 mForgetItem = new MenuItem2();
-            mForgetItem.id = MenuItem2.MENU_FORGET;
+            WifiMenuItem mForgetItem = new WifiMenuItem();
+            mForgetItem.id = WifiMenuItem.MENU_FORGET;
             mForgetItem.iconRes = R.drawable.ic_list_menu_forget;
             mForgetItem.title = context.getResources().getString(R.string.menulist_forget);
             menuItems.put(mForgetItem.id, mForgetItem);
 
             // 断开
-            MenuItem2 mDisconnectItem = new MenuItem2();
-            mDisconnectItem.id = MenuItem2.MENU_DISCONNECT;
+            WifiMenuItem mDisconnectItem = new WifiMenuItem();
+            mDisconnectItem.id = WifiMenuItem.MENU_DISCONNECT;
             mDisconnectItem.iconRes = R.drawable.ic_list_menu_disconnect;
             mDisconnectItem.title = context.getResources().getString(R.string.wifi_disconnect);
             menuItems.put(mDisconnectItem.id, mDisconnectItem);
 
             // 加入黑名单
-            MenuItem2 mAddBlacklistItem = new MenuItem2();
-            mAddBlacklistItem.id = MenuItem2.MENU_ADD_BLACKLIST;
+            WifiMenuItem mAddBlacklistItem = new WifiMenuItem();
+            mAddBlacklistItem.id = WifiMenuItem.MENU_ADD_BLACKLIST;
             mAddBlacklistItem.iconRes = R.drawable.ic_list_menu_add_blacklist;
             mAddBlacklistItem.title = context.getResources().getString(R.string.menulist_add_to_blacklist);
             menuItems.put(mAddBlacklistItem.id, mAddBlacklistItem);
 
             // 分享
-            MenuItem2 mShareWifiItem = new MenuItem2();
-            mShareWifiItem.id = MenuItem2.MENU_SHARE;
+            WifiMenuItem mShareWifiItem = new WifiMenuItem();
+            mShareWifiItem.id = WifiMenuItem.MENU_SHARE;
             mShareWifiItem.iconRes = R.drawable.menu_sharewifi;
             mShareWifiItem.title = context.getResources().getString(R.string.share);
             menuItems.put(mShareWifiItem.id, mShareWifiItem);
 
             // 举报
-            MenuItem2 mComplainShareItem = new MenuItem2();
-            mComplainShareItem.id = MenuItem2.MENU_COMPLAIN_SHARE;
+            WifiMenuItem mComplainShareItem = new WifiMenuItem();
+            mComplainShareItem.id = WifiMenuItem.MENU_COMPLAIN_SHARE;
             mComplainShareItem.iconRes = R.drawable.ic_complain;
             mComplainShareItem.title = context.getResources().getString(R.string.complain_share);
             menuItems.put(mComplainShareItem.id, mComplainShareItem);

@@ -36,7 +36,7 @@ public class WifiMenuItemClickListener implements OnItemClickListener {
 		int netWorkId = dialog.wifiInfo.getNetworkId();
 		// position indexes menuItems, but the switch keys on item.id, so the list order can change
 		// without breaking the actions.
-		MenuItem2 item = dialog.menuItems.get(position);
+		WifiMenuItem item = dialog.menuItems.get(position);
 
 		WifiHotManager wifiManager = ((MyApp) context.getApplicationContext())
 				.getWifiMonitor();

@@ -51,9 +51,9 @@ public class WifiMenuFactoryTest {
         info.setWifiType(WifiConsts.WifiType.OPEN);
         WifiMenuDialog menu = (WifiMenuDialog) WifiMenuFactory.createApMenu(activity, info);
         assertEquals(3, menu.menuItems.size());
-        assertEquals(MenuItem2.MENU_CONNECT, menu.menuItems.get(0).id);
-        assertEquals(MenuItem2.MENU_FORGET, menu.menuItems.get(1).id);
-        assertEquals(MenuItem2.MENU_ADD_BLACKLIST, menu.menuItems.get(2).id);
+        assertEquals(WifiMenuItem.MENU_CONNECT, menu.menuItems.get(0).id);
+        assertEquals(WifiMenuItem.MENU_FORGET, menu.menuItems.get(1).id);
+        assertEquals(WifiMenuItem.MENU_ADD_BLACKLIST, menu.menuItems.get(2).id);
 
         menu.show();
         ListView list = (ListView) menu.findViewById(R.id.lvMenulist);
@@ -70,8 +70,8 @@ public class WifiMenuFactoryTest {
         info.setWifiType(WifiConsts.WifiType.NEED_PASSWORD);
         WifiMenuDialog menu = (WifiMenuDialog) WifiMenuFactory.createApMenu(activity, info);
         boolean enterPassword = false;
-        for (MenuItem2 item : menu.menuItems) {
-            enterPassword |= item.id == MenuItem2.MENU_ENTER_PASSWORD;
+        for (WifiMenuItem item : menu.menuItems) {
+            enterPassword |= item.id == WifiMenuItem.MENU_ENTER_PASSWORD;
         }
         assertTrue(enterPassword);
     }
@@ -83,7 +83,7 @@ public class WifiMenuFactoryTest {
         info.setSsid("Locked");
         info.setWifiType(WifiConsts.WifiType.NEED_PASSWORD);
         WifiMenuDialog menu = (WifiMenuDialog) WifiMenuFactory.createApMenu(main, info);
-        assertEquals(MenuItem2.MENU_SHARE, menu.menuItems.get(0).id);
+        assertEquals(WifiMenuItem.MENU_SHARE, menu.menuItems.get(0).id);
         menu.show();
         ((ListView) menu.findViewById(R.id.lvMenulist)).performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,7 @@ package mobi.zennora.abc.ui.dialog;
  * A menu entry. Its id doubles as the cache key in WifiMenuFactory, so each constant must stay
  * unique.
  */
-final public class MenuItem2 {
+final public class WifiMenuItem {
     public static final int MENU_CONNECT = 0; //连接
     public static final int MENU_WEB_LOGIN = 1; //web登录
     public static final int MENU_ENTER_PASSWORD = 2; //输入密码

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import mobi.zennora.abc.ui.model.MenuItem2;
+import mobi.zennora.abc.ui.model.DrawerMenuItem;
 import mobi.zennora.deluxe.R;
 
 /**
@@ -21,12 +21,12 @@ import mobi.zennora.deluxe.R;
 public class DrawerListAdapter extends BaseAdapter {
 
     private Context context;
-    private List<MenuItem2> items;
+    private List<DrawerMenuItem> items;
     private LayoutInflater inflater;
 
     public DrawerListAdapter(Context c) {
         context = c;
-        items = new ArrayList<MenuItem2>();
+        items = new ArrayList<DrawerMenuItem>();
         inflater = LayoutInflater.from(context);
     }
 
@@ -34,7 +34,7 @@ public class DrawerListAdapter extends BaseAdapter {
      * Keeps the given list by reference and does not refresh the view, so the caller calls
      * notifyDataSetChanged afterwards.
      */
-    public void setItems(List<MenuItem2> items) {
+    public void setItems(List<DrawerMenuItem> items) {
         this.items = items;
     }
 
@@ -49,7 +49,7 @@ public class DrawerListAdapter extends BaseAdapter {
     }
 
     /**
-     * Row ids come from each MenuItem2's own id, not its position.
+     * Row ids come from each DrawerMenuItem's own id, not its position.
      */
     @Override
     public long getItemId(int position) {
@@ -70,7 +70,7 @@ public class DrawerListAdapter extends BaseAdapter {
         } else {
             holder = (DrawerListViewHolder) convertView.getTag();
         }
-        MenuItem2 item = items.get(position);
+        DrawerMenuItem item = items.get(position);
         int content = item.getTitleResId();
         int iconId = item.getIconResId();
         final String drawerItem = context.getResources().getString(content);

@@ -53,7 +53,7 @@ import mobi.zennora.abc.ui.adapter.DrawerListAdapter;
 import mobi.zennora.abc.ui.lifecycle.BasePagerFragment;
 import mobi.zennora.abc.ui.guide.GuideManager;
 import mobi.zennora.abc.ui.model.ItemTag;
-import mobi.zennora.abc.ui.model.MenuItem2;
+import mobi.zennora.abc.ui.model.DrawerMenuItem;
 import mobi.zennora.abc.ui.model.ToolItemType;
 import mobi.zennora.abc.ui.widget.gridview.NavigationGridView;
 import mobi.zennora.abc.ui.widget.gridview.NavigationListView;
@@ -94,7 +94,7 @@ public class NavigationFragment extends BasePagerFragment implements
 
 	private GuideManager guideManager;
 
-	List<MenuItem2> menuItems;
+	List<DrawerMenuItem> menuItems;
 
 	private TextView usernameView;
 	private TextView coinCountView;
@@ -325,17 +325,17 @@ public class NavigationFragment extends BasePagerFragment implements
 		}
 	}
 
-	private List<MenuItem2> createMenuItems() {
-		List<MenuItem2> models = new ArrayList<MenuItem2>();
-		models.add(new MenuItem2(0, R.string.settings,
+	private List<DrawerMenuItem> createMenuItems() {
+		List<DrawerMenuItem> models = new ArrayList<DrawerMenuItem>();
+		models.add(new DrawerMenuItem(0, R.string.settings,
 				R.drawable.menu_icon_sz_selector));
-		models.add(new MenuItem2(1,
+		models.add(new DrawerMenuItem(1,
 				R.string.lbl_facebook_invite,
 				R.drawable.menu_icon_yq_selector));
-		models.add(new MenuItem2(2,
+		models.add(new DrawerMenuItem(2,
 				R.string.nav_item_message,
 				R.drawable.menu_icon_message_selector));
-		models.add(new MenuItem2(3,
+		models.add(new DrawerMenuItem(3,
 				R.string.nav_item_opt_out_of_wifi_sharing,
 				R.drawable.menu_icon_opt_out_sharing_selector));
 		return models;

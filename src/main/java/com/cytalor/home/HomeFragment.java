@@ -27,7 +27,7 @@ import com.facebook.ads.NativeAdsManager;
 import com.cytalor.common.AppConfig;
 import com.cytalor.common.NetUtil;
 import com.cytalor.database.HistoryDbHelper;
-import com.cytalor.image.ImageLoader2;
+import com.cytalor.image.GameImageLoader;
 import com.cytalor.model.AdEntry;
 import com.cytalor.model.FeedItem;
 import com.cytalor.teebikgames.GroupActivity;
@@ -61,7 +61,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 	public ArrayList<FeedItem> gameItems = new ArrayList<>(), adItems = new ArrayList<>(), mergedItems = new ArrayList<>();
 	private ArrayList<FeedItem> cachedItems = new ArrayList<>();
 	public HorizontalScrollView horizontalScroll;
-	ImageLoader2 imageLoader;
+	GameImageLoader imageLoader;
 	public GridView gridView;
 	/**
 	 * Cleared by the close button; onResume shows the banner only while this is true and an ad has
@@ -146,7 +146,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 		this.historyDb = new HistoryDbHelper(getActivity());
 		// The first call creates the database through HistoryDbHelper.onCreate.
 		this.database = historyDb.getWritableDatabase();
-		imageLoader = new ImageLoader2(getActivity());
+		imageLoader = new GameImageLoader(getActivity());
 		this.pageIndicators = new ArrayList<>();
 		this.emptyView = (RelativeLayout) rootView.findViewById(ViewIds.view_empty);
 		this.titleView = (TextView) rootView.findViewById(ViewIds.tx_fb_title);

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.cytalor.image.ImageLoader2;
+import com.cytalor.image.GameImageLoader;
 import com.cytalor.database.HistoryDbHelper;
 import com.cytalor.model.GameItem;
 import com.cytalor.common.NetUtil;
@@ -32,7 +32,7 @@ public class GroupActivity extends Activity implements View.OnClickListener {
     LayoutInflater inflater;
     ExpandableTreeView expandView;
     private Map<String,Object> groups;
-    ImageLoader2 dataLoader;
+    GameImageLoader dataLoader;
     HistoryDbHelper dbHelper;
     private SQLiteDatabase database;
     private ImageView backButton;
@@ -47,7 +47,7 @@ public class GroupActivity extends Activity implements View.OnClickListener {
         database = dbHelper.getWritableDatabase();
 
         groups = new HashMap<String,Object>();
-        dataLoader = new ImageLoader2(this);
+        dataLoader = new GameImageLoader(this);
         this.loadData();
         this.initView();
     }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.cytalor.image.ImageLoader2;
+import com.cytalor.image.GameImageLoader;
 import com.cytalor.widget.RoundedCornersImage;
 
 import java.util.List;
@@ -27,7 +27,7 @@ class HistoryAdapter extends BaseAdapter {
 	private int layoutResId;
 	private String[] fromKeys;
 	private int[] toIds;
-	private ImageLoader2 imageLoader;
+	private GameImageLoader imageLoader;
 
 	/**
 	 * from and to are parallel arrays. The loop runs over from.length, so to needs at least that
@@ -42,7 +42,7 @@ class HistoryAdapter extends BaseAdapter {
 		this.fromKeys = from;
 		this.toIds = to;
 
-		imageLoader = new ImageLoader2( context );
+		imageLoader = new GameImageLoader( context );
 	}
 
 	@Override

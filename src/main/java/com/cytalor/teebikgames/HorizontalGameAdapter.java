@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.cytalor.image.ImageLoader2;
+import com.cytalor.image.GameImageLoader;
 import com.cytalor.model.GameItem;
 import com.cytalor.widget.RoundedCornersImage;
 
@@ -21,14 +21,14 @@ public class HorizontalGameAdapter extends BaseAdapter {
 	private int selectedIndex = -1;
 	private LayoutInflater inflater;
 	public ArrayList<GameItem> games = new ArrayList<GameItem>();
-	private ImageLoader2 imageLoader;
+	private GameImageLoader imageLoader;
 
 	public HorizontalGameAdapter( Context context, ArrayList<GameItem> games ) {
 		this.context = context;
 		this.inflater = (LayoutInflater) this.context.getSystemService( Context.LAYOUT_INFLATER_SERVICE );
 		this.games = games;
 
-		imageLoader = new ImageLoader2( context );
+		imageLoader = new GameImageLoader( context );
 	}
 
 	@Override

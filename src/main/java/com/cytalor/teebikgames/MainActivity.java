@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.cytalor.common.AppConfig;
 import com.cytalor.common.NetUtil;
-import com.cytalor.image.ImageLoader2;
+import com.cytalor.image.GameImageLoader;
 import com.cytalor.model.FeedItem;
 import com.cytalor.model.GameItem;
 import com.cytalor.widget.NoScrollListView;
@@ -67,7 +67,7 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 	private Timer timeoutTimer;
 	private ScheduledExecutorService bannerExecutor;
 
-	ImageLoader2 imageLoader;
+	GameImageLoader imageLoader;
 	ViewPager bannerPager;
 	int scrollIndex;
 	final List<View> bannerViews = new ArrayList<View>();
@@ -94,7 +94,7 @@ public class MainActivity extends Activity implements View.OnClickListener, AdLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.cytalor_main);
-		imageLoader = new ImageLoader2(this);
+		imageLoader = new GameImageLoader(this);
 		try {
 			StatService.startStatService(this, AppConfig.statAppKey, "2.1.0");
 		} catch (MtaSDkException e) {

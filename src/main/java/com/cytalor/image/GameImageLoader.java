@@ -14,11 +14,11 @@ import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
  * Loads game icons and banners into image views, cached in memory and on disk (Universal Image
  * Loader, set up on first use if the app has not done so).
  */
-public class ImageLoader2 {
+public class GameImageLoader {
 	private final ImageLoader loader;
 	private final DisplayImageOptions options;
 
-	public ImageLoader2(Context context) {
+	public GameImageLoader(Context context) {
 		loader = ImageLoader.getInstance();
 		if (!loader.isInited()) {
 			loader.init(ImageLoaderConfiguration.createDefault(context.getApplicationContext()));

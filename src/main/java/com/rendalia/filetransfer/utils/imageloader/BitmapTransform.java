@@ -3,7 +3,7 @@ package com.rendalia.filetransfer.utils.imageloader;
 import android.graphics.Bitmap;
 
 /**
- * Applied in ImageLoader2 to a loaded bitmap before views receive it.
+ * Applied in LazyImageLoader to a loaded bitmap before views receive it.
  */
 public interface BitmapTransform {
 	public Bitmap transform(Bitmap bitmap);

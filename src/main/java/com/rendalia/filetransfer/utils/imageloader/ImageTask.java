@@ -79,7 +79,7 @@ public abstract class ImageTask implements Runnable {
 			bundle.putString(String.valueOf("url"), url);
 			msg.setData(bundle);
 			msg.obj = bitmap;
-			msg.what = ImageLoader2.MSG_LOAD_IMAGE_FINISHED;
+			msg.what = LazyImageLoader.MSG_LOAD_IMAGE_FINISHED;
 			handler.sendMessage(msg);
 		} else if (bitmap != null && cancelled) {
 			bitmap.recycle();

@@ -6,10 +6,10 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.rendalia.filetransfer.utils.imageloader.ImageLoader2;
+import com.rendalia.filetransfer.utils.imageloader.LazyImageLoader;
 
 /**
- * An ImageView filled by ImageLoader2. It remembers the url it currently wants (currentUrl), shows
+ * An ImageView filled by LazyImageLoader. It remembers the url it currently wants (currentUrl), shows
  * its placeholder while that url loads, and takes a loaded bitmap only if it still wants it.
  */
 public abstract class BaseLazyLoadImageView extends ImageView {
@@ -45,7 +45,7 @@ public abstract class BaseLazyLoadImageView extends ImageView {
     }
 
     /**
-     * Called by ImageLoader2 with a loaded bitmap. A callback set with loadIcon sees it first and
+     * Called by LazyImageLoader with a loaded bitmap. A callback set with loadIcon sees it first and
      * may keep it; otherwise the view keeps it if the url still matches.
      */
     public boolean acceptBitmap(Bitmap bitmap, String url) {
@@ -65,7 +65,7 @@ public abstract class BaseLazyLoadImageView extends ImageView {
             showPlaceholder();
             return;
         }
-        ImageLoader2.getInstance().display(this, url);
+        LazyImageLoader.getInstance().display(this, url);
     }
 
     public void load(String url) {

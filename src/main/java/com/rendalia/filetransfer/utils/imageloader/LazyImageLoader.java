@@ -16,10 +16,10 @@ import java.util.Iterator;
  * Singleton that fills lazy-load views from the memory cache or else queues a load. The result
  * goes, on the handler's thread, to every view registered for the url.
  */
-public class ImageLoader2 implements Handler.Callback {
+public class LazyImageLoader implements Handler.Callback {
 	public HashMap<String, BitmapTransform> transforms;
 	private HashSet<String> pendingUrls = new HashSet<String>();
-	private static ImageLoader2 instance;
+	private static LazyImageLoader instance;
 	private boolean paused = false;
 	private BitmapMemoryCache memoryCache;
 	private HashMap<String, HashSet<WeakReference<BaseLazyLoadImageView>>> viewsByUrl;
@@ -27,14 +27,14 @@ public class ImageLoader2 implements Handler.Callback {
 	LoadDispatcher dispatcher;
 	static final int MSG_LOAD_IMAGE_FINISHED = 1000;
 
-	public synchronized static ImageLoader2 getInstance() {
+	public synchronized static LazyImageLoader getInstance() {
 		if (instance == null) {
-			instance = new ImageLoader2();
+			instance = new LazyImageLoader();
 		}
 		return instance;
 	}
 
-	private ImageLoader2() {
+	private LazyImageLoader() {
 		transforms = new HashMap<String, BitmapTransform>();
 		memoryCache = BitmapMemoryCache.getInstance();
 		viewsByUrl = new HashMap<String, HashSet<WeakReference<BaseLazyLoadImageView>>>();

@@ -28,7 +28,7 @@ import mobi.zennora.abc.ad.GifConfigLoader;
 import mobi.zennora.abc.ad.a.AdLoaderHelper;
 import mobi.zennora.abc.bll.helper.CoinAndShareHelper;
 import mobi.zennora.abc.consts.UIConstants;
-import mobi.zennora.abc.ui.adapter.MainPagerAdapter2;
+import mobi.zennora.abc.ui.adapter.MainTabPagerAdapter;
 import mobi.zennora.abc.ui.fragment.FreeWifiIntroductionFragment;
 import mobi.zennora.abc.ui.fragment.NavigationFragment;
 import mobi.zennora.abc.ui.lifecycle.AnalyticsActivity;
@@ -64,7 +64,7 @@ public class MainActivity extends AnalyticsActivity {
 
     private final Handler handler = new MainActivityHandler(this);
     private ViewPager viewPager;
-    private MainPagerAdapter2 pagerAdapter;
+    private MainTabPagerAdapter pagerAdapter;
     private MainDrawerToggle drawerToggle;
     private SlotInfo giftSlot;
 
@@ -92,7 +92,7 @@ public class MainActivity extends AnalyticsActivity {
         }
 
         viewPager = (ViewPager) findViewById(R.id.viewpager);
-        pagerAdapter = new MainPagerAdapter2(fm, this);
+        pagerAdapter = new MainTabPagerAdapter(fm, this);
         viewPager.setAdapter(pagerAdapter);
         viewPager.addOnPageChangeListener(new MainPageChangeListener(this));
         TabLayout tabs = (TabLayout) findViewById(R.id.sliding_tabs);

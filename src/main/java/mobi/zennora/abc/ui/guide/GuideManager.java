@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import mobi.zennora.app.MyApp;
 import mobi.zennora.abc.ui.adapter.MainPagerAdapter;
-import mobi.zennora.abc.ui.adapter.MainPagerAdapter2;
+import mobi.zennora.abc.ui.adapter.MainTabPagerAdapter;
 import mobi.zennora.abc.ui.lifecycle.BasePagerFragment;
 
 /**
@@ -59,7 +59,7 @@ public class GuideManager implements Serializable {
     private View shareView;
     private Activity activity;
     private MainPagerAdapter pager;
-    private MainPagerAdapter2 parentPager;
+    private MainTabPagerAdapter parentPager;
 
     public void setShareView(View shareView) {
         this.shareView=shareView;

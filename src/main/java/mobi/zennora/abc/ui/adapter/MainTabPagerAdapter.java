@@ -19,13 +19,13 @@ import mobi.zennora.toolboxlibrary.config.AppConfigManager;
  * Pager over a fixed fragment list built once in the constructor; changing the news switch later
  * does not change it.
  */
-public class MainPagerAdapter2 extends FragmentPagerAdapter {
+public class MainTabPagerAdapter extends FragmentPagerAdapter {
     private final Context context;
     private List<Fragment> fragments;
     
     private ViewPager viewPager;
 
-    public MainPagerAdapter2(FragmentManager fm, Context context) {
+    public MainTabPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
         fragments = new ArrayList<>();

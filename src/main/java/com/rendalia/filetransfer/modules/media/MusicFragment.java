@@ -37,7 +37,7 @@ import com.rendalia.filetransfer.modules.adapter.FileAdapter;
 import com.rendalia.filetransfer.modules.adapter.FolderAdapter;
 import com.rendalia.filetransfer.modules.adapter.MediaAdapter;
 import com.rendalia.filetransfer.modules.adapter.MediaCursorAdapter;
-import com.rendalia.filetransfer.modules.adapter.MediaCursorAdapter2;
+import com.rendalia.filetransfer.modules.adapter.SongAdapter;
 import com.rendalia.filetransfer.modules.adapter.ParentedCursorAdapter;
 import com.rendalia.filetransfer.modules.app.SortOption;
 import com.rendalia.filetransfer.modules.app.SortOptionListener;
@@ -84,7 +84,7 @@ public class MusicFragment extends TransferFragment implements LoaderManager.Loa
     private final int LOADER_ARTIST_TRACKS = 4;
     private final int LOADER_FOLDER_CHILDREN = 5;
 
-    private MediaCursorAdapter2 allSongsAdapter;
+    private SongAdapter allSongsAdapter;
     private ArtistAdapter artistsAdapter;
     private AlbumAdapter albumsAdapter;
     private FolderAdapter foldersAdapter;
@@ -164,7 +164,7 @@ public class MusicFragment extends TransferFragment implements LoaderManager.Loa
         bindListeners();
         // 初始化各tab下面的adapter，用于ListView显示（是CursorAdapter），
         // 其数据是getContentResolver().query()返回的Cursor
-        allSongsAdapter = new MediaCursorAdapter2(this);
+        allSongsAdapter = new SongAdapter(this);
         albumsAdapter = new AlbumAdapter(this);
         artistsAdapter = new ArtistAdapter(this);
         foldersAdapter = new FolderAdapter(this);

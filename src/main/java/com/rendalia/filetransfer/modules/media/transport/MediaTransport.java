@@ -87,7 +87,7 @@ public class MediaTransport extends Transport {
     }
 
     /**
-     * A newly built instance for the same song equals the stored one. MediaCursorAdapter2 relies
+     * A newly built instance for the same song equals the stored one. SongAdapter relies
      * on this to remove selections.
      */
     @Override

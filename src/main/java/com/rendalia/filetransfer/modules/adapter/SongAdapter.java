@@ -18,11 +18,11 @@ import java.util.List;
  * Song list adapter. Selecting or clearing rows is reported to the owning MusicFragment as
  * MediaTransport items.
  */
-public class MediaCursorAdapter2 extends MediaCursorAdapter {
+public class SongAdapter extends MediaCursorAdapter {
     private final String className = getClass().getSimpleName();
     private MusicFragment selectionListener;
 
-    public MediaCursorAdapter2(MusicFragment selectionListener) {
+    public SongAdapter(MusicFragment selectionListener) {
         super(selectionListener, "media", null, 2);
         this.selectionListener = selectionListener;
     }

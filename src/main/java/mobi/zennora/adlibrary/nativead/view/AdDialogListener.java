@@ -7,7 +7,7 @@ import mobi.zennora.adlibrary.AdRequestCallback;
 import mobi.zennora.adlibrary.AdViewHolder;
 import mobi.zennora.adlibrary.DrawableRes;
 import mobi.zennora.adlibrary.SlotInfo;
-import mobi.zennora.adlibrary.ResourceIds2;
+import mobi.zennora.adlibrary.StringRes;
 import mobi.zennora.adlibrary.event.AdInterstitial;
 import mobi.zennora.adlibrary.util.AdLog;
 
@@ -72,7 +72,7 @@ class AdDialogListener implements AdRequestCallback {
 		// closing.
 		activity.handler.removeCallbacks(runnable);
 		activity.loadingText
-				.setText(ResourceIds2.loading_failed);
+				.setText(StringRes.loading_failed);
 		activity.loadingImage
 				.setImageResource(DrawableRes.ministore_failed);
 	}

@@ -1,7 +1,7 @@
 package mobi.zennora.adlibrary.nativead.view;
 
 import mobi.zennora.adlibrary.DrawableRes;
-import mobi.zennora.adlibrary.ResourceIds2;
+import mobi.zennora.adlibrary.StringRes;
 
 /**
  * Switches the full-screen activity's loading area to the failure text and image; it does not
@@ -18,7 +18,7 @@ class FailureRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingText.setText(ResourceIds2.loading_failed);
+        activity.loadingText.setText(StringRes.loading_failed);
         activity.loadingImage.setImageResource(DrawableRes.ministore_failed);
     }
 }

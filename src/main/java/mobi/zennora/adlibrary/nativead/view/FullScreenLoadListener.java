@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import mobi.zennora.adlibrary.AdRequestCallback;
 import mobi.zennora.adlibrary.AdViewHolder;
 import mobi.zennora.adlibrary.DrawableRes;
-import mobi.zennora.adlibrary.ResourceIds2;
+import mobi.zennora.adlibrary.StringRes;
 import mobi.zennora.adlibrary.event.AdInterstitial;
 import mobi.zennora.adlibrary.util.AdLog;
 
@@ -33,7 +33,7 @@ class FullScreenLoadListener implements AdRequestCallback {
     public void onError(int errorCode) {
         // Stops the timeout first so it cannot overwrite this result later.
         activity.handler.removeCallbacks(loadingTimeout);
-        activity.loadingText.setText(ResourceIds2.loading_failed);
+        activity.loadingText.setText(StringRes.loading_failed);
         activity.loadingImage.setImageResource(DrawableRes.ministore_failed);
         activity.finish();
         AdLog.log("robin", "全屏广告请求失败结束界面");

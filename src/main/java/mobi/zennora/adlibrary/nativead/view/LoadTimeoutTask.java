@@ -1,7 +1,7 @@
 package mobi.zennora.adlibrary.nativead.view;
 
 import mobi.zennora.adlibrary.DrawableRes;
-import mobi.zennora.adlibrary.ResourceIds2;
+import mobi.zennora.adlibrary.StringRes;
 
 /**
  * Posted by AdDialogActivity; after 30 seconds it swaps the loading text and image for the failure
@@ -16,7 +16,7 @@ class LoadTimeoutTask implements Runnable {
 
     @Override
     public void run() {
-        activity.loadingText.setText(ResourceIds2.loading_failed);
+        activity.loadingText.setText(StringRes.loading_failed);
         activity.loadingImage.setImageResource(DrawableRes.ministore_failed);
     }
 }

@@ -85,17 +85,17 @@ public class WiwiAdView extends LinearLayout implements
 		// value, negatives included, is shown as a count with the plural text, so 3 shows "3 "
 		// before it.
 		if(coinMode == 0) {
-			subTitle.setText(mobi.zennora.adlibrary.ResourceIds2.wiwi_no_coin_subTitle);
-			coinText.setText(mobi.zennora.adlibrary.ResourceIds2.wiwi_swift_wifi);
+			subTitle.setText(mobi.zennora.adlibrary.StringRes.wiwi_no_coin_subTitle);
+			coinText.setText(mobi.zennora.adlibrary.StringRes.wiwi_swift_wifi);
 		} else {
 			if(coinMode == 1) {
 				coinTextNum.setText(String.valueOf(1) + " ");
-				coinText.setText(mobi.zennora.adlibrary.ResourceIds2.wiwi_swift_coin);
+				coinText.setText(mobi.zennora.adlibrary.StringRes.wiwi_swift_coin);
 			} else {
 				coinTextNum.setText(String.valueOf(coinMode) + " ");
-				coinText.setText(mobi.zennora.adlibrary.ResourceIds2.wiwi_swift_coins);
+				coinText.setText(mobi.zennora.adlibrary.StringRes.wiwi_swift_coins);
 			}
-			subTitle.setText(mobi.zennora.adlibrary.ResourceIds2.wiwi_subTitle);
+			subTitle.setText(mobi.zennora.adlibrary.StringRes.wiwi_subTitle);
 		}
 
 		// The callback may run at once from cache, so iconView must be assigned before this load.

@@ -3,7 +3,7 @@ package mobi.zennora.adlibrary;
 /**
  * Android resource ids, one int per named resource. Fields are ordered by name, not by value.
  */
-public final class ResourceIds2 {
+public final class StringRes {
 	/**
 	 * These are compile-time constants, so other classes copy the value into their own code when
 	 * compiled. Changing a number here only reaches them once they are compiled again.

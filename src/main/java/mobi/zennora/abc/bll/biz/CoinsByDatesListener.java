@@ -18,10 +18,10 @@ class CoinsByDatesListener implements Listener<JSONObject> {
 	final String url;
 	final ResultCallback2<CoinProtocol.CoinOperationResult> callback;
 
-	CoinsByDatesListener(CoinBizHandler handler, String url, ResultCallback2<CoinProtocol.CoinOperationResult> callbac2k){
+	CoinsByDatesListener(CoinBizHandler handler, String url, ResultCallback2<CoinProtocol.CoinOperationResult> callback){
 		this.handler = handler;
 		this.url = url;
-		this.callback = callbac2k;
+		this.callback = callback;
 	}
 
 	@Override

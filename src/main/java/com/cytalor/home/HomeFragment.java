@@ -388,12 +388,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 	}
 	
 	@Override
-	public void onAdError(AdError arg0) {
+	public void onAdError(AdError error) {
 
 	}
 	
 	@Override
-	public void onError(Ad arg0, AdError arg1) {
+	public void onError(Ad ad, AdError error) {
 
 	}
 	
@@ -432,14 +432,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 	}
 	
 	@Override
-	public void onAdClicked(Ad arg0) {
+	public void onAdClicked(Ad ad) {
 		
 	}
 	
 	@Override
-	public void onAdLoaded(Ad arg0) {
+	public void onAdLoaded(Ad ad) {
 		// Only handle the ad that was requested last
-		if (nativeAd == null || nativeAd != arg0 || getActivity() == null || arg0 == null) {
+		if (nativeAd == null || nativeAd != ad || getActivity() == null || ad == null) {
 			return;
 		}
 		// Unregister last ad

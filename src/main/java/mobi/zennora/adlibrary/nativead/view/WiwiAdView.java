@@ -60,7 +60,7 @@ public class WiwiAdView extends LinearLayout implements
 		RatingBar rateBar = (RatingBar) containerView.findViewById(IdRes.ratingBar);
 		ImageView cross = (ImageView) containerView.findViewById(IdRes.ivCross);
 		iconView = (ImageView) containerView.findViewById(IdRes.icon);
-		ImageView icon2 = (ImageView) containerView
+		ImageView adChoicesIcon = (ImageView) containerView
 				.findViewById(IdRes.native_ad_daa_icon_image);
 		WiwiTextView subTitle = (WiwiTextView) containerView.findViewById(IdRes.wiwi_subTitle);
 		 
@@ -72,7 +72,7 @@ public class WiwiAdView extends LinearLayout implements
 				.findViewById(IdRes.btCallToAction);
 
 		String iconurl = nativeAd.getIconUrl();
-		String icon2url = nativeAd.getAdChoicesIconUrl();
+		String adChoicesIconUrl = nativeAd.getAdChoicesIconUrl();
 		// Narrowed to float because RatingBar.setRating takes a float.
 		float ratingNum = (float) nativeAd.getStarRating();
 
@@ -103,9 +103,9 @@ public class WiwiAdView extends LinearLayout implements
 			ImageFetcher.loadImage(context, iconurl,
 					new WiwiBlurListener(this, context));
 		}
-		if (URLUtil.isNetworkUrl(icon2url)) {
-			ImageFetcher.loadImage(context, icon2url,
-					new WiwiIconListener(this, icon2, nativeAd, context));
+		if (URLUtil.isNetworkUrl(adChoicesIconUrl)) {
+			ImageFetcher.loadImage(context, adChoicesIconUrl,
+					new WiwiIconListener(this, adChoicesIcon, nativeAd, context));
 		}
 		// The cast assumes the progress drawable is a LayerDrawable with at least three layers.
 		// Layer 2 tints the filled stars, and layers 1 and 0 tint the rest.

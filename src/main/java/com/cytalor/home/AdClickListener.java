@@ -3,7 +3,6 @@ package com.cytalor.home;
 import android.content.Intent;
 import android.view.View;
 
-import com.cytalor.model.FeedItem;
 import com.cytalor.teebikgames.AdJumpActivity;
 
 /**
@@ -25,7 +24,7 @@ class AdClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.fragment.getActivity(), 
 				AdJumpActivity.class);
 		intent.putExtra("Url", 
-				((FeedItem) adapter.items.get(position)).adItem.url);
+				adapter.items.get(position).adItem.url);
 		
 		adapter.fragment.getActivity().startActivity(intent);
 	}

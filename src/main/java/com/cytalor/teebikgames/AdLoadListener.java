@@ -36,7 +36,7 @@ class AdLoadListener implements FetchRawDataListener {
 			Log.d( "AndroidTest", "goto 111 " );
 			AdEntry ad = new AdEntry();
 			Log.d( "AndroidTest", "goto 222 " + ads.get( i ).toString() );
-			Ad data = (Ad) ads.get( i );
+			Ad data = ads.get( i );
 			Log.d( "AndroidTest", "-------------data ad is " + data.toString() );
 			ad.appCategory = ads.get( i ).appCategory;
 			ad.appInstalls = ads.get( i ).appInstalls;

@@ -107,7 +107,7 @@ public class FloatingWindowManager {
             // added, so partial kilobytes are dropped. A falling counter gives a negative result.
             long diffRxBytes = currentRxBytes - lastRxBytes;
             lastRxBytes = currentRxBytes;
-            int rxS = (int) ((int) Math.floor((diffRxBytes / 1024) + 0.5) / 3);
+            int rxS = (int) Math.floor((diffRxBytes / 1024) + 0.5) / 3;
             realTimeSpeed = rxS;
         }
         return realTimeSpeed;

@@ -22,7 +22,7 @@ public class MemoryUtils {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
 
-        return (long) (mi.availMem / (1024 * 1024));
+        return mi.availMem / (1024 * 1024);
     }
 
     public static long getTotalMemory(Context c) {

@@ -32,7 +32,7 @@ class TransitBroadcastReceiver extends BroadcastReceiver {
                 if (ids.contains(entity.id)){
                     int count = 0;
                     if(activity.finishedByType.containsKey(entity.type)) {
-                        count = (Integer) activity.finishedByType.get(entity.type);
+                        count = activity.finishedByType.get(entity.type);
                     }
                     activity.finishedByType.put(entity.type, count + 1);
                 }

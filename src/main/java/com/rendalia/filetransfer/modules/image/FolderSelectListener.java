@@ -26,7 +26,7 @@ class FolderSelectListener implements android.view.View.OnClickListener
   public void onClick(View view)
   {
     panel.fragment.toggleViews(headerView, footerView, true);
-    ((ImageFolder)panel.fragment.folders.get(position)).setChecked(true);
+    panel.fragment.folders.get(position).setChecked(true);
     // Once this click leaves every folder checked, the select-all control switches to its selected
     // icon.
     if (panel.fragment.isAllFoldersSelected()) {
@@ -35,16 +35,16 @@ class FolderSelectListener implements android.view.View.OnClickListener
     }
     // position indexes fragment.folders, which PhotoFolderLoader sorts by title, so row positions
     // must follow that sorted order.
-    for (int i = 0; i < ((ImageFolder)panel.fragment.folders.get(position)).getImages().size(); i++)
+    for (int i = 0; i < panel.fragment.folders.get(position).getImages().size(); i++)
     {
       // a photo that is already selected is dropped first so it is not added twice
-      if (panel.fragment.isInSelected((TransferItem)((ImageFolder)panel.fragment.folders.get(position)).getImages().get(i))) {
-        panel.fragment.selectedItems.remove(((ImageFolder)panel.fragment.folders.get(position)).getImages().get(i));
-        panel.fragment.removeTransfer((TransferItem)((ImageFolder)panel.fragment.folders.get(position)).getImages().get(i));
+      if (panel.fragment.isInSelected((TransferItem)panel.fragment.folders.get(position).getImages().get(i))) {
+        panel.fragment.selectedItems.remove(panel.fragment.folders.get(position).getImages().get(i));
+        panel.fragment.removeTransfer((TransferItem)panel.fragment.folders.get(position).getImages().get(i));
       }
-      panel.fragment.selectedItems.add(((ImageFolder)panel.fragment.folders.get(position)).getImages().get(i));
-      panel.fragment.addTransfer((TransferItem)((ImageFolder)panel.fragment.folders.get(position)).getImages().get(i));
-      ((PhotoItem)((ImageFolder)panel.fragment.folders.get(position)).getImages().get(i)).setSelected(true);
+      panel.fragment.selectedItems.add(panel.fragment.folders.get(position).getImages().get(i));
+      panel.fragment.addTransfer((TransferItem)panel.fragment.folders.get(position).getImages().get(i));
+      panel.fragment.folders.get(position).getImages().get(i).setSelected(true);
     }
   }
 }

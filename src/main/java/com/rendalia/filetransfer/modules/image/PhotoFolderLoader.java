@@ -62,7 +62,7 @@ class PhotoFolderLoader extends AsyncTask<Object, ImageFolder, Object>
         }
         else
         {
-          ImageFolder folder = (ImageFolder)fragment.folders.get(folderKeys.indexOf(photo.getBucketId()));
+          ImageFolder folder = fragment.folders.get(folderKeys.indexOf(photo.getBucketId()));
           folder.getImages().add(photo);
         }
       }

@@ -17,7 +17,7 @@ class ItemClickListener implements android.widget.AdapterView.OnItemClickListene
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 		// The position indexes the same list the adapter shows.
-		ShareItem item = (ShareItem) activity.shareItems.get(position);
+		ShareItem item = activity.shareItems.get(position);
 		switch (item.getType()) {
             case 0:{
     		    ShareContent shareContent = activity.buildShareContent(0);

@@ -62,7 +62,7 @@ class BlacklistAdapter extends BaseAdapter {
         }
         // Rebind on every call so a recycled row deletes its current entry
         viewHolder.deleteButton.setOnClickListener(new BlacklistDeleteListener(this, i));
-        viewHolder.ssidText.setText(((ItemComparator) activity.blacklist.get(i)).getLabel());
+        viewHolder.ssidText.setText(activity.blacklist.get(i).getLabel());
         return view2;
     }
 

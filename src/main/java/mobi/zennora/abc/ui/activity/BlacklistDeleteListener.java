@@ -2,7 +2,6 @@ package mobi.zennora.abc.ui.activity;
 
 import android.view.View;
 
-import mobi.zennora.abc.ui.model.ItemComparator;
 
 /**
  * Deletes the entry at the position bound when the row was last drawn.
@@ -19,6 +18,6 @@ class BlacklistDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The item is read at click time, so the position must still fall inside the list.
-        adapter.removeEntry((ItemComparator) adapter.activity.blacklist.get(position));
+        adapter.removeEntry(adapter.activity.blacklist.get(position));
     }
 }

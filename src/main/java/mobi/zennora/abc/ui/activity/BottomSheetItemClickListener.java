@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import mobi.zennora.abc.share.ShareContent;
 import mobi.zennora.abc.share.ShareType;
-import mobi.zennora.abc.ui.model.BottomSheetItem;
 import mobi.zennora.toolboxlibrary.analytics2.ToolBoxAnalytics;
 
 /**
@@ -26,7 +25,7 @@ class BottomSheetItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> arg0, View v, int which, long arg3) {
         // The switch uses the item's type, not its position in the list. A type with no case
         // shares nothing, but the sheet still closes.
-        switch (((BottomSheetItem) activity.shareItems.get(which)).getType()) {
+        switch (activity.shareItems.get(which).getType()) {
             // Each known type passes its own value to buildInviteMessage and sends one UI event
             // tagged with the channel name.
             case 0:

@@ -266,7 +266,7 @@ public class DeskFloatDialogMgr {
     	layoutSafeWarn = (RelativeLayout) rootView.findViewById(R.id.layout_safe_warn);
     	imgSafeWarn = (ImageView) rootView.findViewById(R.id.img_safe_warn);
     	imgSafeWarnBg = (ImageView) rootView.findViewById(R.id.img_safe_warn_bg);
-    	line = (View) rootView.findViewById(R.id.line);
+    	line = rootView.findViewById(R.id.line);
     	tvCheckResultTitle = (TextView) rootView.findViewById(R.id.tv_check_result_title);
     	tvCheckResultSubtitle = (TextView) rootView.findViewById(R.id.tv_check_result_subtitle);
     	tvSpeedNum = (TextView) rootView.findViewById(R.id.tv_speed_num);

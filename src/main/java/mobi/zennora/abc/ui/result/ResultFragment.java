@@ -146,7 +146,7 @@ public class ResultFragment extends BaseFragment implements ObservableScrollList
         // With a 1920 px screen and a 72 px status bar, contentHeight is 1848. expandedY and
         // bodyTopPadding both come to the full 1920.
         contentHeight = screenHeight - statusBarHeight;
-        expandedY = (int) (statusBarHeight + contentHeight);
+        expandedY = statusBarHeight + contentHeight;
 
         bodyTopPadding = contentHeight + statusBarHeight;
         root.findViewById(R.id.body).setPadding(0, bodyTopPadding, 0, 0);

@@ -20,7 +20,7 @@ public class AppContextHolder {
             return appContext;
         }
         if (null != context) {
-            appContext = (Context)context.getApplicationContext();
+            appContext = context.getApplicationContext();
         }
         return appContext;
     }
@@ -31,7 +31,7 @@ public class AppContextHolder {
     public static void initAppContext (Context context) {
         // Unlike getAppContext, this replaces any context already cached.
         if (null != context) {
-            appContext = (Context)context.getApplicationContext();
+            appContext = context.getApplicationContext();
         }
     }
 

@@ -61,9 +61,9 @@ public class FullWidthExperienceCard extends CardViewBase<ResultConfigBean.Item.
             // entry for the id.
             ResultDetails details = null;
             if (itemType == Types.ItemType.FUNC) {
-                details = (ResultDetails) ResultInfoRegistry.getInstance().getFunctionItems().get(id);
+                details = ResultInfoRegistry.getInstance().getFunctionItems().get(id);
             } else if (itemType == Types.ItemType.SWITCH){
-                details = (ResultDetails) ResultInfoRegistry.getInstance().getSwitchItems().get(id);
+                details = ResultInfoRegistry.getInstance().getSwitchItems().get(id);
             }
 
             // Only template type 1 is bound; any other type leaves the layout untouched and

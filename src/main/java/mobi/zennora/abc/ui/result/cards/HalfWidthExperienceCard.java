@@ -52,11 +52,11 @@ public class HalfWidthExperienceCard extends CardViewBase<ResultConfigBean.Item.
             Integer id = card.id;
             ResultDetails details = null;
             if (itemType == Types.ItemType.FUNC) {
-                details = (ResultDetails) ResultInfoRegistry.getInstance().getFunctionItems().get(id);
+                details = ResultInfoRegistry.getInstance().getFunctionItems().get(id);
             } else if (itemType == Types.ItemType.SWITCH){
-                details = (ResultDetails) ResultInfoRegistry.getInstance().getSwitchItems().get(id);
+                details = ResultInfoRegistry.getInstance().getSwitchItems().get(id);
             } else if (itemType == Types.ItemType.OP) {
-                details = (ResultDetails) ResultInfoRegistry.getInstance().getOperationItems().get(id);
+                details = ResultInfoRegistry.getInstance().getOperationItems().get(id);
             }
 
             // Icon and title are filled only for template type 2; other types keep the layout

@@ -148,7 +148,7 @@ public class WifiListFragmentLayout extends RelativeLayout {
 		listView = (ListView) findViewById(R.id.listView);
 		headerList = findViewById(R.id.header_list);
 		listBlock = (ImageView) findViewById(R.id.list_block);
-		lineDivider = (View) findViewById(R.id.line_divider);
+		lineDivider = findViewById(R.id.line_divider);
 		refreshBackground = (ImageView) findViewById(R.id.iv_refresh_bg);
 	}
 	

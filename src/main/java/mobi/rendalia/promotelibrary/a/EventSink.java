@@ -4,7 +4,7 @@ public interface EventSink {
     /**
      * logEvent sends 0 as the timestamp and null as the last argument.
      */
-    void onEventDetail(String str, String str2, Long l, String str3);
+    void onEventDetail(String event, String label, Long value, String detail);
 
-    void onEvent(String str, String str2);
+    void onEvent(String event, String label);
 }

@@ -136,10 +136,10 @@ public class AppUtils
     }
     public static boolean putPrefString(Context context, String key, String value) {
         SharedPreferences settings = context.getSharedPreferences("mopub_ad_pref", 0);
-        SharedPreferences.Editor localEditor = settings.edit();
-        localEditor.putString(key, value);
+        SharedPreferences.Editor editor = settings.edit();
+        editor.putString(key, value);
 
-        return localEditor.commit();
+        return editor.commit();
     }
     public static boolean getPrefBoolean(Context context, String key,boolean defaultValue) {
         SharedPreferences settings = context.getSharedPreferences("mopub_ad_pref", 0);
@@ -148,10 +148,10 @@ public class AppUtils
     }
     public static boolean putPrefBoolean(Context context, String key, boolean value) {
         SharedPreferences settings = context.getSharedPreferences("mopub_ad_pref", 0);
-        android.content.SharedPreferences.Editor localEditor = settings.edit();
-        localEditor.putBoolean(key, value);
+        android.content.SharedPreferences.Editor editor = settings.edit();
+        editor.putBoolean(key, value);
 
-        return localEditor.commit();
+        return editor.commit();
     }
     public static int getPrefInt(Context context, String key, int defaultValue) {
         SharedPreferences settings = context.getSharedPreferences("mopub_ad_pref", 0);

@@ -71,30 +71,30 @@ public class MemoryUtils {
 
 
     // a null string counts as a match
-    static boolean containsAny(String paramString, String... paramArrayOfString) {
-        if (paramString == null) {
+    static boolean containsAny(String text, String... parts) {
+        if (text == null) {
             return true;
         }
-        if (paramArrayOfString == null) {
+        if (parts == null) {
             return false;
         }
-        for (String localObject : paramArrayOfString) {
-            if (paramString.contains(localObject))
+        for (String part : parts) {
+            if (text.contains(part))
                 return true;
         }
         return false;
     }
 
     // a null string counts as a match
-    static boolean startsWithAny(String paramString, String... paramArrayOfString) {
-        if (paramString == null) {
+    static boolean startsWithAny(String text, String... prefixes) {
+        if (text == null) {
             return true;
         }
-        if (paramArrayOfString == null) {
+        if (prefixes == null) {
             return false;
         }
-        for (String localObject : paramArrayOfString) {
-            if (paramString.startsWith(localObject))
+        for (String prefix : prefixes) {
+            if (text.startsWith(prefix))
                 return true;
         }
         return false;

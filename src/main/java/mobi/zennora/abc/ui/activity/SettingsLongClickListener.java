@@ -14,7 +14,7 @@ class SettingsLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    public boolean onLongClick(View paramView) {
+    public boolean onLongClick(View view) {
         int mode = ApplicationModeManager.getInstance().getMode();
         // Toggles the mode between 2 and 0, with red about text marking mode 0; other modes are
         // left untouched.

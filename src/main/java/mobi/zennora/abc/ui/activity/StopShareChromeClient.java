@@ -14,8 +14,8 @@ class StopShareChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void onProgressChanged(WebView paramWebView, int newProgress) {
-        super.onProgressChanged(paramWebView, newProgress);
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
         // At 100 the loading image and text are hidden and the animation is stopped.
         if (newProgress == 100) {
             activity.loadingImage.setVisibility(View.GONE);

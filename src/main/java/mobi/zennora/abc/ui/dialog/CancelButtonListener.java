@@ -14,7 +14,7 @@ class CancelButtonListener implements View.OnClickListener
     /**
      * cancel rather than dismiss, so any cancel listener set on the dialog also runs.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         dialog.cancel();
     }

@@ -18,13 +18,13 @@ class PermissionAnimatorListener implements Animator.AnimatorListener {
         this.windowManager = windowManager;
     }
 
-    public void onAnimationStart(Animator paramAnimator) {
+    public void onAnimationStart(Animator animator) {
     }
 
     /**
      * The parent check skips a view that is no longer attached; any removal error is ignored.
      */
-    public void onAnimationEnd(Animator paramAnimator) {
+    public void onAnimationEnd(Animator animator) {
         try {
             if (view != null && view.getParent() != null) {
                 windowManager.removeView(view);
@@ -33,9 +33,9 @@ class PermissionAnimatorListener implements Animator.AnimatorListener {
         }
     }
 
-    public void onAnimationCancel(Animator paramAnimator) {
+    public void onAnimationCancel(Animator animator) {
     }
 
-    public void onAnimationRepeat(Animator paramAnimator) {
+    public void onAnimationRepeat(Animator animator) {
     }
 }

@@ -18,7 +18,7 @@ class UpgradeOkListener implements View.OnClickListener
      * Google Play builds open the store page, and others install the APK for versionCode. The
      * dialog is cancelled in both cases.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         if (dialog.versionInfo.fromGooglePlay)
             GooglePlayLauncher.openStore(dialog.getContext());

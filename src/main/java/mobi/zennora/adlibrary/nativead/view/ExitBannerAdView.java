@@ -47,12 +47,12 @@ public class ExitBannerAdView extends LinearLayout implements NativeAdView {
         TextView title = (TextView) containerView.findViewById(IdRes.tvTitle);
         TextView subtitle = (TextView) containerView.findViewById(IdRes.subTitle);
         iconView = (ImageView) containerView.findViewById(IdRes.icon);
-        ImageView icon2 = (ImageView) containerView.findViewById(IdRes.native_ad_daa_icon_image);
+        ImageView adChoicesIcon = (ImageView) containerView.findViewById(IdRes.native_ad_daa_icon_image);
         TextView callToAction = (TextView) containerView.findViewById(IdRes.tvCallToAction);
         RelativeLayout callToActionLayout = (RelativeLayout) containerView.findViewById(IdRes.callToActionLayout);
 
         String iconurl = nativeAd.getIconUrl();
-        String icon2url = nativeAd.getAdChoicesIconUrl();
+        String adChoicesIconUrl = nativeAd.getAdChoicesIconUrl();
 
         title.setText(nativeAd.getTitle());
         subtitle.setText(nativeAd.getSubtitle());
@@ -65,9 +65,9 @@ public class ExitBannerAdView extends LinearLayout implements NativeAdView {
             // assigned above.
             ImageFetcher.loadImage(context, iconurl, new ExitBannerBlurListener(this,context));
         }
-		if (URLUtil.isNetworkUrl(icon2url)) {
-			ImageFetcher.loadImage(context, icon2url,
-					new ExitBannerIconListener(this, icon2, nativeAd, context));
+		if (URLUtil.isNetworkUrl(adChoicesIconUrl)) {
+			ImageFetcher.loadImage(context, adChoicesIconUrl,
+					new ExitBannerIconListener(this, adChoicesIcon, nativeAd, context));
 		}
         // Each bindAd call adds another copy of the layout to this view.
         addView(containerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -44,13 +44,13 @@ public class LockerAdView extends LinearLayout implements NativeAdView {
         // it. addView below attaches it.
         View containerView = inflater.inflate(LayoutRes.layout_locker_banner_ad_view, this, false);
         iconView = (ImageView) containerView.findViewById(IdRes.icon);
-        ImageView icon2 = (ImageView) containerView.findViewById(IdRes.native_ad_daa_icon_image);
+        ImageView adChoicesIcon = (ImageView) containerView.findViewById(IdRes.native_ad_daa_icon_image);
         TextView title = (TextView) containerView.findViewById(IdRes.title);
         TextView subtitle = (TextView) containerView.findViewById(IdRes.subtitle);
         Button callToAction = (Button) containerView.findViewById(IdRes.install);
 
         String iconurl = nativeAd.getIconUrl();
-        String icon2url = nativeAd.getAdChoicesIconUrl();
+        String adChoicesIconUrl = nativeAd.getAdChoicesIconUrl();
 
         title.setText(nativeAd.getTitle());
         subtitle.setText(nativeAd.getSubtitle());
@@ -60,8 +60,8 @@ public class LockerAdView extends LinearLayout implements NativeAdView {
         // runs at once.
         if (URLUtil.isNetworkUrl(iconurl))
             ImageFetcher.loadImage(context, iconurl, new LockerBlurListener(this));
-        if (URLUtil.isNetworkUrl(icon2url))
-            ImageFetcher.loadImage(context, icon2url, new LockerIconListener(this, icon2, nativeAd, context));
+        if (URLUtil.isNetworkUrl(adChoicesIconUrl))
+            ImageFetcher.loadImage(context, adChoicesIconUrl, new LockerIconListener(this, adChoicesIcon, nativeAd, context));
         // Each bindAd call adds another copy of the layout.
         addView(containerView);
         // The install button is the view given to registerViews.

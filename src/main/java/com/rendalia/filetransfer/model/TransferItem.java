@@ -12,7 +12,7 @@ abstract public class TransferItem implements Titled, Serializable {
 
     public abstract File getFile();
 
-    abstract public String getName3();
+    abstract public String getThumbnailUrl();
 
     abstract public int getKind();
 

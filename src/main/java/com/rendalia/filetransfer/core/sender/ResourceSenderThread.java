@@ -140,14 +140,14 @@ class ResourceSenderThread extends Thread {
         Bitmap bitmap = null;
         Logger.debug("send thumbnail:" + resourceId);
         TransferItem obj = ConnectionRegistry.getInstance().getConnection(resourceId);
-        Logger.debug("obj:" + obj.getTitle() + " " + obj.getName3());
+        Logger.debug("obj:" + obj.getTitle() + " " + obj.getThumbnailUrl());
         File noMedia = AppFileUtils.getTempFile(resourceId);
-        if (!TextUtils.isEmpty(obj.getName3())) {
+        if (!TextUtils.isEmpty(obj.getThumbnailUrl())) {
             ImageTask task = ImageTaskFactory.createTask(
-                    Uri.parse(obj.getName3()).getScheme(), connection.context, null, obj.getName3());
+                    Uri.parse(obj.getThumbnailUrl()).getScheme(), connection.context, null, obj.getThumbnailUrl());
             if (task != null) {
                 try {
-                    bitmap = task.loadBitmap(obj.getName3());
+                    bitmap = task.loadBitmap(obj.getThumbnailUrl());
                 } catch (Exception e) {}
             }
         }

@@ -57,7 +57,7 @@ public class AppItem extends TransferItem implements Comparable {
     }
 
     @Override
-    public String getName3() {
+    public String getThumbnailUrl() {
         return getUrl();
     }
 

@@ -68,10 +68,10 @@ class SendFileListAdapter extends BaseAdapter {
         // image while loading.
         imageView.setDefaultResource(entity.getKind());
         // Items without an image path fall back to the kind resource.
-        if (entity.getName3() == null) {
+        if (entity.getThumbnailUrl() == null) {
             imageView.loadResource(entity.getKind(), null);
         } else {
-            imageView.loadImage(entity.getName3());
+            imageView.loadImage(entity.getThumbnailUrl());
         }
 
         TextView nameTextView = (TextView) convertView.findViewById(FileTransferViewIds.text_file_name);

@@ -27,7 +27,7 @@ public class FileItem extends TransferItem {
     }
 
     @Override
-    public String getName3() {
+    public String getThumbnailUrl() {
         String url = null;
         if(file.isFile()) {
             switch(FileTypes.getFileCategory(file.getName())) {
@@ -54,7 +54,7 @@ public class FileItem extends TransferItem {
         else if(file.isDirectory())
             return AppResources.ft_folder_icon;
         else if(file.isFile()) {
-            // Categories 2, 3 and 6 fall through to the plain file icon because getName3 supplies
+            // Categories 2, 3 and 6 fall through to the plain file icon because getThumbnailUrl supplies
             // a URL for them.
             switch(FileTypes.getFileCategory(file.getName())) {
                 case 1:

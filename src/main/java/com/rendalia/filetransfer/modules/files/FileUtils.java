@@ -15,7 +15,7 @@ import java.util.List;
 
 public class FileUtils {
     /**
-     * Same category rules as FileItem.getKind and getName3. Categories 2, 3 and 6 load a URL
+     * Same category rules as FileItem.getKind and getThumbnailUrl. Categories 2, 3 and 6 load a URL
      * thumbnail, and the rest use fixed resources. Each matched case returns early so the fallback
      * icon does not overwrite it.
      */

@@ -84,7 +84,7 @@ public class ImageFolder extends TransferItem{
 	}
 
 	@Override
-	public String getName3() {
+	public String getThumbnailUrl() {
 		return null;
 	}
 

@@ -76,7 +76,7 @@ public class PhotoItem extends TransferItem
   
   
   @Override
-  public String getName3()
+  public String getThumbnailUrl()
   {
     return "image://" + getFilePath();
   }

@@ -57,10 +57,10 @@ class SelectedFilesAdapter extends BaseAdapter {
 
         BasicLazyLoadImageView thumbnailView = (BasicLazyLoadImageView) convertView.findViewById(R.id.image_icon);
         // With no thumbnail path, the icon is loaded from the file path itself.
-        if (TextUtils.isEmpty(file.getName3())) {
+        if (TextUtils.isEmpty(file.getThumbnailUrl())) {
             thumbnailView.loadIcon(file.getFile().getAbsolutePath(), null);
         } else {
-            thumbnailView.loadImage(file.getName3());
+            thumbnailView.loadImage(file.getThumbnailUrl());
         }
         TextView fileNameView = (TextView)convertView.findViewById(R.id.text_file_name);
 

@@ -16,7 +16,7 @@ class VideoTransport extends TransferItem {
     }
 
     @Override
-    public String getName3() {
+    public String getThumbnailUrl() {
         return "video://" + videoPath;
     }
 

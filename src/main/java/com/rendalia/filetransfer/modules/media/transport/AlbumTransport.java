@@ -25,7 +25,7 @@ public class AlbumTransport extends Transport {
     }
 
     @Override
-    public String getName3() {
+    public String getThumbnailUrl() {
         return null;
     }
 

@@ -35,7 +35,7 @@ public class FileTransport extends Transport {
     }
 
     @Override
-    public String getName3() {
+    public String getThumbnailUrl() {
         return MediaUris.fileUri(filePath);
     }
 

@@ -23,7 +23,7 @@ public class FolderTransport extends Transport {
     }
 
     @Override
-    public String getName3() {
+    public String getThumbnailUrl() {
         return null;
     }
 

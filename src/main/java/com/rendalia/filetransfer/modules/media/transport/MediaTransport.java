@@ -40,7 +40,7 @@ public class MediaTransport extends Transport {
     }
 
     @Override
-    public String getName3() {
+    public String getThumbnailUrl() {
         return MediaUris.mediaUri(songId, albumId, artistId);
     }
 

@@ -69,7 +69,7 @@ class AppGridAdapter extends BaseAdapter {
         if(sortedPosition < fragment.apps.size()) {
             AppItem app = fragment.apps.get(sortedPosition);
             holder.icon.setImageUrl(app.getUrl());
-            holder.name.setText(app.getName2());
+            holder.name.setText(app.getName());
             if(fragment.isSelected(app)) {
                 holder.select.setVisibility(View.VISIBLE);
             } else

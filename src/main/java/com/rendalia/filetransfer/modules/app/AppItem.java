@@ -31,7 +31,7 @@ public class AppItem extends TransferItem implements Comparable {
     }
 
 
-    public String getName2() {
+    public String getName() {
         // Falls back to "app" until a custom name is set.
         return customName == null ? "app" : customName;
     }
@@ -53,7 +53,7 @@ public class AppItem extends TransferItem implements Comparable {
 
     @Override
     public String getTitle() {
-        return getName2();
+        return getName();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class AppItem extends TransferItem implements Comparable {
 
     public int compareName(AppItem app) {
         // Lower-cases with the default locale before comparing.
-        return this.getName2().toLowerCase().compareTo(app.getName2().toLowerCase());
+        return this.getName().toLowerCase().compareTo(app.getName().toLowerCase());
     }
 
 

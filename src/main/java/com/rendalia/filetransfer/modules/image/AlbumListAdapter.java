@@ -61,7 +61,7 @@ class AlbumListAdapter extends BaseAdapter {
 
 		TextView albumName = (TextView)convertView.findViewById(FileTransferViewIds.image_album_name);
 		TextView albumNumber = (TextView)convertView.findViewById(FileTransferViewIds.image_album_number);
-		albumName.setText(folder.getTitle2());
+		albumName.setText(folder.getFolderName());
 		albumNumber.setText(fragment.getResources().getString(ResourceIds.ft_image_count_title) + " " +folder.getImages().size() );
 		
 		View folderSelectedLayout = convertView.findViewById(FileTransferViewIds.selected_layout);

@@ -17,6 +17,6 @@ class FolderNameComparator implements Comparator
     ImageFolder item1 = (ImageFolder)right;
     // Compares only the first letter, ignoring case. Folders with the same initial keep their load
     // order because Collections.sort is stable. An empty title throws.
-    return item0.getTitle2().substring(0, 1).toLowerCase().compareTo(item1.getTitle2().substring(0, 1).toLowerCase());
+    return item0.getFolderName().substring(0, 1).toLowerCase().compareTo(item1.getFolderName().substring(0, 1).toLowerCase());
   }
 }

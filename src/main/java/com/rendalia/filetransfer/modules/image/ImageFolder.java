@@ -60,7 +60,7 @@ public class ImageFolder extends TransferItem{
 		this.title2 = title;
 	}
 	
-	public String getTitle2() {
+	public String getFolderName() {
 		return title2;
 	}
 
@@ -134,7 +134,7 @@ public class ImageFolder extends TransferItem{
 
 	@Override
 	public String getTitle() {
-		return getTitle2();
+		return getFolderName();
 	}
 
 	

@@ -32,7 +32,7 @@ import org.dragonboy.util.ToastUtils;
 import de.greenrobot.event.EventBus;
 
 /**
- * Paged coin history list. onRefresh reloads from page 0; onRefresh2 requests the next page and
+ * Paged coin history list. onRefresh reloads from page 0; onLoadMore requests the next page and
  * appends it.
  */
 public class SwiftCreditsFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener, OnRefreshListener, OnLoadListener {
@@ -157,7 +157,7 @@ public class SwiftCreditsFragment extends BaseFragment implements SwipeRefreshLa
 			refreshLayout.setRefreshing(false);
 		} else {
 			ALog.d(tag, 2, "没有更多数据");
-			// An empty page undoes the increment from onRefresh2, so the next load-more retries
+			// An empty page undoes the increment from onLoadMore, so the next load-more retries
 			// the same page; an empty page 0 clears the list.
 			if (page > 0) {
 				page--;
@@ -200,7 +200,7 @@ public class SwiftCreditsFragment extends BaseFragment implements SwipeRefreshLa
 	}
 
 	@Override
-	public void onRefresh2() {
+	public void onLoadMore() {
 		// Incremented before the request; a failure or an empty page steps it back.
 		page++;
 		ToastUtils.show(context, context.getResources().getString(R.string.loading));
@@ -210,7 +210,7 @@ public class SwiftCreditsFragment extends BaseFragment implements SwipeRefreshLa
 
 	@Override
 	public void onLoad() {
-		onRefresh2();
+		onLoadMore();
 	}
 
 	public void setRefreshEnabled(boolean enabled) {

@@ -1,5 +1,5 @@
 package mobi.zennora.abc.ui.widget.layout;
 
 public interface  OnRefreshListener{
-	void onRefresh2();
+	void onLoadMore();
 }

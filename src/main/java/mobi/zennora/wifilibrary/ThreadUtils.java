@@ -29,7 +29,7 @@ public class ThreadUtils {
      * Uses the shared pool in CachedPoolHolder. When all 64 threads are busy, the next task is
      * rejected.
      */
-    public static final void execute2(Runnable runnable) {
+    public static final void execute(Runnable runnable) {
         getPoolExecutor().execute(runnable);
     }
 
@@ -54,7 +54,7 @@ public class ThreadUtils {
     // Called from the main thread the task goes to the pool; otherwise it runs inline.
     public static void runOnUiThread(Runnable runnable){
         if(Thread.currentThread() == Looper.getMainLooper().getThread()){
-            execute2(runnable);
+            execute(runnable);
         }else{
             runnable.run();
         }

@@ -33,7 +33,7 @@ public class ThreadUtils {
         getPoolExecutor().execute(runnable);
     }
 
-    public static final Future<?> submit2(Runnable runnable) {
+    public static final Future<?> submit(Runnable runnable) {
         return getPoolExecutor().submit(runnable);
     }
 

@@ -106,7 +106,7 @@ class WifiHotTester {
         try {
             ApCheckRecord r = new ApCheckRecord(this.testId, newWifi, this.appleUrl);
             records.put(r.testUrl.toString(), r);
-            Future<?> f = ThreadUtils.submit2(new CheckRunnable(this, r));
+            Future<?> f = ThreadUtils.submit(new CheckRunnable(this, r));
             futures.add(f);
             ALog.i("WL_WifiHotTestStatus", 2, "url apple:" + r.testUrl.toString());
         } catch (MalformedURLException e2) {
@@ -116,7 +116,7 @@ class WifiHotTester {
         try {
             ApCheckRecord r = new ApCheckRecord(this.testId, newWifi, url2);
             records.put(r.testUrl.toString(), r);
-            Future<?> f = ThreadUtils.submit2(new CheckRunnable(this, r));
+            Future<?> f = ThreadUtils.submit(new CheckRunnable(this, r));
             futures.add(f);
             ALog.i("WL_WifiHotTestStatus", 2, "url2:" + url2);
         } catch (MalformedURLException e2) {

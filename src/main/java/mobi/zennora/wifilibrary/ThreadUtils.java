@@ -40,7 +40,7 @@ public class ThreadUtils {
     /**
      * All scheduled tasks share one thread, so a long task delays the ones due after it.
      */
-    public static final ScheduledFuture<?> schedule3(Runnable runnable, long dalayMs) {
+    public static final ScheduledFuture<?> schedule(Runnable runnable, long dalayMs) {
         return getScheduledExecutor().schedule(runnable, dalayMs, TimeUnit.MILLISECONDS);
     }
 

@@ -127,7 +127,7 @@ class WifiHotTester {
 
             // This record is not added to records; its task runs after timeoutMs, 20 s.
             ApCheckRecord r = new ApCheckRecord(this.testId, newWifi, this.appleUrl);
-            ScheduledFuture<?> sf = ThreadUtils.schedule3(new HotTestTimeoutTask(this, r), timeoutMs);
+            ScheduledFuture<?> sf = ThreadUtils.schedule(new HotTestTimeoutTask(this, r), timeoutMs);
             futures.add(sf);
         } catch (MalformedURLException e2) {
             e2.printStackTrace();

@@ -76,7 +76,7 @@ public class ThreadUtils {
      * Removing callbacks first means reposting the same Runnable replaces its pending run. The
      * task runs on the timer thread, not the main thread.
      */
-    public static void postDelayed2(Runnable task, long delayed) {
+    public static void postDelayed(Runnable task, long delayed) {
         getTimerHandler().removeCallbacks(task);
         getTimerHandler().postDelayed(task, delayed);
     }

@@ -631,7 +631,7 @@ class WifiHotManagerImpl extends WifiHotManager {
             return false;
         }
         timeoutRunnable.updateAccessPoint(accessPoint);
-        ThreadUtils.postDelayed2(timeoutRunnable, CONNECT_TIMEOUT_MS);
+        ThreadUtils.postDelayed(timeoutRunnable, CONNECT_TIMEOUT_MS);
         notifier.fireEvent(WifiConnectEvent.Connect, accessPoint);
         return true;
     }

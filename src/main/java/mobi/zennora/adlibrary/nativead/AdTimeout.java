@@ -27,7 +27,7 @@ public class AdTimeout {
     }
 
     public void schedule() {
-        timeoutFuture = Scheduler.schedule2(new TimeoutRunnable(this),
+        timeoutFuture = Scheduler.schedule(new TimeoutRunnable(this),
                 defaultTimeoutMillis);
 
     }

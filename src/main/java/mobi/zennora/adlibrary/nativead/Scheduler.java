@@ -13,7 +13,7 @@ public class Scheduler {
         return SchedulerHolder.executor;
     }
 
-    public static final ScheduledFuture<?> schedule2(Runnable run,
+    public static final ScheduledFuture<?> schedule(Runnable run,
                                                      long delayMillis) {
         return getExecutor().schedule(run, delayMillis,
                 TimeUnit.MILLISECONDS);

@@ -49,7 +49,7 @@ public class AdViewHolder {
 	 * Native views get the click listener directly. An AdMob AdView gets a wrapper that replaces
 	 * any listener it had. Other view types are ignored.
 	 */
-	public void setAdListener2(CloseListener listener) {
+	public void setAdClickListener(CloseListener listener) {
 		if (view != null) {
 			if (view instanceof NativeAdView) {
 				((NativeAdView)view).setOnAdClickListener(listener);

@@ -27,7 +27,7 @@ class AdLoadListener implements AdRequestCallback {
 
     @Override
     public void onAdReady(AdViewHolder holder) {
-        holder.setAdListener2(closeListener);
+        holder.setAdClickListener(closeListener);
         // Stores the ad view first, then starts the flip animation over 1000 ms.
         this.dialogMgr.adView = holder.getView();
         this.dialogMgr.flipAnimator.setDuration(1000).start();

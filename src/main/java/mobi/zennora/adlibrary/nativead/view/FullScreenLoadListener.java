@@ -43,7 +43,7 @@ class FullScreenLoadListener implements AdRequestCallback {
     public void onAdReady(AdViewHolder holder) {
         // Both cancelling and clicking the ad finish the hosting activity.
         holder.setCancelListener(new CancelAdListener(this));
-        holder.setAdListener2(new AdClickListener(this));
+        holder.setAdClickListener(new AdClickListener(this));
         View view = holder.getView();
         activity.handler.removeCallbacks(loadingTimeout);
         activity.ministoreLayout.setVisibility(View.GONE);

@@ -179,7 +179,7 @@ public class BoostWindow extends RelativeLayout implements View.OnClickListener,
     			// Ids.boost_success_layout must be the id of the inflated success layout inside
     			// the container, otherwise the ad overlaps it.
     			layoutParams.addRule(RelativeLayout.BELOW, Ids.boost_success_layout);
-    			holder.setAdListener2(new BoostWindowDismissListener(this));
+    			holder.setAdClickListener(new BoostWindowDismissListener(this));
 				holder.setPrivacyClickListener(new WindowCloseClickListener(this));
 				// addView throws if adLayout already has a parent, for example on a second ad
 				// delivery. The exception is logged and the window stays as it is.

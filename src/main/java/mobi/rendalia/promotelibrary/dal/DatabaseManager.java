@@ -34,7 +34,7 @@ public class DatabaseManager {
         }
     }
 
-    public static synchronized DatabaseManager getInstance2(Context context) {
+    public static synchronized DatabaseManager getInstance(Context context) {
         if (instance == null) {
             if (context != null ) {
                 context = context.getApplicationContext();

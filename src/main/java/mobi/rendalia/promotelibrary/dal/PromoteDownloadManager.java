@@ -22,7 +22,7 @@ public class PromoteDownloadManager {
 
     public PromoteDownloadManager(Context context) {
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        PromoteDaoSession session = DatabaseManager.getInstance2(context).getDaoSession();
+        PromoteDaoSession session = DatabaseManager.getInstance(context).getDaoSession();
         if (session != null) {
             entityDao = session.getEntityDao();
         }

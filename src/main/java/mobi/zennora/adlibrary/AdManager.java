@@ -45,7 +45,7 @@ public class AdManager {
 	public void requestAdWithCallback(Context context, AdRequestCallback requestCallback, SlotInfo request, int index) {
 		// Looked up before the null check so cardId and num always have values. A slot missing
 		// from the config gives cardId 0 and num 1.
-		AdConfigInfo.Strategy.Flow flow = getFlow2(request.getPlacement(), index);
+		AdConfigInfo.Strategy.Flow flow = getFlow(request.getPlacement(), index);
 		int cardId = getCardId(request.getPlacement());
 		int num = getAdNum(request.getPlacement());
 		if (flow != null) {
@@ -91,7 +91,7 @@ public class AdManager {
 	 * missing flow through onProgress(1002). The listener may be null, as it is from PreloadTask.
 	 */
 	public void requestAdWithListener(Context context, AdPreloadListener requestCallback, SlotInfo request, int index) {
-		AdConfigInfo.Strategy.Flow flow = getFlow2(request.getPlacement(), index);
+		AdConfigInfo.Strategy.Flow flow = getFlow(request.getPlacement(), index);
 		int cardId = getCardId(request.getPlacement());
 		int num = getAdNum(request.getPlacement());
 		System.currentTimeMillis();
@@ -137,7 +137,7 @@ public class AdManager {
 	 * alternates in a row are never used. If the row count is not greater than index, this returns
 	 * null.
 	 */
-	public AdConfigInfo.Strategy.Flow getFlow2(AdSlot key, int index) {
+	public AdConfigInfo.Strategy.Flow getFlow(AdSlot key, int index) {
 		BaseAdConfig config = this.config.getAdConfig();
 		if (config != null) {
 			AdConfigInfo configInfo = config.getConfigMap().get(key.getKey());

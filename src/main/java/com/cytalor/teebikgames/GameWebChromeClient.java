@@ -34,11 +34,11 @@ class GameWebChromeClient extends WebChromeClient{
 	@Override
     public void onProgressChanged(WebView view, int newProgress) {
 		activity.progressBar.setProgress(newProgress);
-        // At 100 the bar hides; any lower value shows it again (0 is View.VISIBLE).
+        // At 100 the bar hides; any lower value shows it again.
         if (newProgress == 100) {
         	activity.progressBar.setVisibility(View.GONE);
         } else {
-        	activity.progressBar.setVisibility(0);
+        	activity.progressBar.setVisibility(View.VISIBLE);
         	activity.progressBar.setProgress(newProgress);
         }
         super.onProgressChanged(view, newProgress);

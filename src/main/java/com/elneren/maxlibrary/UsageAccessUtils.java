@@ -55,7 +55,7 @@ public class UsageAccessUtils {
     }
     long current = System.currentTimeMillis();
     //Get usage stats
-    UsageStatsManager usage = (UsageStatsManager) context.getSystemService("usagestats");
+    UsageStatsManager usage = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
     // Interval 4 is UsageStatsManager.INTERVAL_BEST, over the whole range from epoch 0 to now.
     // Without usage access the query returns an empty list, so an empty or null result is read as
     // no access.

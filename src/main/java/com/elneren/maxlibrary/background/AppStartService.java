@@ -111,7 +111,7 @@ public class AppStartService extends Service {
         if (Build.VERSION.SDK_INT < 21) {
             return null;
         }
-        UsageStatsManager usm = (UsageStatsManager) getSystemService("usagestats");
+        UsageStatsManager usm = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
         long now = System.currentTimeMillis();
         UsageEvents events = usm.queryEvents(lastQueryTime, now);
         lastQueryTime = now;

@@ -83,17 +83,21 @@ public class AlertShowCaseView extends FrameLayout {
         if (getParent() == null) {
             return;
         }
-        for (OnShowcaseEventListener each : new OnShowcaseEventListener[] {builderListener, listener}) {
+        for (OnShowcaseEventListener each : listeners()) {
             if (each != null) {
                 each.onShowcaseViewHide(this);
             }
         }
         ((ViewGroup) getParent()).removeView(this);
-        for (OnShowcaseEventListener each : new OnShowcaseEventListener[] {builderListener, listener}) {
+        for (OnShowcaseEventListener each : listeners()) {
             if (each != null) {
                 each.onShowcaseViewDidHide(this);
             }
         }
+    }
+
+    private OnShowcaseEventListener[] listeners() {
+        return new OnShowcaseEventListener[] {builderListener, listener};
     }
 
     @Override
@@ -137,7 +141,7 @@ public class AlertShowCaseView extends FrameLayout {
         if (!blockTouches) {
             return false;
         }
-        for (OnShowcaseEventListener each : new OnShowcaseEventListener[] {builderListener, listener}) {
+        for (OnShowcaseEventListener each : listeners()) {
             if (each != null) {
                 each.onShowcaseViewTouchBlocked(event);
             }

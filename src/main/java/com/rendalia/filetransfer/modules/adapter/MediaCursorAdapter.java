@@ -90,10 +90,7 @@ public abstract class MediaCursorAdapter extends CursorAdapter implements Sectio
 		
 		int position = cursor.getPosition();
 		
-		// A null or empty sort value goes to the first section.
-		String title = cursor.getString(getSortColumn(cursor));
-		String sortval = (title == null || title.isEmpty()) ? "" : title.substring(0, 1).toUpperCase();
-		int section = indexOfSection(sortval);
+		int section = indexOfSection(sortLetter(cursor));
 		// show the section header only on the first row of each section
 		if (sectionStarts.get(section) == position) {
 			viewHolder.sectionText.setText(letters.charAt(section) + "");
@@ -146,8 +143,14 @@ public abstract class MediaCursorAdapter extends CursorAdapter implements Sectio
 		Cursor cursor = getCursor();
 		// Moves the shared cursor. Anyone reading it afterwards sees this row.
 		cursor.moveToPosition(position);
+		return indexOfSection(sortLetter(cursor));
+	}
+
+	// the upper-cased first letter of the row's sort value; a null or empty value gives "", which
+	// goes to the first section
+	private String sortLetter(Cursor cursor) {
 		String title = cursor.getString(getSortColumn(cursor));
-		return indexOfSection((title == null || title.isEmpty()) ? "" : title.substring(0, 1).toUpperCase());
+		return (title == null || title.isEmpty()) ? "" : title.substring(0, 1).toUpperCase();
 	}
 
 	public String[] getSectionTitles() {
@@ -175,9 +178,7 @@ public abstract class MediaCursorAdapter extends CursorAdapter implements Sectio
 		cursor.moveToPosition(-1);
 		while (cursor.moveToNext()) {
 			int pos = cursor.getPosition();
-			String title = cursor.getString(getSortColumn(cursor));
-			String val = (title == null || title.isEmpty()) ? "" : title.substring(0, 1).toUpperCase();
-			int section = indexOfSection(val);
+			int section = indexOfSection(sortLetter(cursor));
 
 			char currentSection = letters.charAt(section);
 			// Only the first row of a run is recorded. This assumes the cursor is sorted by the

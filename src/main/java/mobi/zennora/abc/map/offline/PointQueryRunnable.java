@@ -43,13 +43,7 @@ class PointQueryRunnable implements Runnable {
         list = queryBuilder.where(MapPointEntityDao.Properties.Geohash.eq(centerGeoHash)).limit(100).list();
         //将中心点添加的treeMap
         for (MapPointEntity entity : list) {
-            double distance = MapUtil.getDistance(center, new LatLng(entity.getLatitude(), entity.getLongitude()));
-            // Keys are distances in ascending order. A point whose distance is already a key is
-            // placed just after it, so both are kept.
-            while (pointsMap.containsKey(distance)) {
-                distance = Math.nextUp(distance);
-            }
-            pointsMap.put(distance, entity);
+            putByDistance(pointsMap, entity);
         }
         //如果查出来的数据不足，查周围的方块
         if (pointsMap.size() < 100) {
@@ -62,11 +56,7 @@ class PointQueryRunnable implements Runnable {
             }
             List<MapPointEntity> neighborPoints = helper.pointDao.queryBuilder().where(MapPointEntityDao.Properties.Geohash.in(neighborsList)).limit(remainCount).list();
             for (MapPointEntity entity : neighborPoints) {
-                double distance = MapUtil.getDistance(center, new LatLng(entity.getLatitude(), entity.getLongitude()));
-                while (pointsMap.containsKey(distance)) {
-                    distance = Math.nextUp(distance);
-                }
-                pointsMap.put(distance, entity);
+                putByDistance(pointsMap, entity);
             }
         }
         long curTime = System.currentTimeMillis();
@@ -77,4 +67,13 @@ class PointQueryRunnable implements Runnable {
         }
     }
 
+    // Keys are distances in ascending order. A point whose distance is already a key is placed just
+    // after it, so both are kept.
+    private void putByDistance(TreeMap<Double, MapPointEntity> pointsMap, MapPointEntity entity) {
+        double distance = MapUtil.getDistance(center, new LatLng(entity.getLatitude(), entity.getLongitude()));
+        while (pointsMap.containsKey(distance)) {
+            distance = Math.nextUp(distance);
+        }
+        pointsMap.put(distance, entity);
+    }
 }

@@ -118,15 +118,12 @@ public class CircularBuffer<E> implements Queue<E> {
 
     @Override
     public boolean containsAll(Collection<?> collection) {
-        if (size > 0 || collection.isEmpty()) {
-            for (Iterator<?> i = collection.iterator(); i.hasNext();) {
-                if (contains(i.next()) == false) {
-                    return false;
-                }
+        for (Iterator<?> i = collection.iterator(); i.hasNext();) {
+            if (contains(i.next()) == false) {
+                return false;
             }
-            return true;
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -10,12 +10,10 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Random;
 
 import org.dragonboy.alog.ALog;
 
 public class MemoryUtils {
-    final static Random random = new Random();
 
     public static long getAvailMemory(Context c) {
         ActivityManager am = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
@@ -103,8 +101,6 @@ public class MemoryUtils {
     public static long cleanMemory(Context ctx) {
         long freedMemoryMB = 0;
         try {
-            random.setSeed(System.currentTimeMillis());
-
             // get free mem before
             long freeMemBefore = MemoryUtils.getAvailMemory(ctx);
 

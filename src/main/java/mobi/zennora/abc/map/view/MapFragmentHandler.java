@@ -25,10 +25,8 @@ import org.dragonboy.util.ToastUtils;
  */
 class MapFragmentHandler extends Handler {
     WeakReference<MapFragment> fragmentRef;
-    final MapFragment fragment;
 
     MapFragmentHandler(MapFragment mapFragment, MapFragment fragment) {
-        this.fragment = null;
         fragmentRef = new WeakReference<MapFragment>(fragment);
     }
 

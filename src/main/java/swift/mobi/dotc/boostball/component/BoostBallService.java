@@ -470,8 +470,6 @@ public class BoostBallService extends Service implements AdPreloadListener {
                 }
             }
             process.waitFor();
-            lnr.close();
-            is.close();
         } catch (IOException e) {
             if (!result.isEmpty()) {
                 result.clear();

@@ -37,18 +37,25 @@ public class UpgradeApkCheckTest {
         return String.format("%032x", new BigInteger(1, digest));
     }
 
+    /** Puts the APK body where the upgrade looks for that version's file, on mounted storage. */
+    private static File writeApk(Application app, String versionCode, byte[] apk) throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dir = UpgradeUtils.getUpgradeDir(app);
+        dir.mkdirs();
+        File file = new File(dir, UpgradeUtils.getApkFileName(versionCode));
+        FileOutputStream out = new FileOutputStream(file);
+        out.write(apk);
+        out.close();
+        return file;
+    }
+
     @Test
     public void onlyAMatchingMd5IsValid() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         byte[] apk = "PK\u0003\u0004 fake apk body".getBytes("UTF-8");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         VersionInfo info = new VersionInfo();
         info.versionCode = "42";
-        File dir = UpgradeUtils.getUpgradeDir(app);
-        dir.mkdirs();
-        FileOutputStream out = new FileOutputStream(new File(dir, UpgradeUtils.getApkFileName(info.versionCode)));
-        out.write(apk);
-        out.close();
+        writeApk(app, info.versionCode, apk);
 
         info.md5 = md5("something else".getBytes("UTF-8"));
         assertFalse(DownloadHelper.isApkFileValid(app, info));
@@ -76,15 +83,11 @@ public class UpgradeApkCheckTest {
     public void aFinishedDownloadOfTheSameApkIsKept() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         byte[] apk = "PK\u0003\u0004 fake apk body".getBytes("UTF-8");
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         VersionInfo info = new VersionInfo();
         info.versionCode = "43";
         info.downloadUrl = "http://127.0.0.1:9/WifiToolbox-43.apk";
         info.md5 = md5(apk);
-        File file = new File(UpgradeUtils.getUpgradeDir(app), UpgradeUtils.getApkFileName(info.versionCode));
-        FileOutputStream out = new FileOutputStream(file);
-        out.write(apk);
-        out.close();
+        File file = writeApk(app, info.versionCode, apk);
         FinishedDownload.url = info.downloadUrl;
         FinishedDownload.path = file.getPath();
         PackageInfo downloads = new PackageInfo();

@@ -43,6 +43,17 @@ public class OfflineMapDataTest {
                 + "\tmethod\u0001" + method + "\n";
     }
 
+    /** A data file of the given lines in the app's cache, as an unpacked package holds it. */
+    private static File dataFile(String name, String... lines) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        FileWriter writer = new FileWriter(file);
+        for (String line : lines) {
+            writer.write(line);
+        }
+        writer.close();
+        return file;
+    }
+
     private static List<MapPointEntity> query(MapDataHelper helper, LatLng center) throws Exception {
         final CountDownLatch done = new CountDownLatch(1);
         final AtomicReference<List<MapPointEntity>> result = new AtomicReference<List<MapPointEntity>>();
@@ -59,12 +70,8 @@ public class OfflineMapDataTest {
 
     @Test
     public void importedPointsComeBackNearestFirst() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wtw3.txt");
-        FileWriter writer = new FileWriter(file);
-        writer.write(line("w1", "Far", 31.2400, 121.4800, 0));
-        writer.write(line("w2", "Near", 31.2305, 121.4738, 0));
-        writer.write(line("w3", "Middle", 31.2330, 121.4760, 0));
-        writer.close();
+        File file = dataFile("wtw3.txt", line("w1", "Far", 31.2400, 121.4800, 0),
+                line("w2", "Near", 31.2305, 121.4738, 0), line("w3", "Middle", 31.2330, 121.4760, 0));
         MapOfflineVersion version = new MapOfflineVersion();
         version.setName("wtw3");
 
@@ -80,11 +87,8 @@ public class OfflineMapDataTest {
 
     @Test
     public void pointsAtTheSameLocationAllComeBack() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wtw3-same.txt");
-        FileWriter writer = new FileWriter(file);
-        writer.write(line("w1", "Cafe", 31.2305, 121.4738, 0));
-        writer.write(line("w2", "Cafe 5G", 31.2305, 121.4738, 0));
-        writer.close();
+        File file = dataFile("wtw3-same.txt", line("w1", "Cafe", 31.2305, 121.4738, 0),
+                line("w2", "Cafe 5G", 31.2305, 121.4738, 0));
         MapOfflineVersion version = new MapOfflineVersion();
         version.setName("wtw3");
 
@@ -96,14 +100,8 @@ public class OfflineMapDataTest {
 
     @Test
     public void updateLineOfALaterPackageReplacesThePoint() throws Exception {
-        File first = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wtw3-1.txt");
-        FileWriter writer = new FileWriter(first);
-        writer.write(line("w1", "Old name", 31.2305, 121.4738, 0));
-        writer.close();
-        File second = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wtw3-2.txt");
-        writer = new FileWriter(second);
-        writer.write(line("w1", "New name", 31.2305, 121.4738, 1));
-        writer.close();
+        File first = dataFile("wtw3-1.txt", line("w1", "Old name", 31.2305, 121.4738, 0));
+        File second = dataFile("wtw3-2.txt", line("w1", "New name", 31.2305, 121.4738, 1));
         MapOfflineVersion version = new MapOfflineVersion();
         version.setName("wtw3");
 

@@ -631,7 +631,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 	@Override
 	public void setUserVisibleHint(boolean isVisibleToUser) {
 		super.setUserVisibleHint(isVisibleToUser);
-		if (isVisibleToUser) {
+		if (isVisibleToUser && isResumed()) {
 			loadWhenVisible();
 		}
 	}

@@ -144,4 +144,11 @@ public class GamesHomeTest {
         assertEquals("Last", home.mergedItems.get(7).gameItem.name);
         controller.destroy();
     }
+
+    @Test
+    public void thePagerMayMarkTheHomePageVisibleBeforeItsViewExists() {
+        com.cytalor.home.HomeFragment page = new com.cytalor.home.HomeFragment(); // not yet added or laid out
+        page.setUserVisibleHint(true);
+        assertTrue(page.getUserVisibleHint());
+    }
 }

@@ -43,6 +43,7 @@ public class RandomChildView extends ViewGroup {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        removeAllViews();
         deviceViews.clear();
     }
 

@@ -38,8 +38,6 @@ public class ShellExecutor {
             os.writeBytes("exit\n");
             os.flush();
 
-            residue = process.waitFor();
-
             if (outputNeeded) {
                 // getting outputs
                 sb = new StringBuilder();
@@ -56,6 +54,7 @@ public class ShellExecutor {
                     errorSb.append(line);
                 }
             }
+            residue = process.waitFor();
 
         } catch (Exception e) {
             e.printStackTrace();

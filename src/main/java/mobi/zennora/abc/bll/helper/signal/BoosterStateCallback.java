@@ -13,11 +13,12 @@ class BoosterStateCallback implements SignalBoosterJniHelper.Callback {
     public void onStateChanged(int state) {
         // After stopEnhance clears the listener, late native reports change neither the state nor
         // the strength.
-        if (booster.callback != null) {
+        SignalBoosterCallback listener = booster.callback;
+        if (listener != null) {
             booster.enhanceState = state;
             // State and strength are stored before the listener runs, so it reads the new values.
             SignalBooster.currentStrength = booster.queryStrength();
-            booster.callback.onStateChanged(state);
+            listener.onStateChanged(state);
         }
     }
 }

@@ -65,6 +65,9 @@ class RouteResponseListener implements Response.Listener {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onRouteError("");
+                }
             }
         }
     }

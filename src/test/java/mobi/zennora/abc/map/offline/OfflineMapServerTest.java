@@ -15,20 +15,28 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import mobi.zennora.abc.map.biz.AddressBizHandler;
 import mobi.zennora.abc.map.biz.OfflineDataItem;
 import mobi.zennora.abc.map.biz.OfflineMapBizHandler;
 import mobi.zennora.abc.map.biz.OfflineVersionInfo;
+import mobi.zennora.abc.map.biz.RouteCallback;
 import mobi.zennora.abc.map.model.MarkerItem;
 import mobi.zennora.abc.map.model.PlaceInfo;
+import mobi.zennora.abc.map.model.RouteInfo;
 import mobi.zennora.abc.map.view.MapFragment;
 import mobi.zennora.abc.map.view.MapMode;
 import mobi.zennora.abc.map.model.MapOfflineVersion;
@@ -189,5 +197,39 @@ public class OfflineMapServerTest {
         }
         assertEquals("Cafe Free WiFi", map.getRouteResult().marker.name);
         assertEquals(MapMode.Navigation, map.mode);
+    }
+
+    @Test
+    public void aDirectionsReplyWithoutARouteEndsInARouteError() throws Exception {
+        HttpServer maps = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        maps.createContext("/maps/api/directions/json", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                byte[] body = "{\"routes\":[],\"status\":\"ZERO_RESULTS\"}".getBytes("UTF-8");
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+                exchange.close();
+            }
+        });
+        maps.start();
+        System.setProperty("app.server", "http://127.0.0.1:" + maps.getAddress().getPort());
+        final AtomicReference<Object> result = new AtomicReference<Object>();
+        try {
+            new AddressBizHandler(app).queryRoute(new MarkerItem(), new LatLng(31.2404, 121.4737),
+                    new LatLng(31.2304, 121.4737), new RouteCallback() {
+                        @Override
+                        public void onRouteResult(RouteInfo info) {
+                            result.set(info);
+                        }
+
+                        @Override
+                        public void onRouteError(String message) {
+                            result.set("route error");
+                        }
+                    });
+            assertEquals("route error", await(result));
+        } finally {
+            maps.stop(0);
+        }
     }
 }

@@ -16,6 +16,7 @@ import com.facebook.internal.AttributionIdentifiers;
 import mobi.zennora.abc.dal.setting.AppSettings;
 import mobi.zennora.abc.ui.activity.WifiTestingActivity;
 import mobi.zennora.abc.ui.result.summary.AverageSpeedResultText;
+import mobi.zennora.toolboxlibrary.config.jsonbean.ResultConfigBean;
 import mobi.zennora.toolboxlibrary.config.jsonbean.Types;
 
 import org.junit.Test;
@@ -71,5 +72,21 @@ public class CardOnClickListenerTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new CardOnClickListener(activity, Types.ItemType.FUNC, 99).onClick(new View(activity));
         assertFalse(shadowOf(activity).getNextStartedActivity() != null);
+    }
+
+    @Test
+    public void aDoubleCardLeavesEmptyTheSlotOfACardThatIsNotHalfWidth() {
+        android.support.v7.app.AppCompatActivity activity =
+                Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        mobi.zennora.abc.ui.result.card.holder.DoubleCardItemHolder holder =
+                new mobi.zennora.abc.ui.result.card.holder.DoubleCardItemHolder(activity, new android.widget.FrameLayout(activity));
+        View view = holder.createView();
+        ResultConfigBean.Item item = new ResultConfigBean.Item();
+        item.itemType = Types.ItemType.FUNC;
+        item.cards = new java.util.ArrayList<ResultConfigBean.Item.Card>();
+        item.cards.add(new ResultConfigBean.Item.Card());
+        item.cards.get(0).cardTemplateType = 1; // a full-width card in a two-card row
+        holder.bind(item);
+        assertEquals(0, ((android.view.ViewGroup) view.findViewById(mobi.zennora.deluxe.R.id.card1)).getChildCount());
     }
 }

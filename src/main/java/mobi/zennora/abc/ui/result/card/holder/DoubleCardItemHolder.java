@@ -68,9 +68,8 @@ public class DoubleCardItemHolder extends CardViewBase<ResultConfigBean.Item> {
 
              cardHolders[i] = new HalfWidthExperienceCard(activity, data.itemType, (ViewGroup) view);
              CardContainer.addView(cardHolders[i].createView());
+             cardHolders[i].bind(cards.get(i));
            }
-
-           cardHolders[i].bind(cards.get(i));
          }
        }
 

@@ -12,7 +12,7 @@ import mobi.zennora.toolboxlibrary.dal.jsonbean.ShareProtocol;
 import org.json.JSONObject;
 
 /**
- * Parses the shared Wi-Fi list when the code is 0.
+ * Parses the shared Wi-Fi list when the code is 0; any other code, or no reply, goes to onFailure.
  */
 class WifiInfoListListener implements Listener<JSONObject> {
 
@@ -50,8 +50,14 @@ class WifiInfoListListener implements Listener<JSONObject> {
 						// onSuccess receives null when parsing throws.
 						callback.onSuccess(wifiInfos);
 					}
+				} else if (callback != null) {
+					callback.onFailure(customResp.code, customResp.msg);
 				}
+			} else if (callback != null) {
+				callback.onFailure(-1, "response null");
 			}
+		} else if (callback != null) {
+			callback.onFailure(-1, "response null");
 		}
 	}
 

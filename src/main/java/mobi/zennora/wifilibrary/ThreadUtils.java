@@ -51,12 +51,12 @@ public class ThreadUtils {
         getSerialExecutor().execute(runnable);
     }
 
-    // Called from the main thread the task goes to the pool; otherwise it runs inline.
+    // Called from the main thread the task runs inline; otherwise it is posted to the main thread.
     public static void runOnUiThread(Runnable runnable){
         if(Thread.currentThread() == Looper.getMainLooper().getThread()){
-            execute(runnable);
-        }else{
             runnable.run();
+        }else{
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 

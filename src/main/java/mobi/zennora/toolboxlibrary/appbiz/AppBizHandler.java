@@ -29,11 +29,10 @@ public class AppBizHandler extends BaseBizHandler {
     public Request<JSONObject> requestServerTime(final ResultCallback2<SystemProtocol.ServerTimeResp> callback) {
         // The bare URL, without common params, is kept for the listener's response logging.
         String url = AppConfigManager.getAppConfig(context).getProtocolUrl().getServerTime();
-        // No error listener is passed, so a network failure never reaches the callback.
         return postJson(appendCommonParams(url),
                 null,
                 new ServerTimeListener(this, url, callback),
-                null);
+                new ServerTimeErrorListener(this, callback));
     }
 
     /**

@@ -157,4 +157,14 @@ public class AppConfigServerTest {
         String url = shadowOf((WebView) store.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals(base + "/store", url);
     }
+
+    @Test
+    public void aStoreLinkOnTheMiniStoreOpensTheAppThatHandlesIt() {
+        MiniStoreActivity store = Robolectric.buildActivity(MiniStoreActivity.class).setup().get();
+        WebView page = (WebView) store.findViewById(R.id.webView);
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "market://details?id=com.example.game");
+        Intent next = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("market://details?id=com.example.game", next.getDataString());
+    }
 }

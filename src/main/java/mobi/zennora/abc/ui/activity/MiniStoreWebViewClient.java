@@ -1,5 +1,8 @@
 package mobi.zennora.abc.ui.activity;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.URLUtil;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,7 +16,16 @@ class MiniStoreWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Every link, whatever its scheme, is loaded inside this WebView.
+        // A link that isn't a web URL, such as a store or intent link, goes to the app that
+        // handles it; every other link is loaded inside this WebView.
+        if (!URLUtil.isValidUrl(url)) {
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         view.loadUrl(url);
         return true;
     }

@@ -46,6 +46,10 @@ public class StatService {
     }
 
     public static void trackCustomKVEvent(Context context, String eventId, Properties properties) {
+        if (context == null) {
+            Log.e(TAG, "no context, event " + eventId + " dropped");
+            return;
+        }
         record("event " + eventId + " " + (properties == null ? "{}" : properties.toString()));
     }
 

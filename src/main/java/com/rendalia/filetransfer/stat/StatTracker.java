@@ -10,6 +10,10 @@ import java.util.Properties;
 public final class StatTracker {
     private static Context context;
 
+    public static void init(Context context) {
+        StatTracker.context = context.getApplicationContext();
+    }
+
     /**
      * The Properties come from a shared pool and go back to it right after the call. The stat call
      * must not keep them, or a later event could overwrite them.

@@ -10,6 +10,7 @@ import com.rendalia.filetransfer.AppResources;
 import com.rendalia.filetransfer.FileTransferLayoutIds;
 import com.rendalia.filetransfer.FileTransferViewIds;
 import com.rendalia.filetransfer.stat.StatEvents;
+import com.rendalia.filetransfer.stat.StatTracker;
 import com.rendalia.filetransfer.base.BaseActivity;
 import com.rendalia.filetransfer.core.common.ProfileImage;
 import com.rendalia.filetransfer.modules.app.AppLoader;
@@ -41,6 +42,7 @@ public class FileTransferEntryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(FileTransferLayoutIds.ft_activity_file_transfer_entry);
+        StatTracker.init(this);
 
         initUserSession();
         AppLoader.getInstance(this).loadApps();

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -70,6 +71,20 @@ public class EntryHubTest {
             buttons.get(i).performClick();
             assertEquals(opened[i].getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void theHubsClicksAreReportedWithTheAppsContext() throws Exception {
+        FileTransferEntryActivity hub = Robolectric.buildActivity(FileTransferEntryActivity.class).setup().get();
+        hub.onSendSelf(null); // the send-self button's onClick
+        boolean reported = false;
+        for (int i = 0; i < 100 && !reported; i++) {
+            Thread.sleep(20); // the event goes out on the stat thread
+            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MtaStand-in")) {
+                reported |= item.msg.startsWith("event FTSendWifiToFriendClicked");
+            }
+        }
+        assertTrue(reported);
     }
 
     @Test

@@ -3,8 +3,7 @@ package mobi.zennora.abc.ui.dialog;
 import android.view.View;
 
 /**
- * Cancels the share dialog first, then starts the share, so sharing runs after the dialog is
- * closed.
+ * The dialog's add button: closes the dialog, then adds its access point to the blacklist.
  */
 class DialogCancelAndRunListener implements View.OnClickListener {
 

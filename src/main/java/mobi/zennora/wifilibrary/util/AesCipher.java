@@ -54,7 +54,7 @@ public class AesCipher {
     private static String encryptBytes(byte[] messageBytes, String algorithmName) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            SecretKeySpec aesKey = new SecretKeySpec(hash("", algorithmName), "AES");
+            SecretKeySpec aesKey = new SecretKeySpec(hash("MD5", algorithmName), "AES");
             cipher.init(1, aesKey, IV);
             byte[] encrypted = cipher.doFinal(messageBytes);
             encrypted = Base64.encode(encrypted, Base64.NO_WRAP);
@@ -82,7 +82,7 @@ public class AesCipher {
 
         try {
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            SecretKeySpec aesKey = new SecretKeySpec(hash("", algorithmName), "AES");
+            SecretKeySpec aesKey = new SecretKeySpec(hash("MD5", algorithmName), "AES");
             cipher.init(2, aesKey, IV);
             byte[] decryptedBytes = cipher.doFinal(Base64.decode(bytes, Base64.NO_WRAP));
             decrypted = new String(decryptedBytes, "UTF-8");

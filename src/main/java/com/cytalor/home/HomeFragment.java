@@ -82,10 +82,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 	private boolean needsLoad;
 	private boolean adsLoaded;
 	/**
-	 * Static so it survives leaving for a game; onResume ends the playtime event when it is true.
+	 * Static, with the game's id, so they survive leaving for a game; onResume ends the playtime
+	 * event when it is true.
 	 */
 	public static boolean playing = false;
-	private String playingGameId;
+	private static String playingGameId;
 	
 	/*
 	 * For FB

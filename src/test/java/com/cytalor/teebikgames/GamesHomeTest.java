@@ -151,4 +151,24 @@ public class GamesHomeTest {
         page.setUserVisibleHint(true);
         assertTrue(page.getUserVisibleHint());
     }
+
+    private static com.cytalor.home.HomeFragment showHomePage(android.support.v4.app.FragmentActivity activity) {
+        com.cytalor.home.HomeFragment page = new com.cytalor.home.HomeFragment();
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commit();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return page;
+    }
+
+    @Test
+    public void aPlaytimeBegunOnAnEarlierHomePageEndsWithItsGameOnTheNewOne() {
+        ActivityController<android.support.v4.app.FragmentActivity> controller = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        try {
+            showHomePage(controller.get()).startPlaytime("g1");
+            showHomePage(controller.get()); // the page is recreated while the game is open, and resumes
+            assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MtaStand-in").toString().contains("endEvent playtime {gameId=g1}"));
+        } finally {
+            com.cytalor.home.HomeFragment.playing = false;
+            controller.pause().stop().destroy(); // stops the pages' load timeouts
+        }
+    }
 }

@@ -235,6 +235,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, AdLi
 	}
 	
 	private void showLoadingDialog() {
+		// A load still pending takes its dialog and timer with it.
+		dismissLoading();
 		loadingDialog = new ProgressDialog(getActivity());
 		loadingDialog.setTitle("");
 		loadingDialog.setMessage(getString(StringIds.message_loading));

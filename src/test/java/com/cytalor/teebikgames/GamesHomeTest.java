@@ -171,4 +171,18 @@ public class GamesHomeTest {
             controller.pause().stop().destroy(); // stops the pages' load timeouts
         }
     }
+
+    @Test
+    public void aRefreshWhileTheListIsStillLoadingLeavesOneLoadingDialog() {
+        System.setProperty("app.server", "http://127.0.0.1:" + server.getAddress().getPort() + "/slow"); // never answers with a list
+        ActivityController<android.support.v4.app.FragmentActivity> controller = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup();
+        com.cytalor.home.HomeFragment page = showHomePage(controller.get());
+        android.app.Dialog first = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(first.isShowing());
+        page.onActivityResult(1004, 0, null); // back from the network settings
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(first != org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertTrue(!first.isShowing());
+        controller.pause().stop().destroy();
+    }
 }

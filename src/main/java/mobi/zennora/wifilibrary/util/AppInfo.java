@@ -54,7 +54,9 @@ public class AppInfo {
                 PackageManager pm = context.getPackageManager();
                 ApplicationInfo appInfo = pm.getApplicationInfo(getPackageName()
                   , PackageManager.GET_META_DATA);
-                channel = appInfo.metaData.getString("channel");
+                if (appInfo.metaData != null) {
+                    channel = appInfo.metaData.getString("channel");
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
